@@ -1,0 +1,224 @@
+package app.billing;
+
+import android.content.Context;
+import android.content.res.AssetFileDescriptor;
+import android.graphics.Bitmap;
+import android.media.MediaMetadataRetriever;
+import android.util.Base64;
+import android.util.Log;
+
+import callbacks.ResultListener;
+import app.util.LogHandler;
+import factory.ObjectFactory;
+import gif.BitmapProvider;
+import imageloading.AppRequestManager;
+import loading.EncodeOptions;
+import loading.Encoder;
+import pool.BitmapSource;
+import progress.ProgressListener;
+import util.GifWriter;
+import video.MediaInitializer;
+
+import java.io.ByteArrayInputStream;
+import java.io.File;
+import java.io.IOException;
+import java.nio.ByteBuffer;
+import java.util.logging.Level;
+
+/**
+ * One adapter for many callback interfaces; mode changes behavior only in onError and newRequest.
+ */
+public class CompositeAdapter implements BitmapSource, ProgressListener, LogHandler, BitmapProvider, Encoder, MediaInitializer, ObjectFactory, ResultListener {
+
+    public final int mode;
+
+    public CompositeAdapter(int i) {
+        this.mode = i;
+    }
+
+    /**
+     * Maps java.util.logging levels to Android priorities: below 500 gives VERBOSE (2), below 800
+     * DEBUG (3), INFO 800 gives 4, WARNING 900 gives 5, and 1000 or more gives ERROR (6).
+     */
+    public static int toAndroidLogLevel(Level level) {
+        int i;
+
+        i = level.intValue();
+        if (i < 800) {
+            if (i < 500) {
+                return 2;
+            }
+            return 3;
+        }
+        if (i < 900) {
+            return 4;
+        }
+        int i2 = i < 1000 ? 5 : 6;
+        return i2;
+    }
+
+    @Override
+    public Bitmap allocateBitmap(int width, int height, Bitmap.Config config) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, config);
+        return bitmap;
+    }
+
+    @Override
+    public void back(String s) {
+    }
+
+    @Override
+    public void onError(Throwable throwable) {
+        int mode = this.mode;
+        switch (mode) {
+            // Mode 15 suppresses the error log.
+            case 15:
+                break;
+            default:
+                Log.e("IconPackConfig", "migrateOldDataToBean: \u8fc1\u79fb\u5931\u8d25", throwable);
+        }
+
+    }
+
+    /**
+     * Expects "data:image...;base64," followed by the payload. Anything else throws
+     * IllegalArgumentException, and so does an invalid Base64 payload.
+     */
+    public static ByteArrayInputStream dataUrlToStream(String str)
+    {
+        if (!str.startsWith("data:image"))
+        {
+            throw new IllegalArgumentException("Not a valid image data URL.");
+        }
+
+        // 44 is the character code of ','; only the first comma splits header from payload.
+        int commaIndex = str.indexOf(44);
+        if (commaIndex == -1)
+        {
+            throw new IllegalArgumentException("Missing comma in data URL.");
+        }
+
+        String header = str.substring(0, commaIndex);
+        if (!header.endsWith(";base64"))
+        {
+            throw new IllegalArgumentException("Not a base64 image data URL.");
+        }
+
+        String payload = str.substring(commaIndex + 1);
+        byte[] bytes = Base64.decode(payload, 0);
+        ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
+
+        return stream;
+    }
+
+    @Override
+    public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
+        Bitmap bitmap = Bitmap.createBitmap(width, height, config);
+        return bitmap;
+    }
+
+    @Override
+    public boolean encodeToFile(Object obj, File file, EncodeOptions options) {
+        ByteBuffer buffer;
+        buffer = (ByteBuffer)obj;
+        boolean b = true;
+
+        try {
+            // An IO failure is reported as false, not thrown.
+            GifWriter.write(buffer, file);
+        }
+        catch (IOException e) {
+            b = false;
+            Log.isLoggable("ByteBufferEncoder", 3);
+        }
+
+        return b;
+    }
+
+    @Override
+    public Object create() {
+        return new PooledItem();
+    }
+
+    @Override
+    public void logMessage(Level level, String message) {
+        // Level.OFF messages are dropped.
+        if (level != Level.OFF) {
+            Log.println(toAndroidLogLevel(level), "EventBus", message);
+        }
+    }
+
+    private void logException(Throwable throwable) {
+    }
+
+    @Override
+    public void logWithThrowable(Level level, String message, Throwable throwable) {
+        if (level != Level.OFF) {
+            int androidLevel = toAndroidLogLevel(level);
+            StringBuilder sb = new StringBuilder().append(message).append("\n")
+                    .append(Log.getStackTraceString(throwable));
+
+            Log.println(androidLevel, "EventBus", sb.toString());
+        }
+    }
+
+    public com.bumptech.glide.w_2 newRequest(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.g lifecycle,
+            com.bumptech.glide.manager.n treeNode, Context context) {
+        // Mode 6 builds an AppRequestManager; every other mode builds the base request manager.
+        switch (this.mode) {
+            case 6:
+                return new AppRequestManager(glide, lifecycle, treeNode, context);
+            default:
+                return new com.bumptech.glide.w_2(glide, lifecycle, treeNode, context);
+        }
+    }
+
+    public void onDestroy() {
+        return;
+    }
+
+    @Override
+    public void setDataSourceFromDescriptor(MediaMetadataRetriever m, Object obj) {
+        AssetFileDescriptor fd;
+        fd = (AssetFileDescriptor)obj;
+        // Offset and length limit reading to the descriptor's region, which matters when it points
+        // into a larger file.
+        m.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+    }
+
+
+    private void cleanUp() {
+    }
+
+    private void flush() {
+    }
+
+    @Override
+    public void onSuccess() {
+        int mode = this.mode;
+        switch (mode) {
+
+            case 14:
+            default:
+                break;
+        }
+    }
+
+    @Override
+    public void recycleBitmap(Bitmap bitmap) {
+        bitmap.recycle();
+    }
+
+    @Override
+    public void release() {
+        return;
+    }
+
+    @Override
+    public void setProgress(float f) {
+    }
+
+    @Override
+    public void setSize(int i) {
+    }
+}

@@ -1,0 +1,36 @@
+package app.gardelia.preview;
+
+import android.app.Dialog;
+
+import app.billing.n0_2;
+
+import com.launcher.theme.store.livewallpaper.gardelia.VideoPreviewActivity;
+
+/**
+ * The activity's progress dialog is dismissed whether the load fails or succeeds. A null dialog is
+ * skipped.
+ */
+public final class DismissDialogRequestListener implements q2.f_2 {
+
+    public final VideoPreviewActivity activity;
+
+    public DismissDialogRequestListener(VideoPreviewActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public final void onLoadFailed(n0_2 exception, r2.m target) {
+        Dialog dialog = activity.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+
+    @Override
+    public final void onResourceReady(Object resource, r2.m target) {
+        Dialog dialog = activity.progressDialog;
+        if (dialog != null) {
+            dialog.dismiss();
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package app.picker;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Color;
+
+import com.android.wallpaper.model.WallpaperInfo;
+import com.android.wallpaper.util.WallpaperColorWrap;
+
+import common.ColorHelper;
+
+import java.util.concurrent.Callable;
+import java.util.concurrent.ExecutorService;
+
+public final class ColorExtractionTask implements Callable {
+    public final WallpaperInfo wallpaperInfo;
+    public final Context context;
+
+    public ColorExtractionTask(Context context, WallpaperInfo owner) {
+        this.wallpaperInfo = owner;
+        this.context = context;
+    }
+
+    @Override
+    public final Object call() {
+        ExecutorService executor = WallpaperInfo.c;
+        // Locking on the wallpaper stops concurrent tasks for the same wallpaper from extracting
+        // twice, and they share the stored state.
+        synchronized (wallpaperInfo) {
+            ColorState state;
+
+            //如果有缓存,直接使用缓存
+            if (wallpaperInfo.a.colors != null && wallpaperInfo.a.colorFlag != 0) {
+                state = wallpaperInfo.a;
+            }
+
+            //如果没有缓存,则提取颜色
+            else {
+                Bitmap bitmap = wallpaperInfo.j(context).loadBitmap(context);
+                // The fallback below is returned but not stored, so a later call tries loading the
+                // bitmap again.
+                if (bitmap == null) {
+                    Color color = ColorHelper.toColor(0);
+                    int c = ColorHelper.toArgb(color);
+                    WallpaperColorWrap colorWrap = new WallpaperColorWrap(c, -123456, -123456, 0);
+                    float[] hsv = new float[3];
+                    ColorHelper.toHsv(ColorHelper.toArgb(color), hsv);
+                    // A brightness under 0.3 on the HSV value scale is treated as dark and sets
+                    // the 2 flag.
+                    if (hsv[2] < 0.3F) {
+                        colorWrap.e = 2 | colorWrap.e;
+                    }
+
+                    state = new ColorState(colorWrap, 0);
+
+                } else {
+                    // Stored on the wallpaper so the next call takes the cached branch above.
+                    wallpaperInfo.a = new ColorState(WallpaperColorWrap.b(bitmap));
+                    state = wallpaperInfo.a;
+                }
+            }
+            return state;
+        }
+    }
+
+}

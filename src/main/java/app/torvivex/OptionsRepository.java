@@ -1,0 +1,45 @@
+package app.torvivex;
+
+import images.ImageSources;
+
+import android.content.Context;
+
+import com.launcher.android13.R;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+import options.OptionsManager;
+import prefs.CustomizationPreferences;
+import prefs.PreferencesFactory;
+
+public final class OptionsRepository implements OptionsManager {
+    /**
+     * Tasks on this executor run one at a time, in submission order.
+     */
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public final GridOptionLoader dataSource;
+    public static OptionsRepository instance;
+    public final CustomizationPreferences settings;
+
+    public OptionsRepository(GridOptionLoader dataSource, CustomizationPreferences settings) {
+        this.dataSource = dataSource;
+        this.settings = settings;
+    }
+
+    /**
+     * The instance is created on the first call. Later calls ignore the context and return the
+     * same instance.
+     */
+    public static OptionsRepository getInstance(Context context) {
+        if (OptionsRepository.instance == null) {
+            // The application context is stored so the singleton does not hold an activity.
+            context = context.getApplicationContext();
+            final CustomizationPreferences settings = (CustomizationPreferences)((PreferencesFactory)ImageSources.getFactory()).getPreferences(context);
+            context.getString(R.string.grid_control_metadata_name);
+            // Loader variant 0 starts with a null cache, so the first load queries the provider.
+            OptionsRepository.instance = new OptionsRepository(new GridOptionLoader(context, 0), settings);
+        }
+        return OptionsRepository.instance;
+    }
+}

@@ -1,0 +1,31 @@
+package app.util;
+
+import java.util.ArrayList;
+
+public final class ChainNode {
+    public static final ArrayList pool = new ArrayList();
+    public Object value;
+    public ChainOwner owner;
+    public ChainNode next;
+
+    /**
+     * Reuses the most recently pooled node, resetting all fields, and allocates outside the pool
+     * lock only when the pool is empty.
+     */
+    public static ChainNode obtain(ChainOwner chainOwner, Object obj) {
+        synchronized (pool) {
+            int size = pool.size();
+            if (size > 0) {
+                ChainNode chainNode = (ChainNode) pool.remove(size - 1);
+                chainNode.value = obj;
+                chainNode.owner = chainOwner;
+                chainNode.next = null;
+                return chainNode;
+            }
+        }
+        ChainNode chainNode2 = new ChainNode();
+        chainNode2.value = obj;
+        chainNode2.owner = chainOwner;
+        return chainNode2;
+    }
+}
