@@ -1,0 +1,57 @@
+package com.a13.launcher;
+
+import android.content.ActivityNotFoundException;
+import android.os.Bundle;
+import android.util.Log;
+import android.view.View;
+
+import com.launcher.android13.R;
+
+import java.util.ArrayList;
+
+/**
+ * The home screen activity: it shows the model's items and starts the app of a tapped icon.
+ */
+public class Launcher extends BaseActivity implements LauncherModel$Callbacks, View.OnClickListener {
+
+    private static final String TAG = "Launcher";
+
+    public Workspace mWorkspace;
+    public View mDragLayer;
+    private LauncherModel mModel;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.launcher);
+        mDragLayer = findViewById(R.id.drag_layer);
+        mWorkspace = findViewById(R.id.workspace);
+        mModel = new LauncherModel(this);
+        mModel.initialize(this);
+        mModel.startLoader();
+    }
+
+    @Override
+    public void bindItems(ArrayList<ItemInfo> items) {
+        mWorkspace.removeAllViews();
+        for (ItemInfo item : items) {
+            if (item instanceof ShortcutInfo) {
+                BubbleTextView icon = new BubbleTextView(this);
+                icon.applyFromShortcutInfo((ShortcutInfo) item, false);
+                icon.setOnClickListener(this);
+                mWorkspace.addInScreen(icon, item);
+            }
+        }
+    }
+
+    @Override
+    public void onClick(View v) {
+        if (v.getTag() instanceof ShortcutInfo) {
+            try {
+                startActivity(((ShortcutInfo) v.getTag()).intent);
+            } catch (ActivityNotFoundException | SecurityException e) {
+                Log.e(TAG, "Unable to launch " + v.getTag(), e);
+            }
+        }
+    }
+}

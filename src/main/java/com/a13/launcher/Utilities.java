@@ -1,0 +1,40 @@
+package com.a13.launcher;
+
+import android.content.Context;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.graphics.drawable.Drawable;
+import android.os.Build;
+
+import java.lang.reflect.Method;
+
+/**
+ * Platform checks and icon helpers shared by the launcher.
+ */
+public final class Utilities {
+
+    public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+
+    public static String getSystemProperty(String property, String defaultValue) {
+        try {
+            Class<?> clazz = Class.forName("android.os.SystemProperties");
+            Method getter = clazz.getDeclaredMethod("get", String.class);
+            String value = (String) getter.invoke(null, property);
+            if (value != null && !value.isEmpty()) {
+                return value;
+            }
+        } catch (Exception e) {
+        }
+        return defaultValue;
+    }
+
+    /** Draws an icon into a bitmap of the launcher's icon size. */
+    public static Bitmap createIconBitmap(Drawable icon, Context context) {
+        int size = context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
+        Bitmap bitmap = Bitmap.createBitmap(size, size, Bitmap.Config.ARGB_8888);
+        Canvas canvas = new Canvas(bitmap);
+        icon.setBounds(0, 0, size, size);
+        icon.draw(canvas);
+        return bitmap;
+    }
+}

@@ -1,0 +1,120 @@
+package com.a13.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.graphics.Bitmap;
+import android.graphics.Canvas;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.Checkable;
+import android.widget.TextView;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
+
+import java.io.FileOutputStream;
+
+/**
+ * Starts the app under Robolectric: -Dactivity (default the launcher) with -Dextras=k=v;k=v, then
+ * taps each of -Dtaps=word,word (an id name or a text), printing the screen after each step and
+ * saving it to -Dpng (default target/screen.png).
+ */
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class AppHost {
+
+    @Test
+    public void start() throws Exception {
+        HostApps.install("com.example.mail", "Mail");
+        HostApps.install("com.example.camera", "Camera");
+        HostApps.install("com.example.clock", "Clock");
+        Class<?> cls = Class.forName(System.getProperty("activity", Launcher.class.getName()));
+        Intent intent = new Intent().setClassName("com.launcher.android13", cls.getName());
+        for (String pair : System.getProperty("extras", "").split(";")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length == 2) {
+                if (kv[1].equals("true") || kv[1].equals("false")) {
+                    intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+                } else {
+                    intent.putExtra(kv[0], kv[1]);
+                }
+            }
+        }
+        ActivityController<? extends Activity> controller =
+                Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+        HostApps.idle();
+        Activity activity = controller.get();
+        show(activity, "start " + cls.getName());
+        for (String word : System.getProperty("taps", "").split(",")) {
+            if (word.isEmpty()) {
+                continue;
+            }
+            View view = HostApps.find(activity.getWindow().getDecorView(), word);
+            if (view == null) {
+                System.out.println("== no view shows '" + word + "'");
+                continue;
+            }
+            view.performClick();
+            HostApps.idle();
+            show(activity, "tap " + word);
+            Intent started;
+            while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+                ComponentName cn = started.getComponent();
+                System.out.println("   started: " + (cn != null ? cn.flattenToShortString() : started));
+            }
+        }
+    }
+
+    private static void show(Activity activity, String step) throws Exception {
+        System.out.println("== " + step);
+        View root = activity.getWindow().getDecorView();
+        print(root, "");
+        Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
+                Bitmap.Config.ARGB_8888);
+        root.draw(new Canvas(bitmap));
+        String png = System.getProperty("png", "target/screen.png");
+        try (FileOutputStream out = new FileOutputStream(png)) {
+            bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        System.out.println("   saved " + png);
+    }
+
+    private static void print(View view, String indent) {
+        if (view.getVisibility() == View.GONE) {
+            return;
+        }
+        StringBuilder line = new StringBuilder(indent).append(view.getClass().getSimpleName());
+        String id = HostApps.idName(view);
+        if (id != null) {
+            line.append(" #").append(id);
+        }
+        if (view instanceof TextView && ((TextView) view).getText().length() > 0) {
+            line.append(" \"").append(((TextView) view).getText()).append('"');
+        }
+        if (view.getVisibility() == View.INVISIBLE) {
+            line.append(" invisible");
+        }
+        if (!view.isEnabled()) {
+            line.append(" disabled");
+        }
+        if (view instanceof Checkable && ((Checkable) view).isChecked()) {
+            line.append(" checked");
+        }
+        if (view.isSelected()) {
+            line.append(" selected");
+        }
+        System.out.println(line);
+        if (view instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) view).getChildCount(); i++) {
+                print(((ViewGroup) view).getChildAt(i), indent + "  ");
+            }
+        }
+    }
+}

@@ -1,0 +1,66 @@
+package com.a13.launcher;
+
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.os.Looper;
+import android.view.View;
+import android.view.ViewGroup;
+import android.widget.TextView;
+
+import org.robolectric.RuntimeEnvironment;
+
+import org.robolectric.shadows.ShadowPackageManager;
+
+/**
+ * The host's part: apps in Robolectric's package manager, and waiting for the launcher's model.
+ */
+public final class HostApps {
+
+    public static ComponentName install(String packageName, String label) {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName cn = new ComponentName(packageName, packageName + ".MainActivity");
+        ActivityInfo info = pm.addActivityIfNotPresent(cn);
+        info.nonLocalizedLabel = label;
+        IntentFilter filter = new IntentFilter(Intent.ACTION_MAIN);
+        filter.addCategory(Intent.CATEGORY_LAUNCHER);
+        pm.addIntentFilterForActivity(cn, filter);
+        return cn;
+    }
+
+    /** Lets the model's worker finish, then runs what it posted to the main thread. */
+    public static void idle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            LauncherModel.sWorker.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** The first shown view under root whose id name or text is the given word. */
+    public static View find(View root, String word) {
+        if (root.isShown() && (word.equals(idName(root))
+                || (root instanceof TextView && word.contentEquals(((TextView) root).getText())))) {
+            return root;
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                View found = find(((ViewGroup) root).getChildAt(i), word);
+                if (found != null) {
+                    return found;
+                }
+            }
+        }
+        return null;
+    }
+
+    public static String idName(View view) {
+        try {
+            return view.getId() == View.NO_ID ? null : view.getResources().getResourceEntryName(view.getId());
+        } catch (RuntimeException e) {
+            return null;
+        }
+    }
+}
