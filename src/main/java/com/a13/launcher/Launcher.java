@@ -16,6 +16,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     private static final String TAG = "Launcher";
 
+    /** Set when a change needs the launcher to start again to show. */
+    public static boolean mNeedRestart;
+
     public Workspace mWorkspace;
     public View mDragLayer;
     private LauncherModel mModel;

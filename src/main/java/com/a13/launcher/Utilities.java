@@ -15,6 +15,13 @@ public final class Utilities {
 
     public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
 
+    // Product variants: this build is the parallax launcher.
+    public static boolean IS_PARALLAX_LAUNCHER = true;
+    public static boolean IS_RR_LAUNCHER = false;
+    public static boolean IS_O_LAUNCHER = false;
+    public static boolean IS_GS8_LAUNCHER = false;
+    public static boolean IS_GN8_LAUNCHER = false;
+
     public static String getSystemProperty(String property, String defaultValue) {
         try {
             Class<?> clazz = Class.forName("android.os.SystemProperties");

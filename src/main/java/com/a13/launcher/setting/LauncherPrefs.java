@@ -12,7 +12,16 @@ public class LauncherPrefs {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean(key, value).commit();
     }
 
+    public static void putString(Context context, String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).commit();
+    }
+
     public static boolean getBooleanCustomDefault(Context context, String key, boolean def) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, def);
+    }
+
+    /** The dock's background shape; -1 is the default shape. */
+    public static void setDockShape(Context context, int shape) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("ui_dock_background_shape", shape).commit();
     }
 }
