@@ -10,8 +10,6 @@ import java.util.HashMap;
  */
 public class SharedPrefsEditor {
 
-    private static SharedPrefsEditor sInstance;
-
     private final Context mContext;
     private final HashMap<String, SharedPreferences.Editor> mEditors = new HashMap<>();
 
@@ -19,11 +17,8 @@ public class SharedPrefsEditor {
         mContext = context.getApplicationContext();
     }
 
-    public static synchronized SharedPrefsEditor getInstance(Context context) {
-        if (sInstance == null) {
-            sInstance = new SharedPrefsEditor(context);
-        }
-        return sInstance;
+    public static SharedPrefsEditor getInstance(Context context) {
+        return new SharedPrefsEditor(context);
     }
 
     /** The name of the app's default preferences. */

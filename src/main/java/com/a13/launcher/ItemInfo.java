@@ -17,6 +17,11 @@ public class ItemInfo {
     public int spanY = 1;
     public CharSequence title;
 
+    /** Whether this is one of the launcher's own widgets. */
+    public boolean isCustomWidget() {
+        return false;
+    }
+
     /** Writes this item's place and kind into a favorites row. */
     public void onAddToDatabase(ContentValues values) {
         values.put(LauncherSettings$Favorites.ITEM_TYPE, itemType);

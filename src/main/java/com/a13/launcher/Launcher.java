@@ -1,13 +1,34 @@
 package com.a13.launcher;
 
+import android.app.AlertDialog;
+import android.appwidget.AppWidgetHost;
+import android.appwidget.AppWidgetManager;
+import android.appwidget.AppWidgetProviderInfo;
 import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ResolveInfo;
+import android.graphics.Bitmap;
+import android.net.Uri;
 import android.os.Bundle;
+import android.provider.MediaStore;
+import android.service.notification.NotificationListenerService;
 import android.util.Log;
 import android.view.View;
+import android.view.ViewGroup;
 
+import com.a13.launcher.allapps.AllAppsContainerView;
+import com.a13.launcher.model.ModelWriter;
+import com.a13.launcher.notification.NotificationListener;
+import com.a13.launcher.slidingmenu.lib.SlidingMenu;
+import com.a13.launcher.util.HomeListener;
+import com.bumptech.glide.f_2;
 import com.launcher.android13.R;
 
 import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * The home screen activity: it shows the model's items and starts the app of a tapped icon.
@@ -15,13 +36,28 @@ import java.util.ArrayList;
 public class Launcher extends BaseActivity implements LauncherModel$Callbacks, View.OnClickListener {
 
     private static final String TAG = "Launcher";
+    static final int APPWIDGET_HOST_ID = 1024;
+    /** The intents whose apps count as common: phone, messages, browser and camera. */
+    private static final Intent[] COMMON_APP_INTENTS = {
+            new Intent(Intent.ACTION_DIAL),
+            new Intent(Intent.ACTION_SENDTO, Uri.parse("smsto:")),
+            new Intent(Intent.ACTION_VIEW, Uri.parse("http://")),
+            new Intent(MediaStore.ACTION_IMAGE_CAPTURE)};
 
     /** Set when a change needs the launcher to start again to show. */
     public static boolean mNeedRestart;
+    private static int sDialogClickCount;
 
     public Workspace mWorkspace;
     public View mDragLayer;
+    public AllAppsContainerView mAppsView;
+    private SlidingMenu mSlidingMenu;
+    private View mDarkerOverlay;
     private LauncherModel mModel;
+    private ModelWriter mModelWriter;
+    private LauncherReceiver mReceiver;
+    private HomeListener mHomeListener;
+    private AppWidgetHost mAppWidgetHost;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -29,31 +65,186 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         setContentView(R.layout.launcher);
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
+        mAppsView = findViewById(R.id.apps_view);
+        mSlidingMenu = findViewById(R.id.sliding_menu);
+        mDarkerOverlay = findViewById(R.id.desktop_darker_overlay);
+        mModelWriter = new ModelWriter(this);
+        mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
+        mAppWidgetHost.startListening();
+
+        mReceiver = new LauncherReceiver(this);
+        IntentFilter filter = new IntentFilter("com.launcher.android13.ACTION_APPLY_THEME");
+        filter.addAction("_editinfo_action");
+        filter.addAction("com.launcher.android13.action_register_content_observer");
+        filter.addAction("com.launcher.android13.action_register_notification_listener");
+        filter.addAction("quick_setting_destroy");
+        filter.addAction("action_change_desktop_darker_overlay_opacity");
+        registerReceiver(mReceiver, filter, Context.RECEIVER_EXPORTED);
+        mHomeListener = new HomeListener(this);
+        mHomeListener.setOnHomePressedListener(new LauncherCallbacks(this, 0));
+        mHomeListener.startWatch();
+
         mModel = new LauncherModel(this);
         mModel.initialize(this);
+        IntentFilter packages = new IntentFilter(Intent.ACTION_PACKAGE_ADDED);
+        packages.addDataScheme("package");
+        registerReceiver(mModel, packages);
+        getPackageManager().getPackageInstaller().registerSessionCallback(mModel.mSessionCallback);
         mModel.startLoader();
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        unregisterReceiver(mReceiver);
+        unregisterReceiver(mModel);
+        getPackageManager().getPackageInstaller().unregisterSessionCallback(mModel.mSessionCallback);
+        mHomeListener.stopWatch();
+        mAppWidgetHost.stopListening();
+    }
+
+    public ModelWriter getModelWriter() {
+        return mModelWriter;
+    }
+
+    public SlidingMenu getSlidingMenu() {
+        return mSlidingMenu;
+    }
+
+    public static int getDialogClickCount() {
+        return sDialogClickCount;
+    }
+
+    public static void setDialogClickCount(int count) {
+        sDialogClickCount = count;
     }
 
     @Override
     public void bindItems(ArrayList<ItemInfo> items) {
         mWorkspace.removeAllViews();
+        ArrayList<ItemInfo> placeholders = new ArrayList<>();
         for (ItemInfo item : items) {
-            if (item instanceof ShortcutInfo) {
-                BubbleTextView icon = new BubbleTextView(this);
-                icon.applyFromShortcutInfo((ShortcutInfo) item, false);
-                icon.setOnClickListener(this);
-                mWorkspace.addInScreen(icon, item);
+            if (item instanceof LauncherAppWidgetInfo) {
+                bindAppWidget((LauncherAppWidgetInfo) item);
+            } else {
+                addShortcut((ShortcutInfo) item);
+                if (((ShortcutInfo) item).intent == null) {
+                    placeholders.add(item);
+                }
+            }
+        }
+        if (!placeholders.isEmpty()) {
+            ArrayList<AppInfo> commons = getCommonApps();
+            f_2.n(() -> placeholders.forEach(new Launcher$55(this, commons)), null);
+        }
+        mWorkspace.post(new Launcher$54());
+    }
+
+    @Override
+    public void bindAllApplications(ArrayList<AppInfo> apps) {
+        mAppsView.setApps(apps, this);
+    }
+
+    @Override
+    public void bindRestoreItemsChange(HashSet<ItemInfo> updates) {
+        mWorkspace.updateRestoreItems(updates);
+    }
+
+    @Override
+    public void bindWidgetsRestored(ArrayList<LauncherAppWidgetInfo> widgets) {
+        mWorkspace.widgetsRestored(widgets);
+    }
+
+    /** Shows the newly added items on their screens. */
+    public void bindAppsAdded(ArrayList<Long> newScreens, ArrayList<ItemInfo> addNotAnimated,
+            ArrayList<ItemInfo> addAnimated, ArrayList<AppInfo> addedApps) {
+        for (ArrayList<ItemInfo> items : new ArrayList[]{addNotAnimated, addAnimated}) {
+            for (ItemInfo item : items) {
+                addShortcut((ShortcutInfo) item);
             }
         }
     }
 
+    private void addShortcut(ShortcutInfo info) {
+        BubbleTextView icon = new BubbleTextView(this);
+        icon.applyFromShortcutInfo(info, false);
+        icon.setOnClickListener(this);
+        mWorkspace.addInScreen(icon, info);
+    }
+
+    /** Shows a widget, or a pending view while its provider is not there. */
+    public void bindAppWidget(LauncherAppWidgetInfo info) {
+        AppWidgetProviderInfo provider = AppWidgetManager.getInstance(this).getAppWidgetInfo(info.appWidgetId);
+        View view = provider == null ? new PendingAppWidgetHostView(this, info)
+                : mAppWidgetHost.createView(this, info.appWidgetId, provider);
+        view.setTag(info);
+        mWorkspace.addInScreen(view, info);
+    }
+
+    public void removeItem(View view, ItemInfo info, boolean deleteFromDb) {
+        ((ViewGroup) view.getParent()).removeView(view);
+        if (deleteFromDb) {
+            getContentResolver().delete(LauncherSettings$Favorites.getContentUri(info.id), null, null);
+        }
+    }
+
+    /** The apps that handle the common intents, each once, in the intents' order. */
+    private ArrayList<AppInfo> getCommonApps() {
+        ArrayList<AppInfo> commons = new ArrayList<>();
+        for (Intent intent : COMMON_APP_INTENTS) {
+            ResolveInfo ri = getPackageManager().resolveActivity(intent, 0);
+            for (AppInfo app : mAppsView.mApps.getApps()) {
+                if (ri != null && app.componentName.getPackageName().equals(ri.activityInfo.packageName)
+                        && !commons.contains(app)) {
+                    commons.add(app);
+                    break;
+                }
+            }
+        }
+        return commons;
+    }
+
+    /** Gives the drawer's entry of an app the icon and label that the user chose. */
+    public void resetComponentNameAppInfo(ComponentName componentName, Bitmap icon, String title) {
+        for (AppInfo app : mAppsView.mApps.getApps()) {
+            if (app.componentName.equals(componentName)) {
+                app.iconBitmap = Utilities.resampleIconBitmap(this, icon);
+                app.title = title;
+            }
+        }
+    }
+
+    public static void registerNotificationListener(Launcher launcher) {
+        NotificationListenerService.requestRebind(new ComponentName(launcher, NotificationListener.class));
+    }
+
+    public static void showDesktopDarkerOverlay(Launcher launcher) {
+        launcher.mDarkerOverlay.setVisibility(View.VISIBLE);
+    }
+
+    public static void hideDesktopDarkerOverlay(Launcher launcher) {
+        launcher.mDarkerOverlay.setVisibility(View.GONE);
+    }
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        if (mNeedRestart) {
+            mNeedRestart = false;
+            recreate();
+        }
+    }
+
+    /** Starts the app of a tapped icon, or says that it can't. */
     @Override
     public void onClick(View v) {
-        if (v.getTag() instanceof ShortcutInfo) {
+        if (v.getTag() instanceof ShortcutInfo && ((ShortcutInfo) v.getTag()).intent != null) {
             try {
                 startActivity(((ShortcutInfo) v.getTag()).intent);
             } catch (ActivityNotFoundException | SecurityException e) {
                 Log.e(TAG, "Unable to launch " + v.getTag(), e);
+                new AlertDialog.Builder(this).setMessage(R.string.activity_not_found)
+                        .setPositiveButton(android.R.string.ok, new CounterDismissListener()).show();
             }
         }
     }

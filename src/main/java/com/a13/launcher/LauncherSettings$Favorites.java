@@ -22,12 +22,16 @@ public final class LauncherSettings$Favorites {
     public static final String ITEM_TYPE = "itemType";
     public static final String APPWIDGET_ID = "appWidgetId";
     public static final String ICON = "icon";
+    public static final String APPWIDGET_PROVIDER = "appWidgetProvider";
+    public static final String RESTORED = "restored";
 
     public static final int CONTAINER_DESKTOP = -100;
     public static final int CONTAINER_HOTSEAT = -101;
 
     public static final int ITEM_TYPE_APPLICATION = 0;
     public static final int ITEM_TYPE_SHORTCUT = 1;
+    public static final int ITEM_TYPE_APPWIDGET = 4;
+    public static final int ITEM_TYPE_CUSTOM_APPWIDGET = 5;
 
     public static Uri getContentUri(long id) {
         return Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE_NAME + "/" + id);

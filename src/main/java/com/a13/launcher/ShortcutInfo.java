@@ -9,11 +9,33 @@ import android.graphics.Bitmap;
  */
 public class ShortcutInfo extends ItemInfo {
 
+    /** The app is being restored from a backup. */
+    public static final int FLAG_RESTORED_ICON = 1;
+    /** The app's install session is running. */
+    public static final int FLAG_AUTOINSTALL_ICON = 2;
+
     public Intent intent;
     public Bitmap iconBitmap;
+    public int status;
+    /** The item type that an edited icon had before, kept in the row's appWidgetId; -1 if none. */
+    public int mDefaultItemType = -1;
+    private int mInstallProgress;
 
     public ShortcutInfo() {
         itemType = LauncherSettings$Favorites.ITEM_TYPE_APPLICATION;
+    }
+
+    public boolean hasStatusFlag(int flag) {
+        return (status & flag) != 0;
+    }
+
+    public int getInstallProgress() {
+        return mInstallProgress;
+    }
+
+    public void setInstallProgress(int progress) {
+        mInstallProgress = progress;
+        status |= FLAG_AUTOINSTALL_ICON;
     }
 
     @Override

@@ -35,6 +35,13 @@ public final class Utilities {
         return defaultValue;
     }
 
+    /** The bitmap at the launcher's icon size. */
+    public static Bitmap resampleIconBitmap(Context context, Bitmap bitmap) {
+        int size = context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);
+        return bitmap.getWidth() == size && bitmap.getHeight() == size ? bitmap
+                : Bitmap.createScaledBitmap(bitmap, size, size, true);
+    }
+
     /** Draws an icon into a bitmap of the launcher's icon size. */
     public static Bitmap createIconBitmap(Drawable icon, Context context) {
         int size = context.getResources().getDimensionPixelSize(android.R.dimen.app_icon_size);

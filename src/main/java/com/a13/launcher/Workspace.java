@@ -1,9 +1,13 @@
 package com.a13.launcher;
 
 import android.content.Context;
+import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridLayout;
+
+import java.util.ArrayList;
+import java.util.HashSet;
 
 /**
  * The home screen: its items stand in a grid of COLUMNS by ROWS cells, screen below screen.
@@ -13,13 +17,19 @@ public class Workspace extends GridLayout {
     public static final int COLUMNS = 4;
     public static final int ROWS = 5;
 
+    Launcher mLauncher;
+
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
         setColumnCount(COLUMNS);
+        if (context instanceof Launcher) {
+            mLauncher = (Launcher) context;
+        }
     }
 
     public void addInScreen(View child, ItemInfo info) {
-        LayoutParams lp = new LayoutParams(spec((int) info.screenId * ROWS + info.cellY), spec(info.cellX, 1f));
+        LayoutParams lp = new LayoutParams(spec((int) info.screenId * ROWS + info.cellY, info.spanY),
+                spec(info.cellX, info.spanX, 1f));
         lp.width = 0;
         addView(child, lp);
     }
@@ -33,5 +43,30 @@ public class Workspace extends GridLayout {
             }
         }
         return null;
+    }
+
+    public static Drawable getTextViewIcon(BubbleTextView view) {
+        return view.getCompoundDrawables()[1];
+    }
+
+    /** Hands each view with its item to op, until op answers true. */
+    public void mapOverItems(Workspace$ItemOperator op) {
+        for (int i = getChildCount() - 1; i >= 0; i--) {
+            View child = getChildAt(i);
+            if (child.getTag() instanceof ItemInfo && op.evaluate(child, (ItemInfo) child.getTag())) {
+                return;
+            }
+        }
+    }
+
+    /** Shows how far the given restoring or installing apps have come. */
+    public void updateRestoreItems(HashSet<ItemInfo> updates) {
+        mapOverItems(new LauncherCallbacks(updates, 1));
+    }
+
+    /** The providers of these restored widgets are installed: mark them so, then bind them. */
+    public void widgetsRestored(ArrayList<LauncherAppWidgetInfo> changedInfo) {
+        mapOverItems(new LauncherCallbacks(changedInfo, 2));
+        post(new Workspace$DeferredWidgetRefresh(this, changedInfo));
     }
 }

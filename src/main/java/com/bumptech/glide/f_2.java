@@ -8,7 +8,7 @@ import java.util.concurrent.Executors;
  */
 public class f_2 {
 
-    static final ExecutorService EXECUTOR = Executors.newCachedThreadPool();
+    public static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     /** Runs a task off the main thread. */
     public static void n(Runnable task, Object unused) {

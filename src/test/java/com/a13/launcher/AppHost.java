@@ -7,6 +7,8 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
+import android.net.Uri;
+import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
@@ -20,11 +22,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.TreeMap;
 
 /**
- * Starts the app under Robolectric: -Dactivity (default the launcher) with -Dextras=k=v;k=v, then
- * taps each of -Dtaps=word,word (an id name or a text), printing the screen after each step and
- * saving it to -Dpng (default target/screen.png).
+ * Starts the app under Robolectric: -Dactivity (default the launcher) with -Dextras=k=v;k=v; then
+ * -Dinstall=package:Label installs an app, -Dbroadcast=action with -Dbroadcast.extras=k=v;k=v is
+ * sent, and each of -Dtaps=word,word (an id name or a text) is tapped. The screen is printed after
+ * each step and saved to -Dpng (default target/screen.png).
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,22 +40,28 @@ public class AppHost {
         HostApps.install("com.example.camera", "Camera");
         HostApps.install("com.example.clock", "Clock");
         Class<?> cls = Class.forName(System.getProperty("activity", Launcher.class.getName()));
-        Intent intent = new Intent().setClassName("com.launcher.android13", cls.getName());
-        for (String pair : System.getProperty("extras", "").split(";")) {
-            String[] kv = pair.split("=", 2);
-            if (kv.length == 2) {
-                if (kv[1].equals("true") || kv[1].equals("false")) {
-                    intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
-                } else {
-                    intent.putExtra(kv[0], kv[1]);
-                }
-            }
-        }
+        Intent intent = putExtras(new Intent().setClassName("com.launcher.android13", cls.getName()),
+                System.getProperty("extras", ""));
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
         HostApps.idle();
         Activity activity = controller.get();
         show(activity, "start " + cls.getName());
+        String install = System.getProperty("install", "");
+        if (!install.isEmpty()) {
+            String[] app = install.split(":", 2);
+            HostApps.install(app[0], app[1]);
+            activity.sendBroadcast(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:" + app[0])));
+            HostApps.idle();
+            show(activity, "install " + install);
+        }
+        String broadcast = System.getProperty("broadcast", "");
+        if (!broadcast.isEmpty()) {
+            activity.sendBroadcast(putExtras(new Intent(broadcast), System.getProperty("broadcast.extras", "")));
+            HostApps.idle();
+            show(activity, "broadcast " + broadcast);
+            System.out.println("   prefs: " + new TreeMap<>(PreferenceManager.getDefaultSharedPreferences(activity).getAll()));
+        }
         for (String word : System.getProperty("taps", "").split(",")) {
             if (word.isEmpty()) {
                 continue;
@@ -70,6 +80,24 @@ public class AppHost {
                 System.out.println("   started: " + (cn != null ? cn.flattenToShortString() : started));
             }
         }
+    }
+
+    /** Adds k=v;k=v extras: true/false as booleans, whole numbers as longs, the rest as strings. */
+    private static Intent putExtras(Intent intent, String extras) {
+        for (String pair : extras.split(";")) {
+            String[] kv = pair.split("=", 2);
+            if (kv.length != 2) {
+                continue;
+            }
+            if (kv[1].equals("true") || kv[1].equals("false")) {
+                intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            } else if (kv[1].matches("-?\\d+")) {
+                intent.putExtra(kv[0], Long.parseLong(kv[1]));
+            } else {
+                intent.putExtra(kv[0], kv[1]);
+            }
+        }
+        return intent;
     }
 
     private static void show(Activity activity, String step) throws Exception {

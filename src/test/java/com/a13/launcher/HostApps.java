@@ -11,6 +11,9 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.bumptech.glide.f_2;
+
+import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowPackageManager;
@@ -31,10 +34,23 @@ public final class HostApps {
         return cn;
     }
 
-    /** Lets the model's worker finish, then runs what it posted to the main thread. */
+    public static Launcher startLauncher() throws Exception {
+        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
+        idle();
+        return launcher;
+    }
+
+    /** Sends a broadcast and waits for what it set going. */
+    public static void send(Intent intent) throws Exception {
+        RuntimeEnvironment.getApplication().sendBroadcast(intent);
+        idle();
+    }
+
+    /** Lets the model's worker and the task thread finish, then runs what they posted to the main thread. */
     public static void idle() throws Exception {
         for (int i = 0; i < 3; i++) {
             LauncherModel.sWorker.submit(() -> { }).get();
+            f_2.EXECUTOR.submit(() -> { }).get();
             shadowOf(Looper.getMainLooper()).idle();
         }
     }

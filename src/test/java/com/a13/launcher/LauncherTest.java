@@ -7,7 +7,6 @@ import android.content.ComponentName;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
 @RunWith(RobolectricTestRunner.class)
@@ -17,8 +16,7 @@ public class LauncherTest {
     public void homeShowsEachInstalledAppAndATapStartsIt() throws Exception {
         ComponentName mail = HostApps.install("com.example.mail", "Mail");
         HostApps.install("com.example.camera", "Camera");
-        Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
-        HostApps.idle();
+        Launcher launcher = HostApps.startLauncher();
 
         BubbleTextView camera = (BubbleTextView) HostApps.find(launcher.mWorkspace, "Camera");
         BubbleTextView icon = (BubbleTextView) HostApps.find(launcher.mWorkspace, "Mail");

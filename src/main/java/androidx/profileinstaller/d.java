@@ -1,0 +1,30 @@
+package androidx.profileinstaller;
+
+import com.a13.launcher.BubbleTextView;
+import com.a13.launcher.ShortcutInfo;
+
+/**
+ * The app's small tasks, chosen by kind (its own class under a shortened name). Kind 3 shows a
+ * shortcut on its icon view.
+ */
+public final class d implements Runnable {
+
+    private final int kind;
+    private final Object first;
+    private final Object second;
+
+    public d(int kind, Object first, Object second) {
+        this.kind = kind;
+        this.first = first;
+        this.second = second;
+    }
+
+    @Override
+    public void run() {
+        switch (kind) {
+            case 3:
+                ((BubbleTextView) first).applyFromShortcutInfo((ShortcutInfo) second, false);
+                break;
+        }
+    }
+}

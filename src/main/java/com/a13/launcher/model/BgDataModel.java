@@ -1,0 +1,14 @@
+package com.a13.launcher.model;
+
+import com.a13.launcher.ItemInfo;
+import com.a13.launcher.LauncherAppWidgetInfo;
+
+import java.util.ArrayList;
+
+/**
+ * What the model last loaded: the home screen's items and, among them, its widgets.
+ */
+public class BgDataModel {
+    public final ArrayList<ItemInfo> workspaceItems = new ArrayList<>();
+    public final ArrayList<LauncherAppWidgetInfo> appWidgets = new ArrayList<>();
+}

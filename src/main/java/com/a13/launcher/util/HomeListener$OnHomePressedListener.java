@@ -1,0 +1,5 @@
+package com.a13.launcher.util;
+
+public interface HomeListener$OnHomePressedListener {
+    void onHomePressed();
+}
