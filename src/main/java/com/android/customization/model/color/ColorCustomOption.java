@@ -1,0 +1,7 @@
+package com.android.customization.model.color;
+
+/**
+ * A colour option of the theme picker.
+ */
+public class ColorCustomOption {
+}
