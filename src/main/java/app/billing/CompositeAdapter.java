@@ -12,11 +12,11 @@ import app.util.LogHandler;
 import factory.ObjectFactory;
 import gif.BitmapProvider;
 import imageloading.AppRequestManager;
-import loading.EncodeOptions;
+import app.encode.EncodeOptions;
 import loading.Encoder;
 import pool.BitmapSource;
 import progress.ProgressListener;
-import util.GifWriter;
+import com.bumptech.glide.util.ByteBufferUtil;
 import video.MediaInitializer;
 
 import java.io.ByteArrayInputStream;
@@ -125,7 +125,7 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
 
         try {
             // An IO failure is reported as false, not thrown.
-            GifWriter.write(buffer, file);
+            ByteBufferUtil.toFile(buffer, file);
         }
         catch (IOException e) {
             b = false;
@@ -152,7 +152,7 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
     }
 
     @Override
-    public void logWithThrowable(Level level, String message, Throwable throwable) {
+    public void logError(Level level, String message, Throwable throwable) {
         if (level != Level.OFF) {
             int androidLevel = toAndroidLogLevel(level);
             StringBuilder sb = new StringBuilder().append(message).append("\n")
@@ -162,14 +162,14 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
         }
     }
 
-    public com.bumptech.glide.w_2 newRequest(com.bumptech.glide.c_2 glide, com.bumptech.glide.manager.g lifecycle,
-            com.bumptech.glide.manager.n treeNode, Context context) {
+    public com.bumptech.glide.RequestManager newRequest(com.bumptech.glide.Glide glide, com.bumptech.glide.manager.Lifecycle lifecycle,
+            com.bumptech.glide.manager.RequestManagerTreeNode treeNode, Context context) {
         // Mode 6 builds an AppRequestManager; every other mode builds the base request manager.
         switch (this.mode) {
             case 6:
                 return new AppRequestManager(glide, lifecycle, treeNode, context);
             default:
-                return new com.bumptech.glide.w_2(glide, lifecycle, treeNode, context);
+                return new com.bumptech.glide.RequestManager(glide, lifecycle, treeNode, context);
         }
     }
 

@@ -1,0 +1,7 @@
+package execution;
+
+/**
+ * Handles an exception that a task of an execution context did not catch.
+ */
+public interface ExceptionHandler {
+}

@@ -1,0 +1,7 @@
+package execution;
+
+/**
+ * The context a task runs in.
+ */
+public interface ExecutionContext {
+}

@@ -1,0 +1,7 @@
+package loading;
+
+/**
+ * Identifies a loaded resource in the caches.
+ */
+public interface ResourceKey {
+}

@@ -1,0 +1,10 @@
+package progress;
+
+/**
+ * Hears the progress of a load and the size of what is loaded.
+ */
+public interface ProgressListener {
+    void setProgress(float f);
+
+    void setSize(int i);
+}
