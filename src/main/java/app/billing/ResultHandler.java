@@ -3,7 +3,7 @@ package app.billing;
 import android.app.Activity;
 import android.content.Intent;
 
-import com.android.billingclient.api.BillingResult;
+import com.android.billingclient.api.h_2;
 import com.launcher.android13.R;
 import com.bumptech.glide.load.data.DataFetcher;
 import core.Task;
@@ -33,7 +33,7 @@ public final class ResultHandler implements DataFetcher.DataCallback {
         this.owner = second;
     }
 
-    public void onBillingResult(BillingResult result) {
+    public void onBillingResult(h_2 result) {
         int code = result.a;
         Runnable runnable = (Runnable) this.action;
         BillingManager billingManager = (BillingManager) this.owner;

@@ -3,12 +3,12 @@ package com.a13.launcher;
 import com.a13.launcher.setting.LauncherPrefs;
 import com.android.billingclient.api.o;
 
-import billing.BillingListener;
+import app.prime.BillingUpdatesListener;
 
 import java.lang.ref.WeakReference;
 import java.util.List;
 
-final class Launcher$LauncherBillingListener implements BillingListener {
+final class Launcher$LauncherBillingListener implements BillingUpdatesListener {
 
     /**
      * The constructor leaves this null, so it must be assigned before any purchase update arrives.

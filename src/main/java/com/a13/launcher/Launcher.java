@@ -32,6 +32,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mModel = new LauncherModel(this);
         mModel.initialize(this);
         mModel.startLoader();
+        checkPrimeStatus();
     }
 
     @Override
@@ -56,5 +57,22 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 Log.e(TAG, "Unable to launch " + v.getTag(), e);
             }
         }
+    }
+
+    /** Set once the premium check finds a premium purchase. */
+    boolean mIsPrimeUser;
+    private app.prime.BillingManager mBillingManager;
+
+    /** The premium status check: the listener writes is_purchased / is_sub_user from the purchases. */
+    private void checkPrimeStatus() {
+        Launcher$LauncherBillingListener listener = new Launcher$LauncherBillingListener();
+        listener.weakReference = new java.lang.ref.WeakReference<>(this);
+        mBillingManager = new app.prime.BillingManager(this, listener);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        mBillingManager.endConnection();
     }
 }

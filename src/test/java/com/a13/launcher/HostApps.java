@@ -63,4 +63,13 @@ public final class HostApps {
             return null;
         }
     }
+
+    /** The Play Store with its billing service, which binds and answers with a plain binder. */
+    public static void installPlayStore() {
+        ShadowPackageManager pm = shadowOf(RuntimeEnvironment.getApplication().getPackageManager());
+        ComponentName cn = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
+        pm.addServiceIfNotPresent(cn);
+        pm.addIntentFilterForService(cn, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(cn, new android.os.Binder());
+    }
 }

@@ -1,0 +1,86 @@
+package com.a13.ad.billing;
+
+import android.content.Context;
+import android.content.Intent;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.LinearLayout;
+import android.widget.TextView;
+
+import androidx.appcompat.app.AlertDialog;
+import androidx.appcompat.app.AppCompatActivity;
+
+import app.common.ImageSources;
+import app.prime.BillingManager;
+import app.prime.BillingUpdatesListener;
+import app.prime.LaterClickListener;
+import app.prime.RateClickListener;
+
+import com.android.billingclient.api.o;
+import com.launcher.android13.R;
+
+import java.util.List;
+
+/**
+ * The Prime screen: the premium products on offer, whether the user holds one, and the offer to
+ * rate the app for free premium.
+ */
+public class PrimeActivity extends AppCompatActivity implements BillingUpdatesListener {
+
+    /** The product ids on offer, each with its label. */
+    private static final String[] PRODUCTS = {"oreo_p_prime_key", "p_launcher_subs_per_year"};
+    private static final int[] PRODUCT_LABELS = {R.string.prime_lifetime, R.string.prime_subs_per_year};
+
+    public BillingManager billingManager;
+    private TextView status;
+
+    public static void start(Context context) {
+        context.startActivity(new Intent(context, PrimeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+    }
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.prime_activity);
+        LinearLayout list = findViewById(R.id.product_list);
+        for (int i = 0; i < PRODUCTS.length; i++) {
+            TextView product = (TextView) getLayoutInflater().inflate(R.layout.prime_product_item, list, false);
+            product.setText(PRODUCT_LABELS[i]);
+            product.setTag(PRODUCTS[i]);
+            list.addView(product);
+        }
+        status = findViewById(R.id.prime_status);
+        findViewById(R.id.rate_free_prime).setOnClickListener(v -> showRateDialog());
+        billingManager = new BillingManager(this, this);
+    }
+
+    /** Rate / Later dialog; it counts as the first time until the user has gone to rate. */
+    private void showRateDialog() {
+        boolean firstTime = ImageSources.lastRateTime == 0;
+        View view = getLayoutInflater().inflate(R.layout.rate_free_prime_dialog, null);
+        view.findViewById(R.id.rate).setOnClickListener(new RateClickListener(this, firstTime));
+        view.findViewById(R.id.later).setOnClickListener(new LaterClickListener(this, firstTime));
+        new AlertDialog.Builder(this).setMessage(R.string.rate_free_prime_msg).setView(view).show();
+    }
+
+    @Override
+    public void onBillingClientSetupFinished() {
+    }
+
+    @Override
+    public void onPurchasesUpdated(List<o> list) {
+        boolean prime = false;
+        for (o purchase : list) {
+            for (String product : PRODUCTS) {
+                prime |= purchase.a().contains(product);
+            }
+        }
+        status.setText(prime ? R.string.prime_user : R.string.prime_user_no_prime);
+    }
+
+    @Override
+    protected void onDestroy() {
+        super.onDestroy();
+        billingManager.endConnection();
+    }
+}

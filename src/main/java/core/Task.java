@@ -1,0 +1,7 @@
+package core;
+
+/**
+ * A task that a ResultHandler can be built with.
+ */
+public class Task {
+}
