@@ -25,8 +25,10 @@ import com.a13.launcher.notification.NotificationListener;
 import com.a13.launcher.slidingmenu.lib.SlidingMenu;
 import com.a13.launcher.util.HomeListener;
 import com.bumptech.glide.f_2;
+import app.prime.BillingManager;
 import com.launcher.android13.R;
 
+import java.lang.ref.WeakReference;
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -91,6 +93,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         registerReceiver(mModel, packages);
         getPackageManager().getPackageInstaller().registerSessionCallback(mModel.mSessionCallback);
         mModel.startLoader();
+        checkPrimeStatus();
     }
 
     @Override
@@ -101,6 +104,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         getPackageManager().getPackageInstaller().unregisterSessionCallback(mModel.mSessionCallback);
         mHomeListener.stopWatch();
         mAppWidgetHost.stopListening();
+        mBillingManager.endConnection();
     }
 
     public ModelWriter getModelWriter() {
@@ -247,5 +251,16 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                         .setPositiveButton(android.R.string.ok, new CounterDismissListener()).show();
             }
         }
+    }
+
+    /** Set once the premium check finds a premium purchase. */
+    boolean mIsPrimeUser;
+    private BillingManager mBillingManager;
+
+    /** The premium status check: the listener writes is_purchased / is_sub_user from the purchases. */
+    private void checkPrimeStatus() {
+        Launcher$LauncherBillingListener listener = new Launcher$LauncherBillingListener();
+        listener.weakReference = new WeakReference<>(this);
+        mBillingManager = new BillingManager(this, listener);
     }
 }
