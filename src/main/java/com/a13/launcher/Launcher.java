@@ -25,8 +25,9 @@ import com.a13.launcher.notification.NotificationListener;
 import com.a13.launcher.slidingmenu.lib.SlidingMenu;
 import com.a13.launcher.util.HomeListener;
 import com.bumptech.glide.f_2;
-import app.prime.BillingManager;
 import com.launcher.android13.R;
+
+import app.prime.BillingManager;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -38,7 +39,7 @@ import java.util.HashSet;
 public class Launcher extends BaseActivity implements LauncherModel$Callbacks, View.OnClickListener {
 
     private static final String TAG = "Launcher";
-    static final int APPWIDGET_HOST_ID = 1024;
+    private static final int APPWIDGET_HOST_ID = 1024;
     /** The intents whose apps count as common: phone, messages, browser and camera. */
     private static final Intent[] COMMON_APP_INTENTS = {
             new Intent(Intent.ACTION_DIAL),
@@ -60,6 +61,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     private LauncherReceiver mReceiver;
     private HomeListener mHomeListener;
     private AppWidgetHost mAppWidgetHost;
+    /** Set once the premium check finds a premium purchase. */
+    boolean mIsPrimeUser;
+    private BillingManager mBillingManager;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -252,10 +256,6 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             }
         }
     }
-
-    /** Set once the premium check finds a premium purchase. */
-    boolean mIsPrimeUser;
-    private BillingManager mBillingManager;
 
     /** The premium status check: the listener writes is_purchased / is_sub_user from the purchases. */
     private void checkPrimeStatus() {
