@@ -32,6 +32,13 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mModel = new LauncherModel(this);
         mModel.initialize(this);
         mModel.startLoader();
+        mLiveWallpaperView = findViewById(R.id.live_wallpaper_display_view);
+        if (common.CollectionUtils.getIsFirstRunWelcome(this)) {
+            com.a13.launcher.welcomeguide.LauncherLoadingTermsView termsView = findViewById(R.id.loading_terms_view);
+            termsView.setVisibility(View.VISIBLE);
+            termsView.setLauncher(this);
+            termsView.setBrother(mDragLayer);
+        }
     }
 
     @Override
@@ -55,6 +62,32 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
             } catch (ActivityNotFoundException | SecurityException e) {
                 Log.e(TAG, "Unable to launch " + v.getTag(), e);
             }
+        }
+    }
+
+    /** The home screen's live wallpaper, which follows pref pref_live_wallpaper_name. */
+    public com.gallerio.compat.LiveWallpaperDisplayView mLiveWallpaperView;
+
+    @Override
+    protected void onResume() {
+        super.onResume();
+        mLiveWallpaperView.isReady = true;
+        // a wallpaper chosen while the home screen was in the background shows now
+        if (mLiveWallpaperView.pendingLoad != null) {
+            mLiveWallpaperView.post(mLiveWallpaperView.pendingLoad);
+            mLiveWallpaperView.pendingLoad = null;
+        }
+        if (mLiveWallpaperView.renderer != null) {
+            mLiveWallpaperView.renderer.resume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mLiveWallpaperView.isReady = false;
+        if (mLiveWallpaperView.renderer != null) {
+            mLiveWallpaperView.renderer.pause();
         }
     }
 }

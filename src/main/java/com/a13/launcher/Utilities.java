@@ -44,4 +44,10 @@ public final class Utilities {
         icon.draw(canvas);
         return bitmap;
     }
+
+    /** True when the device shows an on-screen navigation bar. */
+    public static boolean hasNavBar(android.content.res.Resources res) {
+        int id = res.getIdentifier("config_showNavigationBar", "bool", "android");
+        return id > 0 && res.getBoolean(id);
+    }
 }

@@ -5,6 +5,7 @@ import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
 import android.text.TextUtils;
 import android.util.AttributeSet;
 import android.view.View;
@@ -32,7 +33,7 @@ import liveeffect.LiveEffectFragment;
 
 import cache.ThumbnailCache;
 
-import render.ParallaxRenderer;
+import parallax.ParallaxRenderer;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -44,7 +45,7 @@ import adapter.ParallaxItemAdapter;
 import util.DeviceUtils;
 
 /**
- * Hosts a LiveEffectFragment in R.id.libgdx_frame. Inside a Launcher it also follows the saved
+ * Hosts a LiveEffectFragment in R.id.libgdx_frame. While attached it also follows the saved
  * live wallpaper name in shared preferences.
  */
 public class LiveWallpaperDisplayView extends FrameLayout implements SharedPreferences.OnSharedPreferenceChangeListener {
@@ -158,7 +159,7 @@ public class LiveWallpaperDisplayView extends FrameLayout implements SharedPrefe
     @Override
     public final void onAttachedToWindow() {
         super.onAttachedToWindow();
-        if (getContext() instanceof Launcher) {
+        if (getContext() instanceof AppCompatActivity) {
             prefs.registerOnSharedPreferenceChangeListener(this);
         }
     }
@@ -166,7 +167,7 @@ public class LiveWallpaperDisplayView extends FrameLayout implements SharedPrefe
     @Override
     public final void onDetachedFromWindow() {
         super.onDetachedFromWindow();
-        if (getContext() instanceof Launcher) {
+        if (getContext() instanceof AppCompatActivity) {
             prefs.unregisterOnSharedPreferenceChangeListener(this);
         }
     }
@@ -207,5 +208,10 @@ public class LiveWallpaperDisplayView extends FrameLayout implements SharedPrefe
             DeviceUtils.setLiveWallpaperType(getContext(), selectedItem.type);
             DeviceUtils.setLiveWallpaperName(getContext(), selectedItem.name);
         }
+    }
+
+    /** Dark text wants a lighter preview, light text a darker one. */
+    public final void updateWallpaperStyle(boolean darkText) {
+        setForeground(new ColorDrawable(darkText ? 0x4DFFFFFF : 0x4D000000));
     }
 }

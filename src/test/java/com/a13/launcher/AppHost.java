@@ -20,11 +20,13 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 
 /**
  * Starts the app under Robolectric: -Dactivity (default the launcher) with -Dextras=k=v;k=v, then
  * taps each of -Dtaps=word,word (an id name or a text), printing the screen after each step and
- * saving it to -Dpng (default target/screen.png).
+ * saving it to -Dpng (default target/screen.png). An activity of the app that a tap starts comes to
+ * the front, and when it finishes the one below it comes back. -Dvariant=rr runs the RR variant.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -32,6 +34,10 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        if ("rr".equals(System.getProperty("variant"))) {
+            Utilities.IS_PARALLAX_LAUNCHER = false;
+            Utilities.IS_RR_LAUNCHER = true;
+        }
         HostApps.install("com.example.mail", "Mail");
         HostApps.install("com.example.camera", "Camera");
         HostApps.install("com.example.clock", "Clock");
@@ -49,7 +55,9 @@ public class AppHost {
         }
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
-        HostApps.idle();
+        HostApps.settle();
+        ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        ArrayDeque<Intent> intents = new ArrayDeque<>();
         Activity activity = controller.get();
         show(activity, "start " + cls.getName());
         for (String word : System.getProperty("taps", "").split(",")) {
@@ -62,12 +70,31 @@ public class AppHost {
                 continue;
             }
             view.performClick();
-            HostApps.idle();
+            HostApps.settle();
+            if (activity.isFinishing() && !stack.isEmpty()) {
+                controller.pause().stop().destroy();
+                ActivityController<? extends Activity> below = stack.pop();
+                shadowOf(below.get()).receiveResult(intents.pop(), shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+                controller = below.restart().resume();
+                activity = controller.get();
+                HostApps.settle();
+            }
             show(activity, "tap " + word);
             Intent started;
             while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
                 ComponentName cn = started.getComponent();
                 System.out.println("   started: " + (cn != null ? cn.flattenToShortString() : started));
+                if (cn != null && cn.getPackageName().equals(activity.getPackageName())) {
+                    stack.push(controller.pause());
+                    intents.push(started);
+                    controller = Robolectric.buildActivity(Class.forName(cn.getClassName()).asSubclass(Activity.class),
+                            started).setup();
+                    stack.peek().stop();
+                    activity = controller.get();
+                    HostApps.settle();
+                    show(activity, "front " + cn.getShortClassName());
+                }
             }
         }
     }

@@ -63,4 +63,14 @@ public final class HostApps {
             return null;
         }
     }
+
+    /** Waits for the app's background tasks and lets a second of the main thread's time pass. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            idle();
+            tasks.TaskExecutor.EXECUTOR.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400));
+        }
+        idle();
+    }
 }

@@ -17,6 +17,8 @@ public class LauncherTest {
     public void homeShowsEachInstalledAppAndATapStartsIt() throws Exception {
         ComponentName mail = HostApps.install("com.example.mail", "Mail");
         HostApps.install("com.example.camera", "Camera");
+        com.a13.launcher.setting.LauncherPrefs.putBoolean(org.robolectric.RuntimeEnvironment.getApplication(),
+                "pref_first_run_welcome", false);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         HostApps.idle();
 

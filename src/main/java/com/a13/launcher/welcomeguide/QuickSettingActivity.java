@@ -159,7 +159,7 @@ public class QuickSettingActivity extends BaseActivity implements View.OnClickLi
     public final void onPause() {
         super.onPause();
         if (liveWallpaperDisplayView != null) {
-            liveWallpaperDisplayView.isResumed = false;
+            liveWallpaperDisplayView.isReady = false;
             ParallaxRenderer renderer = liveWallpaperDisplayView.renderer;
             if (renderer != null) {
                 renderer.pause();
@@ -173,13 +173,13 @@ public class QuickSettingActivity extends BaseActivity implements View.OnClickLi
         // This flag is true while the wizard is in front and is reset in onStop.
         LauncherPrefs.putBoolean(this, "pref_is_quick_setting_showing", true);
         if (liveWallpaperDisplayView != null) {
-            liveWallpaperDisplayView.isResumed = true;
+            liveWallpaperDisplayView.isReady = true;
             // run the task that was deferred while paused
-            androidx.profileinstaller.b pendingRunnable = liveWallpaperDisplayView.pendingRunnable;
+            androidx.profileinstaller.b pendingRunnable = liveWallpaperDisplayView.pendingLoad;
             if (pendingRunnable != null) {
                 liveWallpaperDisplayView.post(pendingRunnable);
                 // Cleared so the deferred task is posted only once.
-                liveWallpaperDisplayView.pendingRunnable = null;
+                liveWallpaperDisplayView.pendingLoad = null;
             }
             ParallaxRenderer renderer = liveWallpaperDisplayView.renderer;
             if (renderer != null) {

@@ -50,7 +50,7 @@ import org.json.JSONObject;
 import tasks.ResponseCallback;
 import tasks.TaskExecutor;
 
-import prefs.DeviceUtils;
+import util.DeviceUtils;
 
 /**
  * Wallpaper step of the welcome guide. Positions in the list are one combined index: built-in
@@ -106,11 +106,11 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
 
         }
         adapter = new WallpaperSelectFragment$Adapter(this, binding.selectRv);
-        // The lock spans both the emptiness check and the registration. If the list is empty,
+        // The lock spans both the emptiness check and the registration. If the list is filled,
         // onAddMore copies the current contents now. Otherwise this fragment goes into sListener
         // and receives onAddMore after later loads.
         synchronized (sWallpaperItems) {
-            if (CollectionUtils.isEmpty(sWallpaperItems)) {
+            if (!CollectionUtils.isEmpty(sWallpaperItems)) {
                 onAddMore();
             } else {
                 synchronized (sListener) {
@@ -187,13 +187,13 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
     }
 
     public static void addMoreWallpaperItems(Context context) {
-        if (CollectionUtils.isEmpty(sWallpaperItems)) {
+        if (!CollectionUtils.isEmpty(sWallpaperItems)) {
             return;
         }
         //read guide_wallpaper_cfg form local
         final String cfgWallpaper = context != null ? CollectionUtils.readFile(ImageSources.getFilesRoot(context) + File.separator + "guide_wallpaper_cfg") : "";
         if (TextUtils.isEmpty(cfgWallpaper)) {
-            f_2.m("https://wallpaper-config.example/wp/guide/parallax.txt", new Bundle(), new ResponseCallback() {
+            f_2.m(DeviceUtils.getPrefs(context).getString("guide_wallpaper_cfg_url", context.getString(R.string.guide_wallpaper_cfg_url)), new Bundle(), new ResponseCallback() {
                 @Override
                 public void back(String s) {
                     // An empty response is ignored. The raw text is cached only after parsing, so

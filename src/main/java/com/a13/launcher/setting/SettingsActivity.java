@@ -1,0 +1,30 @@
+package com.a13.launcher.setting;
+
+import android.app.Activity;
+import android.app.role.RoleManager;
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+
+import com.a13.launcher.BaseActivity;
+
+/**
+ * The launcher's settings screen; here only its default-launcher helpers.
+ */
+public class SettingsActivity extends BaseActivity {
+
+    /** True when this app is the default home app. */
+    public static boolean isDefaultKKLauncher(Context context) {
+        Intent home = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_HOME);
+        ResolveInfo info = context.getPackageManager().resolveActivity(home, PackageManager.MATCH_DEFAULT_ONLY);
+        return info != null && info.activityInfo != null
+                && context.getPackageName().equals(info.activityInfo.packageName);
+    }
+
+    /** Asks the system to make this app the default home app; the answer comes back as 2101. */
+    public static void makeDefaultLauncherPre(Activity activity) {
+        RoleManager roleManager = activity.getSystemService(RoleManager.class);
+        activity.startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_HOME), 2101);
+    }
+}

@@ -1,0 +1,25 @@
+package com.liveeffectlib.views;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.View;
+
+import java.util.ArrayList;
+
+/**
+ * The layer above a live wallpaper for its effect items (none when the wallpaper is drawn by
+ * layers alone).
+ */
+public class LiveEffectSurfaceView extends View {
+
+    ArrayList items;
+
+    public LiveEffectSurfaceView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    public void setLiveEffectItems(ArrayList items) {
+        this.items = items;
+        invalidate();
+    }
+}

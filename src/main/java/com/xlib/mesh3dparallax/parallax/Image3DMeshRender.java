@@ -1,0 +1,13 @@
+package com.xlib.mesh3dparallax.parallax;
+
+import android.content.Context;
+
+/** The renderer of a 3-D mesh layer, read from its mesh file. */
+public class Image3DMeshRender {
+
+    final String meshFilePath;
+
+    public Image3DMeshRender(Context context, String meshFilePath) {
+        this.meshFilePath = meshFilePath;
+    }
+}

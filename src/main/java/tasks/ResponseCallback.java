@@ -1,0 +1,6 @@
+package tasks;
+
+/** Receives the body of an HTTP response. */
+public interface ResponseCallback {
+    void back(String s);
+}
