@@ -1,18 +1,17 @@
 package wallpaper;
 
 import android.content.Context;
-import android.preference.PreferenceManager;
 
 /**
- * The live wallpaper that the home screen shows: its type and its name.
+ * The theme receiver's names for the live wallpaper settings of util.DeviceUtils.
  */
 public class DeviceUtils {
 
     public static void setWallpaperType(Context context, int type) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("pref_live_wallpaper_type", type).commit();
+        util.DeviceUtils.setLiveWallpaperType(context, type);
     }
 
     public static void setWallpaperName(Context context, String name) {
-        PreferenceManager.getDefaultSharedPreferences(context).edit().putString("pref_live_wallpaper_name", name).commit();
+        util.DeviceUtils.setLiveWallpaperName(context, name);
     }
 }

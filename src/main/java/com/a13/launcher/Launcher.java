@@ -24,10 +24,13 @@ import com.a13.launcher.model.ModelWriter;
 import com.a13.launcher.notification.NotificationListener;
 import com.a13.launcher.slidingmenu.lib.SlidingMenu;
 import com.a13.launcher.util.HomeListener;
+import com.a13.launcher.welcomeguide.LauncherLoadingTermsView;
 import com.bumptech.glide.f_2;
+import com.gallerio.compat.LiveWallpaperDisplayView;
 import com.launcher.android13.R;
 
 import app.prime.BillingManager;
+import common.CollectionUtils;
 
 import java.lang.ref.WeakReference;
 import java.util.ArrayList;
@@ -61,6 +64,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     private LauncherReceiver mReceiver;
     private HomeListener mHomeListener;
     private AppWidgetHost mAppWidgetHost;
+    /** The home screen's live wallpaper, which follows pref pref_live_wallpaper_name. */
+    public LiveWallpaperDisplayView mLiveWallpaperView;
     /** Set once the premium check finds a premium purchase. */
     boolean mIsPrimeUser;
     private BillingManager mBillingManager;
@@ -98,6 +103,13 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         getPackageManager().getPackageInstaller().registerSessionCallback(mModel.mSessionCallback);
         mModel.startLoader();
         checkPrimeStatus();
+        mLiveWallpaperView = findViewById(R.id.live_wallpaper_display_view);
+        if (CollectionUtils.getIsFirstRunWelcome(this)) {
+            LauncherLoadingTermsView termsView = findViewById(R.id.loading_terms_view);
+            termsView.setVisibility(View.VISIBLE);
+            termsView.setLauncher(this);
+            termsView.setBrother(mDragLayer);
+        }
     }
 
     @Override
@@ -240,6 +252,24 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         if (mNeedRestart) {
             mNeedRestart = false;
             recreate();
+        }
+        mLiveWallpaperView.isReady = true;
+        // a wallpaper chosen while the home screen was in the background shows now
+        if (mLiveWallpaperView.pendingLoad != null) {
+            mLiveWallpaperView.post(mLiveWallpaperView.pendingLoad);
+            mLiveWallpaperView.pendingLoad = null;
+        }
+        if (mLiveWallpaperView.renderer != null) {
+            mLiveWallpaperView.renderer.resume();
+        }
+    }
+
+    @Override
+    protected void onPause() {
+        super.onPause();
+        mLiveWallpaperView.isReady = false;
+        if (mLiveWallpaperView.renderer != null) {
+            mLiveWallpaperView.renderer.pause();
         }
     }
 

@@ -22,13 +22,16 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.util.ArrayDeque;
 import java.util.TreeMap;
 
 /**
  * Starts the app under Robolectric: -Dactivity (default the launcher) with -Dextras=k=v;k=v; then
  * -Dinstall=package:Label installs an app, -Dbroadcast=action with -Dbroadcast.extras=k=v;k=v is
  * sent, and each of -Dtaps=word,word (an id name or a text) is tapped. The screen is printed after
- * each step and saved to -Dpng (default target/screen.png).
+ * each step and saved to -Dpng (default target/screen.png). An activity of the app that a tap
+ * starts comes to the front, and when it finishes the one below it comes back. -Dvariant=rr runs
+ * the RR variant.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -36,6 +39,10 @@ public class AppHost {
 
     @Test
     public void start() throws Exception {
+        if ("rr".equals(System.getProperty("variant"))) {
+            Utilities.IS_PARALLAX_LAUNCHER = false;
+            Utilities.IS_RR_LAUNCHER = true;
+        }
         HostApps.install("com.example.mail", "Mail");
         HostApps.install("com.example.camera", "Camera");
         HostApps.install("com.example.clock", "Clock");
@@ -44,7 +51,9 @@ public class AppHost {
                 System.getProperty("extras", ""));
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
-        HostApps.idle();
+        HostApps.settle();
+        ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
+        ArrayDeque<Intent> intents = new ArrayDeque<>();
         Activity activity = controller.get();
         show(activity, "start " + cls.getName());
         String install = System.getProperty("install", "");
@@ -72,12 +81,31 @@ public class AppHost {
                 continue;
             }
             view.performClick();
-            HostApps.idle();
+            HostApps.settle();
+            if (activity.isFinishing() && !stack.isEmpty()) {
+                controller.pause().stop().destroy();
+                ActivityController<? extends Activity> below = stack.pop();
+                shadowOf(below.get()).receiveResult(intents.pop(), shadowOf(activity).getResultCode(),
+                        shadowOf(activity).getResultIntent());
+                controller = below.restart().resume();
+                activity = controller.get();
+                HostApps.settle();
+            }
             show(activity, "tap " + word);
             Intent started;
             while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
                 ComponentName cn = started.getComponent();
                 System.out.println("   started: " + (cn != null ? cn.flattenToShortString() : started));
+                if (cn != null && cn.getPackageName().equals(activity.getPackageName())) {
+                    stack.push(controller.pause());
+                    intents.push(started);
+                    controller = Robolectric.buildActivity(Class.forName(cn.getClassName()).asSubclass(Activity.class),
+                            started).setup();
+                    stack.peek().stop();
+                    activity = controller.get();
+                    HostApps.settle();
+                    show(activity, "front " + cn.getShortClassName());
+                }
             }
         }
     }

@@ -6,12 +6,18 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
+import com.a13.launcher.setting.LauncherPrefs;
 import com.bumptech.glide.f_2;
+
+import tasks.TaskExecutor;
+
+import java.time.Duration;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -34,7 +40,9 @@ public final class HostApps {
         return cn;
     }
 
+    /** Starts the launcher past its first run, on the home screen. */
     public static Launcher startLauncher() throws Exception {
+        LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "pref_first_run_welcome", false);
         Launcher launcher = Robolectric.buildActivity(Launcher.class).setup().get();
         idle();
         return launcher;
@@ -86,6 +94,16 @@ public final class HostApps {
         ComponentName cn = new ComponentName("com.android.vending", "com.android.vending.billing.InAppBillingService");
         pm.addServiceIfNotPresent(cn);
         pm.addIntentFilterForService(cn, new IntentFilter("com.android.vending.billing.InAppBillingService.BIND"));
-        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(cn, new android.os.Binder());
+        shadowOf(RuntimeEnvironment.getApplication()).setComponentNameAndServiceForBindService(cn, new Binder());
+    }
+
+    /** Waits for the app's background tasks and lets a second of the main thread's time pass. */
+    public static void settle() throws Exception {
+        for (int i = 0; i < 3; i++) {
+            idle();
+            TaskExecutor.EXECUTOR.submit(() -> { }).get();
+            shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
+        }
+        idle();
     }
 }

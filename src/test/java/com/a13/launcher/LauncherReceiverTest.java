@@ -19,6 +19,7 @@ import com.a13.launcher.widget.custom.ComposeClockWeatherWidget;
 
 import customicon.CustomIconStore;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -40,6 +41,11 @@ public class LauncherReceiverTest {
 
     private SharedPreferences prefs() {
         return PreferenceManager.getDefaultSharedPreferences(launcher);
+    }
+
+    @After
+    public void noRestartPending() {
+        Launcher.mNeedRestart = false;
     }
 
     private Cursor row(long id) {
@@ -158,6 +164,7 @@ public class LauncherReceiverTest {
     public void homeScreenComesBackWhenTheWizardClosesAfterTheFirstRun() throws Exception {
         start();
         launcher.mDragLayer.setVisibility(View.GONE);
+        prefs().edit().putBoolean("pref_first_run_welcome", true).commit();
         send(new Intent("quick_setting_destroy"));
         assertEquals(View.GONE, launcher.mDragLayer.getVisibility());
         prefs().edit().putBoolean("pref_first_run_welcome", false).commit();
