@@ -1,7 +1,17 @@
 package com.bumptech.glide;
 
+import android.os.Bundle;
+import android.util.Log;
+
+import java.io.IOException;
+import java.io.InputStream;
+import java.net.HttpURLConnection;
+import java.net.URL;
+import java.nio.charset.StandardCharsets;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import tasks.ResponseCallback;
 
 /**
  * The app's background tasks (its own class under a shortened name, not Glide's).
@@ -16,17 +26,17 @@ public class f_2 {
     }
 
     /** Fetches a URL off the main thread and hands the body to the callback (nothing on failure). */
-    public static void m(String url, android.os.Bundle params, tasks.ResponseCallback callback) {
+    public static void m(String url, Bundle params, ResponseCallback callback) {
         EXECUTOR.execute(() -> {
             try {
-                java.net.HttpURLConnection connection = (java.net.HttpURLConnection) new java.net.URL(url).openConnection();
-                try (java.io.InputStream in = connection.getInputStream()) {
-                    callback.back(new String(in.readAllBytes(), java.nio.charset.StandardCharsets.UTF_8));
+                HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
+                try (InputStream in = connection.getInputStream()) {
+                    callback.back(new String(in.readAllBytes(), StandardCharsets.UTF_8));
                 } finally {
                     connection.disconnect();
                 }
-            } catch (java.io.IOException e) {
-                android.util.Log.w("f_2", "fetch " + url + ": " + e);
+            } catch (IOException e) {
+                Log.w("f_2", "fetch " + url + ": " + e);
             }
         });
     }

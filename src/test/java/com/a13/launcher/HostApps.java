@@ -15,8 +15,6 @@ import android.widget.TextView;
 import com.a13.launcher.setting.LauncherPrefs;
 import com.bumptech.glide.f_2;
 
-import tasks.TaskExecutor;
-
 import java.time.Duration;
 
 import org.robolectric.Robolectric;
@@ -101,7 +99,6 @@ public final class HostApps {
     public static void settle() throws Exception {
         for (int i = 0; i < 3; i++) {
             idle();
-            TaskExecutor.EXECUTOR.submit(() -> { }).get();
             shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(400));
         }
         idle();
