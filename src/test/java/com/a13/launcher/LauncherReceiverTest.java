@@ -6,6 +6,7 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -91,12 +92,13 @@ public class LauncherReceiverTest {
     }
 
     @Test
-    public void plainAdapterThemeSetsItsIconAdapterAndTellsTheStoreItIsDone() throws Exception {
+    public void plainAdapterThemeSetsItsWallpaperAndTellsTheStoreItIsDone() throws Exception {
         start();
         send(new Intent("com.launcher.android13.ACTION_APPLY_THEME")
                 .putExtra("EXTRA_THEME_PKG", "com.oro.launcher.wallpaper_adapter_samsung"));
 
         assertEquals(4, prefs().getInt("pref_icon_adapter_id", 0));
+        assertTrue(WallpaperManager.getInstance(launcher).getWallpaperId(WallpaperManager.FLAG_SYSTEM) > 0);
         assertEquals("com.launcher.android13_THEME_APPLY_FINISH_ACTION",
                 shadowOf(launcher.getApplication()).getBroadcastIntents().get(1).getAction());
     }
