@@ -1,3 +1,5 @@
+// Stand-in for the 3-D mesh parallax library's mesh renderer (OpenGL): it only keeps the mesh
+// file's path, so that a wallpaper with a mesh layer loads.
 package com.xlib.mesh3dparallax.parallax;
 
 import android.content.Context;

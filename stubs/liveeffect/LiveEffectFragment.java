@@ -1,3 +1,5 @@
+// Stand-in for the live-wallpaper library's libGDX fragment, whose engine does not run here: a plain
+// fragment whose view the parallax renderer stand-in draws.
 package liveeffect;
 
 import android.app.Activity;

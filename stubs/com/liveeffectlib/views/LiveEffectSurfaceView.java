@@ -1,3 +1,5 @@
+// Stand-in for the live-effect library's GL surface view: a plain view that holds the effect items
+// it is given and draws none.
 package com.liveeffectlib.views;
 
 import android.content.Context;

@@ -1,3 +1,5 @@
+// Stand-in for the live-wallpaper library's parallax renderer (a libGDX/OpenGL renderer that does
+// not run here): it draws the wallpaper's layers, back to front, on a plain Canvas.
 package parallax;
 
 import android.graphics.Bitmap;
