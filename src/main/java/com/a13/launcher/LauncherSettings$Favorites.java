@@ -26,10 +26,8 @@ public final class LauncherSettings$Favorites {
     public static final String RESTORED = "restored";
 
     public static final int CONTAINER_DESKTOP = -100;
-    public static final int CONTAINER_HOTSEAT = -101;
 
     public static final int ITEM_TYPE_APPLICATION = 0;
-    public static final int ITEM_TYPE_SHORTCUT = 1;
     public static final int ITEM_TYPE_APPWIDGET = 4;
     public static final int ITEM_TYPE_CUSTOM_APPWIDGET = 5;
 
