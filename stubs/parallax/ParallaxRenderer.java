@@ -14,9 +14,11 @@ import java.util.ArrayList;
 /**
  * Draws a parallax wallpaper's layers, back to front, over its view.
  */
-public class ParallaxRenderer {
+public class ParallaxRenderer implements gl.GlRenderer {
 
     final ArrayList<Bitmap> layers = new ArrayList<>();
+    public float sensitivityX;
+    public float sensitivityY;
     View view;
     boolean resumed;
     Image3DMeshRender meshRender;

@@ -7,6 +7,16 @@ import android.view.ViewGroup;
 
 public class DataBindingUtil {
 
+    /** The app sets no binding component, so there is none. */
+    public static DataBindingComponent getDefaultComponent() {
+        return null;
+    }
+
+    public static <T> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent,
+            DataBindingComponent component) {
+        return inflate(inflater, layoutId, parent, attachToParent);
+    }
+
     @SuppressWarnings("unchecked")
     public static <T> T inflate(LayoutInflater inflater, int layoutId, ViewGroup parent, boolean attachToParent) {
         return (T) DataBinderMapperImpl.getDataBinder(inflater.inflate(layoutId, parent, attachToParent), layoutId);

@@ -6,6 +6,8 @@ import android.content.Context;
 import android.util.AttributeSet;
 import android.view.View;
 
+import com.liveeffectlib.LiveEffectItem;
+
 import java.util.ArrayList;
 
 /**
@@ -23,5 +25,17 @@ public class LiveEffectSurfaceView extends View {
     public void setLiveEffectItems(ArrayList items) {
         this.items = items;
         invalidate();
+    }
+
+    /** Shows one effect item. */
+    public void setEffect(LiveEffectItem item) {
+        ArrayList list = new ArrayList();
+        list.add(item);
+        setLiveEffectItems(list);
+    }
+
+    /** The GL renderer, which exists once GL has started: never, in this stand-in. */
+    public LiveEffectRenderer getRenderer() {
+        return null;
     }
 }

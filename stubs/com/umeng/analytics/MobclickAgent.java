@@ -17,7 +17,19 @@ public class MobclickAgent {
         Log.i(TAG, "event " + eventId + " " + value);
     }
 
+    public static void onResume(Context context) {
+        Log.i(TAG, "resume " + context.getClass().getSimpleName());
+    }
+
+    public static void onPause(Context context) {
+        Log.i(TAG, "pause " + context.getClass().getSimpleName());
+    }
+
     public static void onKillProcess(Context context) {
         Log.i(TAG, "kill process");
+    }
+
+    public static void reportError(Context context, String error) {
+        Log.e(TAG, "error " + error);
     }
 }

@@ -6,6 +6,8 @@ import com.a13.launcher.databinding.WallpaperSelectItemLayoutBinding;
 import com.a13.launcher.databinding.WallpaperSelectLayoutBinding;
 import com.launcher.android13.R;
 
+import databinding.IconDecLayoutItemBinding;
+
 /**
  * The app's data-binding layouts and their binding classes (written by hand, as the binding
  * compiler would generate them).
@@ -17,6 +19,8 @@ public class DataBinderMapperImpl {
             return new WallpaperSelectLayoutBinding(root);
         } else if (layoutId == R.layout.wallpaper_select_item_layout) {
             return new WallpaperSelectItemLayoutBinding(root);
+        } else if (layoutId == R.layout.icon_dec_layout_item) {
+            return new IconDecLayoutItemBinding(root);
         }
         return null;
     }

@@ -1,11 +1,15 @@
 package androidx.profileinstaller;
 
+import android.graphics.Bitmap;
+
+import app.thumbnail.BitmapCallback;
+
 import com.a13.launcher.BubbleTextView;
 import com.a13.launcher.ShortcutInfo;
 
 /**
  * The app's small tasks, chosen by kind (its own class under a shortened name). Kind 3 shows a
- * shortcut on its icon view.
+ * shortcut on its icon view, kind 5 gives a bitmap to its callback.
  */
 public final class d implements Runnable {
 
@@ -24,6 +28,9 @@ public final class d implements Runnable {
         switch (kind) {
             case 3:
                 ((BubbleTextView) first).applyFromShortcutInfo((ShortcutInfo) second, false);
+                break;
+            case 5:
+                ((BitmapCallback) first).onBitmapLoaded((Bitmap) second);
                 break;
         }
     }

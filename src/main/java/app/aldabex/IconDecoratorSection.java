@@ -133,7 +133,7 @@ public final class IconDecoratorSection implements SectionController, Observer {
         new v(this.store, 4).run();
 
         // The LiveData value must be non-null. Each update arrives in onChanged below.
-        MutableLiveData liveData = (MutableLiveData) viewModel.data.getValue();
+        MutableLiveData liveData = (MutableLiveData) viewModel.lazyData.getValue();
         LifecycleOwner owner = this.lifecycleOwner;
         Observer observer = this;
         liveData.observe(owner, observer);

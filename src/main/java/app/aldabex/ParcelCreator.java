@@ -15,7 +15,7 @@ import com.liblauncher.clean.model.Cgroup;
 import com.liblauncher.clean.model.Status;
 import com.liblauncher.compat.ComponentKey;
 import com.liblauncher.freestyle.util.FreeStyleAppInfo;
-import com.liblauncher.material.color.WallpaperColorWrap;
+import com.android.wallpaper.util.WallpaperColorWrap;
 import com.liveeffectlib.rgbLight.BreathLightItem;
 import com.tencent.mmkv.ParcelableMMKV;
 

@@ -29,7 +29,7 @@ import configsync.ConfigHandler;
 import dialogs.DialogHolder;
 import drawables.ProgressDrawable;
 import helpers.BitmapUtils;
-import hotword.HotWordTask;
+import app.callback.AppActionHandler;
 import iconshape.ShapePreviewSync;
 import jobs.Task;
 import registry.Registry;
@@ -37,7 +37,7 @@ import signals.StopSignal;
 import sink.BufferedSinkWriter;
 import sink.DiscardSink;
 import sink.Sinks;
-import theme.ThemeInfo;
+import model.ThemeInfo;
 import weather.CityInfo;
 import weather.WeatherInfo;
 import weather.WeatherRefresh;
@@ -144,13 +144,13 @@ public final class BackgroundTask implements Runnable {
                 BillingManager billingManager = (BillingManager) arg;
                 billingManager.listener.onBillingClientSetupFinished();
                 // The listener is told setup finished first. Task type 4 then runs at once if
-                // setup is done, otherwise connect is expected to run it.
+                // setup is done, otherwise startConnection is expected to run it.
                 Task task = new Task(billingManager, 4);
                 if (billingManager.isSetupDone) {
                     task.run();
                 }
                 else {
-                    billingManager.connect(task);
+                    billingManager.startConnection(task);
                 }
                 return;
             }
@@ -221,13 +221,13 @@ public final class BackgroundTask implements Runnable {
             case 9: {
                 int position = WallpaperEachCategoryActivity.currentPosition;
                 WallpaperEachCategoryActivity wallpaperEachCategoryActivity = (WallpaperEachCategoryActivity) arg;
-                Dialog dialog = wallpaperEachCategoryActivity.loadingDialog;
+                Dialog dialog = wallpaperEachCategoryActivity.progressDialog;
 
                 if (dialog != null) {
                     dialog.dismiss();
                 }
 
-                ArrayList wallpapers = wallpaperEachCategoryActivity.wallpapers;
+                ArrayList wallpapers = wallpaperEachCategoryActivity.wallpaperList;
 
                 // The timeout toast shows only for an existing but empty list; a null list shows
                 // nothing.
@@ -357,7 +357,7 @@ public final class BackgroundTask implements Runnable {
             }
 
             case 13: {
-                HotWordTask hotWordTask = (HotWordTask) arg;
+                AppActionHandler hotWordTask = (AppActionHandler) arg;
                 String text = null;
                 // A missing file or empty text hides the hot word view; otherwise the parsed words
                 // are shown.

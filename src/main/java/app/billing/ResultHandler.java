@@ -141,4 +141,15 @@ public final class ResultHandler implements DataFetcher.DataCallback {
     }
 
     public ResultHandler() {}
+
+    /** A live wallpaper's download ended: the adapter's dialog closes, and on success the apply task runs. */
+    public void onDownloadFinished(boolean success) {
+        app.livewallpaper.WallpaperAdapter adapter = (app.livewallpaper.WallpaperAdapter) this.owner;
+        if (adapter.progressDialog != null) {
+            adapter.progressDialog.dismiss();
+        }
+        if (success) {
+            ((Runnable) this.action).run();
+        }
+    }
 }

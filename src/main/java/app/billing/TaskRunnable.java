@@ -19,7 +19,7 @@ import com.launcher.theme.store.livewallpaper.particle.ParticleWallpaperServices
 import crop.CropTask;
 import gallery.ImageListCallback;
 import images.ImageSources;
-import particle.Intent2;
+import app.livewallpaper.WallpaperItem2;
 import app.livewallpaper.WallpaperAdapter;
 import recommend.RecommendItem;
 import recommend.RecommendLauncher;
@@ -88,12 +88,12 @@ public final class TaskRunnable implements Runnable {
                 return;
             }
             case 2: {
-                com.ixlevia.widget.g ripple = (com.ixlevia.widget.g) owner;
-                // b is cleared before the listener runs, so code reached from onClick already sees
+                com.ixlevia.widget.RippleClickListener ripple = (com.ixlevia.widget.RippleClickListener) owner;
+                // pendingClick is cleared before the listener runs, so code reached from onClick already sees
                 // it false.
-                ripple.b = false;
+                ripple.pendingClick = false;
                 View view = (View) arg;
-                View.OnClickListener real = ripple.a;
+                View.OnClickListener real = ripple.wrappedListener;
                 if (real != null) {
                     real.onClick(view);
                 }
@@ -168,10 +168,10 @@ public final class TaskRunnable implements Runnable {
                 }
                 return;
             case 7: {
-                Intent2 item = (Intent2) arg;
+                WallpaperItem2 item = (WallpaperItem2) arg;
                 String path = item.backgroundPath;
-                File file = new File(KKStoreTabHostActivity.wallpaperDir + File.separator + path);
-                // When the background file is missing under wallpaperDir, nothing is saved and the
+                File file = new File(KKStoreTabHostActivity.rootPath + File.separator + path);
+                // When the background file is missing under rootPath, nothing is saved and the
                 // wallpaper is left unchanged.
                 if (file.exists()) {
                     WallpaperAdapter wallpaperAdapter = (WallpaperAdapter) owner;
@@ -184,7 +184,7 @@ public final class TaskRunnable implements Runnable {
             default: {
                 // Handles every taskType other than 0 to 7.
                 AppRecommendActivity appRecommendActivity = (AppRecommendActivity) this.owner;
-                RecommendItem recommendItem = appRecommendActivity.item;
+                RecommendItem recommendItem = appRecommendActivity.appInfo;
                 String str = recommendItem.name;
                 Uri uri = Uri.parse(recommendItem.link);
                 RecommendLauncher.open((Context) arg, uri, str, "big_resource");

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
-import app.apps.IconEntry;
+import model.IconEntry;
 import app.callback2.TaggedCallback;
 import app.common.ByteArrayPool;
 import app.encode.DataEncoder;
@@ -25,7 +25,7 @@ import app.state.FeatureState;
 import app.styles.StyleSelectListener;
 import app.support.CharConstants;
 import app.sync.SyncLock;
-import app.tasks.Task;
+import jobs.Task;
 import app.util.MultiAdapter;
 import app.views.ViewCallbackHelper;
 import app.widgets.WidgetHelper;
@@ -62,7 +62,8 @@ import java.util.List;
  * Multipurpose callback. The kind and the constructor used decide what source holds, and each
  * method casts source to the type it needs.
  */
-public final class ActionCallback implements AdComponentViewParentApi, ImagePickCallback, DataEncoder, InitCallback, com.android.billingclient.api.p, RenderCallback, ValueInputListener, StyleSelectListener {
+public final class ActionCallback implements AdComponentViewParentApi, ImagePickCallback, DataEncoder, InitCallback, com.android.billingclient.api.p, RenderCallback, ValueInputListener, StyleSelectListener,
+        com.gallerio.compat.views.BottomTabView.OnTabSelectedListener {
     public static ActionCallback instance;
     public final int kind;
     public Object source;
@@ -139,23 +140,23 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
             if (TextUtils.isEmpty(string) == false) {
                 photoItem.imagePath = string;
                 photoItem.builtIn = false;
-                editActivity.effectItems.add(photoItem);
+                editActivity.items.add(photoItem);
 
                 // Only the first background item gets replaced by the picked photo
-                for (int index = 0; index < editActivity.effectItems.size(); index++) {
-                    LiveEffectItem effectItem = (LiveEffectItem) editActivity.effectItems.get(index);
+                for (int index = 0; index < editActivity.items.size(); index++) {
+                    LiveEffectItem effectItem = (LiveEffectItem) editActivity.items.get(index);
                     if (effectItem instanceof BackgroundItem) {
                         // Removing inside the index loop is fine only because the loop stops right
                         // after the removal.
-                        editActivity.effectItems.remove(effectItem);
+                        editActivity.items.remove(effectItem);
                         break;
                     }
                 }
 
-                editActivity.changed = true;
-                // A copy is handed over, so the shown list is separate from effectItems.
-                ArrayList arrayList = new ArrayList(editActivity.effectItems);
-                editActivity.showItems(arrayList);
+                editActivity.itemsChanged = true;
+                // A copy is handed over, so the shown list is separate from items.
+                ArrayList arrayList = new ArrayList(editActivity.items);
+                editActivity.refreshItems(arrayList);
             }
         }
     }
@@ -220,8 +221,8 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
         int parseInt = Integer.parseInt(str);
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) this.source;
         pictureEffectSettingActivity.selectedValue = parseInt;
-        pictureEffectSettingActivity.refreshPreview();
-        pictureEffectSettingActivity.refreshList();
+        pictureEffectSettingActivity.updateEffect();
+        pictureEffectSettingActivity.updateViews();
         return true;
     }
 
@@ -386,7 +387,7 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
 
     public ActionCallback(TaggedCallback taggedCallback) {
         this.kind = 2;
-        this.source = (zzai) taggedCallback.target;
+        this.source = (zzai) taggedCallback.callbackImpl;
     }
 
     public ActionCallback(Object obj, int kind) {
@@ -401,5 +402,11 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
     public ActionCallback(byte[] bytes, int limit) {
         this.kind = 11;
         this.source = (ByteBuffer) ((Buffer) ByteBuffer.wrap(bytes).order(ByteOrder.BIG_ENDIAN)).limit(limit);
+    }
+
+    /** Kind 6: a tab of the parallax gallery was tapped; its page is shown. */
+    @Override
+    public void onTabSelected(int index) {
+        ((com.gallerio.compat.ParallaxWallpaperActivity) this.source).viewPager.setCurrentItem(index);
     }
 }

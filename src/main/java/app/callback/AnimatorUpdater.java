@@ -29,10 +29,10 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                 CallbackHub callbackHub = (CallbackHub) appActionHandler.store;
                 callbackHub.getClass();
                 ActionCallback actionCallback = (ActionCallback) appActionHandler.target;
-                ValueAnimator sourceAnimator = (ValueAnimator) ((CallbackHub) actionCallback.source).target;
+                ValueAnimator sourceAnimator = (ValueAnimator) ((CallbackHub) actionCallback.source).coordinator;
 
                 float floatValue = ((Float) sourceAnimator.getAnimatedValue()).floatValue();
-                AnimatedDrawable drawable = (AnimatedDrawable) callbackHub.target;
+                AnimatedDrawable drawable = (AnimatedDrawable) callbackHub.coordinator;
                 drawable.fraction = floatValue;
                 drawable.invalidateSelf();
                 return;

@@ -11,7 +11,7 @@ import app.billing.BackgroundTask;
 import app.billing.ResourceFuture;
 import app.bitmap.BitmapEncoder;
 import app.bitmap.BitmapWrapper;
-import app.cache.WriteLock;
+import pool.PooledObject;
 import app.callback2.TaggedCallback;
 import app.collect.CollectionUtils;
 import app.common.BitmapCache;
@@ -19,7 +19,7 @@ import app.common.ParamsBuilder;
 import app.encode.EncodeOptions;
 import app.encode.FileEncoder;
 import app.files.ResourceOpener;
-import app.host.LauncherHost;
+import host.LauncherHost;
 import app.picker.CategoryListener;
 import app.picker.WallpaperCategory;
 import app.prime.PurchaseRequest;
@@ -85,9 +85,9 @@ public final class AppActionHandler implements n, FileEncoder, CategoryListener,
      * monitor is not held while unlocking.
      */
     public void releaseLock(String str) {
-        WriteLock writeLock;
+        PooledObject writeLock;
         synchronized (this) {
-            writeLock = (WriteLock) ((HashMap) this.store).get(str);
+            writeLock = (PooledObject) ((HashMap) this.store).get(str);
             Preconditions.checkNotNull(writeLock, "Argument must not be null");
             int threads = writeLock.interestedThreads;
             // Zero holders means the key is being released more times than it was acquired.
@@ -97,7 +97,7 @@ public final class AppActionHandler implements n, FileEncoder, CategoryListener,
             int remaining = threads - 1;
             writeLock.interestedThreads = remaining;
             if (remaining == 0) {
-                WriteLock removedLock = (WriteLock) ((HashMap) this.store).remove(str);
+                PooledObject removedLock = (PooledObject) ((HashMap) this.store).remove(str);
                 // Guards against the map holding a different lock object for the key than the one
                 // just decremented.
                 if (!removedLock.equals(writeLock)) {
@@ -199,7 +199,7 @@ public final class AppActionHandler implements n, FileEncoder, CategoryListener,
     }
 
     @Override
-    public void onDestroy() {
+    public void refreshAdapter() {
     }
 
     @Override
@@ -208,7 +208,7 @@ public final class AppActionHandler implements n, FileEncoder, CategoryListener,
     }
 
     @Override
-    public void onResourceReady(WallpaperCategory wallpaperCategory) {
+    public void submitState(WallpaperCategory wallpaperCategory) {
         // Applies only a ready category that matches the stored string.
         if (wallpaperCategory.isReady() && wallpaperCategory.matches((String) this.store)) {
             ((LauncherHost) this.target).applyCategory(wallpaperCategory, false);

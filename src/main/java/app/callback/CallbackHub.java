@@ -146,7 +146,7 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 		}
 		// The preview is refreshed after both writes, so the renderer sees the mirrored last slot.
 		// With four colors, editing index 0 sets slots 0 and 3.
-		rGBLightSettingActivity.lightPreview.getRenderer().updateColors(rGBLightSettingActivity.colors);
+		rGBLightSettingActivity.lightPreview.getRenderer().setColors(rGBLightSettingActivity.colors);
 	}
 
 	@Override
@@ -318,7 +318,7 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 			ArrayList arrayList2) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < arrayList.size(); i++) {
-			if (((WallpaperItem) arrayList.get(i)).isPrime) {
+			if (((WallpaperItem) arrayList.get(i)).prime) {
 				sb.append(((WallpaperItem) arrayList.get(i)).name);
 				sb.append(";");
 			}
@@ -382,7 +382,7 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 	public void onLoadNewUpdate(ArrayList arrayList, ArrayList arrayList2) {
 		StringBuilder sb = new StringBuilder();
 		for (int i = 0; i < arrayList.size(); i++) {
-			if (((WallpaperItem) arrayList.get(i)).isPrime) {
+			if (((WallpaperItem) arrayList.get(i)).prime) {
 				sb.append(((WallpaperItem) arrayList.get(i)).name);
 				sb.append(";");
 			}

@@ -60,7 +60,7 @@ import app.picker.LoadState;
 import app.picker.StateViewModel;
 import app.picker.WallpaperCategory;
 
-import settings.LauncherHost;
+import host.LauncherHost;
 import settings.SettingsFragment;
 
 import loader.LoadListener;
@@ -271,8 +271,8 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
         w.progressButton.setClickable(true);
         w.progressButton.setState(3);
         Context context= w;
-        ArrayList wallpapers = com.bumptech.glide.e.h(w, w.wallpaperItem.url,
-                w.wallpaperItem.id);
+        ArrayList wallpapers = com.bumptech.glide.e.h(w, w.wallpaperItem.type,
+                w.wallpaperItem.name);
         boolean downloaded = com.bumptech.glide.e.P(wallpapers);
         if (w.downloadListener != null) {
             w.downloadListener.onFilesReady(wallpapers);
@@ -283,9 +283,9 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
         }
         w.showLoading(false);
         w.wallpaperItem.downloaded = true;
-        w.wallpaperItem.path = com.bumptech.glide.e.I(context, w.wallpaperItem.id);
+        w.wallpaperItem.previewPath = com.bumptech.glide.e.I(context, w.wallpaperItem.name);
         com.bumptech.glide.e.d(context, w.wallpaperItem);
-        if (WallpaperStore.contains(context, w.wallpaperItem.id)) {
+        if (WallpaperStore.contains(context, w.wallpaperItem.name)) {
             com.bumptech.glide.e.c(context, w.wallpaperItem);
         }
     }
@@ -319,8 +319,8 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
         int effectIndex = Integer.parseInt(index);
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity)callbackImpl;
         pictureEffectSettingActivity.effectIndex = effectIndex;
-        pictureEffectSettingActivity.updatePreview();
-        pictureEffectSettingActivity.refreshList();
+        pictureEffectSettingActivity.updateEffect();
+        pictureEffectSettingActivity.updateViews();
         return true;
     }
 
@@ -340,21 +340,21 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
             ArrayList wallpapers = liveWallpaperTabView.wallpapers;
             WallpaperAdapter newAdapter = new WallpaperAdapter();
             newAdapter.context = context;
-            newAdapter.wallpapers = wallpapers;
+            newAdapter.items = wallpapers;
             WallpaperManager.getInstance(context);
-            newAdapter.wallpaperService = new GardeLiaService();
+            newAdapter.videoService = new GardeLiaService();
             // Item width follows the grid column count; height keeps a 16:9 ratio.
             int columns = context.getResources().getInteger(R.integer.theme_grid_columns_online);
             // Worked example: screenWidth 1080, density 3, columns 3 gives gaps (3+1)*3*3 = 36, so
             // (1080-36)/3 = 348; minus dpToPx(12) of 36 gives 312. Height is then (int)(312*1.777)
             // = 554.
-            newAdapter.itemWidth = (int) ((ImageSources.screenWidth - (columns + 1) * 3 * ImageSources.density) / columns)
+            newAdapter.thumbWidth = (int) ((ImageSources.screenWidth - (columns + 1) * 3 * ImageSources.density) / columns)
                     - NetworkUtil.dpToPx(context, 12.0F);
-            newAdapter.itemHeight = (int) (newAdapter.itemWidth * 1.777F);
+            newAdapter.thumbHeight = (int) (newAdapter.thumbWidth * 1.777F);
             liveWallpaperTabView.adapter = newAdapter;
             liveWallpaperTabView.recyclerView.setAdapter(newAdapter);
         } else {
-            adapter.wallpapers = liveWallpaperTabView.wallpapers;
+            adapter.items = liveWallpaperTabView.wallpapers;
             adapter.notifyDataSetChanged();
         }
     }

@@ -49,7 +49,7 @@ import livewallpaper.LockScreenHost;
 
 import optionpicker.OptionPicker;
 
-import themedata.ThemeInfo;
+import model.ThemeInfo;
 
 /**
  * One click listener for many buttons. classId picks the branch, and coordinator must be of the
@@ -78,7 +78,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         ((Activity) this.coordinator).onBackPressed();
         return;
       case 3:
-        MaterialDatePicker.x((MaterialDatePicker) this.coordinator, view);
+        ((MaterialDatePicker) this.coordinator).dismiss();
         return;
       case 8:
         // A detached fragment has no context, so nothing is launched.
@@ -159,7 +159,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         alertDialog.show();
         return;
       case 4:
-        SearchView.j((SearchView) this.coordinator, view);
+        ((SearchView) this.coordinator).clearText();
         return;
       case 1:
         AllAppsContainerView.handleHeaderClick((AllAppsContainerView) this.coordinator);

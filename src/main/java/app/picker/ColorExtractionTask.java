@@ -23,15 +23,15 @@ public final class ColorExtractionTask implements Callable {
 
     @Override
     public final Object call() {
-        ExecutorService executor = WallpaperInfo.c;
+        ExecutorService executor = WallpaperInfo.EXECUTOR;
         // Locking on the wallpaper stops concurrent tasks for the same wallpaper from extracting
         // twice, and they share the stored state.
         synchronized (wallpaperInfo) {
             ColorState state;
 
             //如果有缓存,直接使用缓存
-            if (wallpaperInfo.a.colors != null && wallpaperInfo.a.colorFlag != 0) {
-                state = wallpaperInfo.a;
+            if (wallpaperInfo.colors.colors != null && wallpaperInfo.colors.colorFlag != 0) {
+                state = wallpaperInfo.colors;
             }
 
             //如果没有缓存,则提取颜色
@@ -55,8 +55,8 @@ public final class ColorExtractionTask implements Callable {
 
                 } else {
                     // Stored on the wallpaper so the next call takes the cached branch above.
-                    wallpaperInfo.a = new ColorState(WallpaperColorWrap.b(bitmap));
-                    state = wallpaperInfo.a;
+                    wallpaperInfo.colors = new ColorState(WallpaperColorWrap.fromBitmap(bitmap));
+                    state = wallpaperInfo.colors;
                 }
             }
             return state;

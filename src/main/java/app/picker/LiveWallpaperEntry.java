@@ -32,7 +32,7 @@ public final class LiveWallpaperEntry extends WallpaperListEntry {
         synchronized (lock) {
             for (Object item : wallpapers) {
                 // Wallpapers with no live service (null) never match.
-                WallpaperInfo service = ((com.android.wallpaper.model.WallpaperInfo) item).l();
+                WallpaperInfo service = ((com.android.wallpaper.model.WallpaperInfo) item).getServiceInfo();
                 if (service != null && service.getPackageName().equals(pkg)) {
                     return true;
                 }

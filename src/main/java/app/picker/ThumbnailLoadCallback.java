@@ -46,13 +46,13 @@ public final class ThumbnailLoadCallback implements LoadListener {
                 // When the device supports system wallpaper colors and they are present, the
                 // process-wide copy is rebuilt from them. The view model keeps the original.
                 if (DeviceUtils.supportsWallpaperColors()) {
-                    WallpaperColors systemColors = colorWrap.a;
+                    WallpaperColors systemColors = colorWrap.wallpaperColors;
                     if (systemColors != null) {
-                        colorWrap = WallpaperColorWrap.f(systemColors);
+                        colorWrap = WallpaperColorWrap.fromWallpaperColors(systemColors);
                     }
                 }
                 // This is a static field, so there is one value for the whole process.
-                WallpaperColorWrap.f = colorWrap;
+                WallpaperColorWrap.homeColors = colorWrap;
 
                 //通知颜色状态的改变
                 owner.pendingViewModel.getPendingData().setValue(true);

@@ -10,8 +10,13 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.widget.Toast;
 
+import app.billing.BackgroundTask;
 import app.billing.BillingParams;
+import app.billing.CompositeAdapter;
 import app.billing.ResultHandler;
+import app.billing.TaskRunnable;
+
+import app.callback2.TaggedCallback;
 
 import com.a13.launcher.setting.LauncherPrefs;
 import com.android.billingclient.api.a0_2;
@@ -68,17 +73,7 @@ public final class BillingManager {
         }
 
         this.billingClient = client;
-        // BackgroundTask case 5 (that file is not in the build): setup is finished, then the
-        // purchases are queried now, or once connected.
-        this.startConnection(() -> {
-            this.listener.onBillingClientSetupFinished();
-            jobs.Task task = new jobs.Task(this, 4);
-            if (this.isSetupDone) {
-                task.run();
-            } else {
-                this.startConnection(task);
-            }
-        });
+        this.startConnection(new BackgroundTask(this, 5));
     }
 
     /**
@@ -242,11 +237,13 @@ public final class BillingManager {
                                     throw new IllegalArgumentException("Purchase token must be set");
                                 }
 
-                                String tag = token;
+                                TaggedCallback tag = new TaggedCallback(1, false);
+                                tag.callbackImpl = token;
                                 a_2 responder = this.billingClient;
                                 // With no client, acknowledgement is skipped silently and the
                                 // purchase is still reported.
                                 if (responder != null) {
+                                    CompositeAdapter adapter = new CompositeAdapter(12);
                                     zzga logEntry;
                                     // Each refusal is logged through k with its own code instead
                                     // of throwing. The refusals are: not connected, empty token,
@@ -254,7 +251,7 @@ public final class BillingManager {
                                     if (!responder.b()) {
                                         logEntry = d0_2.a(2, 3, f0_2.l);
                                         responder.k(logEntry);
-                                    } else if (TextUtils.isEmpty(tag)) {
+                                    } else if (TextUtils.isEmpty((String) tag.callbackImpl)) {
                                         zzb.zzk("BillingClient", "Please provide a valid purchase token.");
                                         logEntry = d0_2.a(26, 3, f0_2.i);
                                         responder.k(logEntry);
@@ -262,7 +259,7 @@ public final class BillingManager {
                                         logEntry = d0_2.a(27, 3, f0_2.b);
                                         responder.k(logEntry);
                                     } else {
-                                        if (responder.j(new a0_2(responder, tag, 1), 30000L, () -> responder.k(d0_2.a(24, 3, f0_2.m)), responder.g()) == null) {
+                                        if (responder.j(new a0_2(responder, tag, adapter, 1), 30000L, new TaskRunnable(responder, 1, adapter, false), responder.g()) == null) {
                                             logEntry = d0_2.a(25, 3, responder.i());
                                             responder.k(logEntry);
                                         }

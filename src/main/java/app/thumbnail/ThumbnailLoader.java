@@ -115,4 +115,15 @@ public abstract class ThumbnailLoader {
     handler.post(task);
   }
 
+  public static void deliverResult(BitmapCallback callback, Bitmap bitmap) {
+    postBitmap(callback, bitmap);
+  }
+
+  /** Like postBitmap, for a callback that may be null: then nothing is posted. */
+  public static void deliverBitmap(BitmapCallback callback, Bitmap bitmap) {
+    if (callback != null) {
+      postBitmap(callback, bitmap);
+    }
+  }
+
 }

@@ -59,7 +59,7 @@ public final class ModelParcelCreator implements Parcelable.Creator {
             case 6: 
                 return new IconShapeOption(parcel);
             case 7: 
-                return new GifAnimationMetaData(parcel);
+                return GifAnimationMetaData.CREATOR.createFromParcel(parcel);
             default: 
                 // Any type outside 0–7 is read as a HotWordInfo: nine strings read in a fixed
                 // order, which the writer must match.
@@ -96,9 +96,8 @@ public final class ModelParcelCreator implements Parcelable.Creator {
                 return new IconShapeOption[n];
             case 7: 
                 return new GifAnimationMetaData[n];
-            // newArray returns null for any type outside 0–7.
             default: 
-                return null;
+                return new HotWordInfo[n];
         }
     }
 }

@@ -40,7 +40,7 @@ import app.aldabex.AldaBexStore;
 import app.aldabex.OptionsListener;
 import app.image.StreamLoader;
 import app.inject.InjectorProvider;
-import app.launcher.ReferenceCleaner;
+import settings.ReferenceCleaner;
 import app.launcher.util.CallbackDispatcher;
 import app.options.ApplyCallback;
 import app.picker.CategoryProvider;
@@ -212,7 +212,7 @@ public final class DefaultHelper implements LogHandler, ImageTypeHandler, com.bu
     }
 
     @Override
-    public void d(AssetDescriptor assetDescriptor) {
+    public void error(AssetDescriptor assetDescriptor, Throwable throwable) {
         assetDescriptor.toString();
     }
 
@@ -301,7 +301,7 @@ public final class DefaultHelper implements LogHandler, ImageTypeHandler, com.bu
             // that null.
             recommendSectionController = null;
         }
-        ReferenceCleaner.clean(fragmentActivity);
+        ReferenceCleaner.getInstance(fragmentActivity);
         if (fragmentActivity.getResources().getBoolean(R.bool.icon_pack_adapter)) {
             IconPackSection iconPackSection = new IconPackSection(fragmentActivity, lifecycleOwner, pendingViewModel, recommendSectionController);
             // This package shows the icon pack section first

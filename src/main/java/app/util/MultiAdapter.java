@@ -24,7 +24,7 @@ import app.color.HueFunction;
 import app.encode.EncodeOptions;
 import app.gridcontrol.GridSection;
 import app.torvivex.GridViewState;
-import app.gridui.GridFragment;
+import grid.GridFragment;
 import app.hue.HueInput;
 import app.iconpack.HeaderItem;
 import app.iconpack.IconPackItem;
@@ -186,8 +186,8 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
         // Throws NumberFormatException when str is not a plain integer.
         int parseInt = Integer.parseInt(str);
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) this.target;
-        pictureEffectSettingActivity.selectedIndex = parseInt;
-        pictureEffectSettingActivity.refreshEffect();
+        pictureEffectSettingActivity.effectIndex = parseInt;
+        pictureEffectSettingActivity.updateEffect();
         return true;
     }
 

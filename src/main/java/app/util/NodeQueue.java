@@ -21,8 +21,8 @@ import app.events.EventSink;
 import app.palette.PaletteHost;
 import app.picker.CategoryListener;
 import app.picker.WallpaperCategory;
-import app.settings.LauncherHost;
-import app.settings.SettingsFragment;
+import host.LauncherHost;
+import settings.SettingsFragment;
 
 import com.android.billingclient.api.e0_2;
 import com.google.android.gms.internal.play_billing.zzb;
@@ -44,7 +44,7 @@ public final class NodeQueue implements e0_2, CategoryListener, ResultCallback {
     public Object tail;
 
     @Override
-    public void onEvent(WallpaperCategory wallpaperCategory) {
+    public void submitState(WallpaperCategory wallpaperCategory) {
     }
 
     /**
@@ -132,7 +132,7 @@ public final class NodeQueue implements e0_2, CategoryListener, ResultCallback {
     }
 
     @Override
-    public void removeItem() {
+    public void refreshAdapter() {
         int indexOf;
         SettingsFragment settingsFragment = ((LauncherHost) this.tail).currentPage();
         // Does nothing when there is no current page or the category is no longer in its list.

@@ -87,6 +87,11 @@ public class a_2 {
         return a == 2 && g != null && h != null;
     }
 
+    /** Launches the purchase flow; the stand-in has no Play purchase sheet, so billing is unavailable. */
+    public h_2 c(Activity activity, b params) {
+        return b() ? f0_2.c : f0_2.l;
+    }
+
     public void k(zzga entry) {
         zzb.zzj("BillingClient", "result " + entry);
     }

@@ -6,13 +6,16 @@ import androidx.window.extensions.core.util.function.Consumer;
 
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.google.android.datatransport.runtime.TransportContext;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
+import com.google.android.datatransport.runtime.firebase.transport.LogEventDropped;
+import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
+import com.google.android.datatransport.runtime.scheduling.persistence.EventStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 
 import device.DeviceUtils;
 
 import java.util.HashMap;
 import java.util.List;
+import java.util.Map;
 
 import preview.ColorCache;
 import preview.ColorCallback;
@@ -88,12 +91,16 @@ public final class CallbackAdapter implements Consumer, SynchronizationGuard.Cri
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
-        // Kind 1 treats extra as a TransportContext; every other kind treats it as a HashMap.
+        // Kind 1 asks the event store whether the TransportContext extra has events to send; every
+        // other kind records the counts of dropped events in the HashMap extra, by log source.
         switch (this.kind) {
             case 1:
-                return Uploader.d((Uploader) this.target, (TransportContext) this.extra);
+                return ((EventStore) this.target).hasPendingEventsFor((TransportContext) this.extra);
             default:
-                return Uploader.h((Uploader) this.target, (HashMap) this.extra);
+                for (Map.Entry<String, Integer> dropped : ((HashMap<String, Integer>) this.extra).entrySet()) {
+                    ((ClientHealthMetricsStore) this.target).recordLogEventDropped(dropped.getValue(), LogEventDropped.Reason.INVALID_PAYLOD, dropped.getKey());
+                }
+                return null;
         }
     }
 }

@@ -27,7 +27,6 @@ import com.android.wallpaper.module.PermissionCallback;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.android.wallpaper.widget.LockScreenPreviewer;
 import com.android.wallpaper.widget.PreviewPager;
-import com.google.android.datatransport.runtime.scheduling.jobscheduling.Uploader;
 import com.google.android.datatransport.runtime.scheduling.persistence.ClientHealthMetricsStore;
 import com.google.android.datatransport.runtime.synchronization.SynchronizationGuard;
 import com.google.android.material.bottomsheet.BottomSheetDragHandleView;
@@ -186,12 +185,14 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
 
     @Override // com.google.android.datatransport.runtime.synchronization.SynchronizationGuard.CriticalSection
     public final Object execute() {
-        // Kind 2 loads client metrics; every other kind runs the uploader step.
+        // Kind 2 loads client metrics; every other kind resets them, as the uploader does once they
+        // are sent.
         switch (this.kind) {
             case 2:
                 return ((ClientHealthMetricsStore) this.target).loadClientMetrics();
             default:
-                return Uploader.c((Uploader) this.target);
+                ((ClientHealthMetricsStore) this.target).resetClientMetrics();
+                return null;
         }
     }
 
@@ -304,12 +305,12 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
 
     @Override // androidx.core.view.accessibility.AccessibilityViewCommand
     public boolean perform(View view, AccessibilityViewCommand.CommandArguments commandArguments) {
-        return BottomSheetDragHandleView.a((BottomSheetDragHandleView) this.target, view, commandArguments);
+        return ((BottomSheetDragHandleView) this.target).performClick();
     }
 
     @Override // com.google.android.material.canvas.CanvasCompat.CanvasOperation
     public void run(Canvas canvas) {
-        MaskableFrameLayout.b((MaskableFrameLayout) this.target, canvas);
+        ((MaskableFrameLayout) this.target).draw(canvas);
     }
 
     @Override // androidx.viewpager.widget.ViewPager.PageTransformer

@@ -68,7 +68,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (info == null) {
                         com.bumptech.glide.f_2.F(activity.context, activity.setKey);
                         com.bumptech.glide.f_2.E(activity.context, activity.fileName);
-                        activity.wallpaperHelper.applyWallpaper(activity.context);
+                        activity.wallpaperHelper.setToWallpaper(activity.context);
                         com.bumptech.glide.f_2.y(activity.context, R.string.first_set, 1).show();
                         activity.finish();
                         return;
@@ -80,7 +80,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (!GardeLiaService.isRunning && !packageName.equals(activity.getPackageName())) {
                         com.bumptech.glide.f_2.F(activity.context, activity.setKey);
                         com.bumptech.glide.f_2.E(activity.context, activity.fileName);
-                        activity.wallpaperHelper.applyWallpaper(activity.context);
+                        activity.wallpaperHelper.setToWallpaper(activity.context);
                         com.bumptech.glide.f_2.y(activity.context, R.string.first_set, 1).show();
                         activity.finish();
                         return;
@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An exception here is ignored, so the confirmation and finish still
                         // happen.
                         try {
-                            new com.android.wallpaper.module.j_2(videoName, toLocation, toName).execute();
+                            new j_2(videoName, toLocation, toName).execute();
                         } catch (Exception e1) {
                         }
                     }
@@ -171,8 +171,8 @@ public final class ActionClickListener implements View.OnClickListener {
             case 3: {
                 UpgradePrimeDialogActivity context = (UpgradePrimeDialogActivity) target;
                 // The preference is only ever set to true here and never cleared.
-                if (context.notShowAgainCheckBox.isChecked()) {
-                    PrefHelper.from(context).putBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
+                if (context.noShowCheckBox.isChecked()) {
+                    PrefHelper.getInstance(context).putBoolean("launcher_extra_pre_name", "no_show_popup_prime", true);
                 }
                 OsUtil.onEvent(context.getApplicationContext(), "new_prime_after_ad_other_time_pop_click_p ", "later");
                 context.finish();

@@ -53,9 +53,9 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
             boolean isLiveWallpaperInuse = com.bumptech.glide.f_2.u(videoPreviewActivity, GardeLiaService.class.getName());
             // When this check is true the preview stays open: playback resumes and the button is
             // re-enabled as set_to_wallpaper. Otherwise the path and source are stored, the
-            // callback runs and the activity finishes.
+            // wallpaper is set and the activity finishes.
             if (isLiveWallpaperInuse) {
-                String path = videoPreviewActivity.videoPath;
+                String path = videoPreviewActivity.setKey;
                 // A null path skips playback, but the video view is still shown and the button
                 // still made clickable.
                 if (path != null) {
@@ -63,9 +63,9 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
                 }
                 videoPreviewActivity.videoView.setVisibility(View.VISIBLE);
                 videoPreviewActivity.loadingView.setVisibility(View.INVISIBLE);
-                videoPreviewActivity.downloadButton.setClickable(true);
+                videoPreviewActivity.button.setClickable(true);
                 String str = videoPreviewActivity.getResources().getString(R.string.set_to_wallpaper);
-                DownloadProgressButton downloadProgressButton = videoPreviewActivity.downloadButton;
+                DownloadProgressButton downloadProgressButton = videoPreviewActivity.button;
                 // currentText is a plain field, so the button is only redrawn by the invalidate()
                 // that follows.
                 downloadProgressButton.currentText = str;
@@ -79,16 +79,16 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
                     return;
                 }
             }
-            // Path and source are stored before onApplied and finish(), so they are written even
-            // if the callback ends the activity first.
-            com.bumptech.glide.f_2.F(videoPreviewActivity.context, videoPreviewActivity.videoPath);
-            com.bumptech.glide.f_2.E(videoPreviewActivity.context, videoPreviewActivity.videoSource);
-            videoPreviewActivity.applyCallback.onApplied(videoPreviewActivity.context);
+            // Path and source are stored before setToWallpaper and finish(), so the service reads
+            // them when it starts.
+            com.bumptech.glide.f_2.F(videoPreviewActivity.context, videoPreviewActivity.setKey);
+            com.bumptech.glide.f_2.E(videoPreviewActivity.context, videoPreviewActivity.fileName);
+            videoPreviewActivity.wallpaperHelper.setToWallpaper(videoPreviewActivity.context);
             videoPreviewActivity.finish();
             return;
         }
         case 1: {
-            com.android.wallpaper.module.n monitor = (com.android.wallpaper.module.n) target;
+            n monitor = (n) target;
             // The mode is read once and compared to each activity's cached e_3. Only activities
             // whose value differs are updated and get c(true), so a repeated broadcast with the
             // same mode changes nothing.

@@ -34,7 +34,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import widget.WidgetPreviewView;
+import widgetview.WidgetPreviewView;
 
 /**
  * Receiver whose actionType selects the branch. target must match the branch's cast, and any type
@@ -141,8 +141,8 @@ public final class ActionReceiver extends BroadcastReceiver {
                 if (TextUtils.equals(intent.getAction(), "com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE")) {
                     WidgetPreviewView previewView = (WidgetPreviewView) target;
                     // Defaults to the view's own id, so a missing extra counts as a match.
-                    int appWidgetId = intent.getIntExtra("appWidgetId", previewView.widgetId);
-                    int widgetId = previewView.widgetId;
+                    int appWidgetId = intent.getIntExtra("appWidgetId", previewView.appWidgetId);
+                    int widgetId = previewView.appWidgetId;
                     if (appWidgetId == widgetId) {
                         previewView.bindWidget(widgetId);
                     }
@@ -274,7 +274,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                         for (int i = 0; i < itemsCopy.size(); i++) {
                             if (itemsCopy.get(i) instanceof Image3dMeshItem) {
                                 Image3dMeshItem item = (Image3dMeshItem) itemsCopy.get(i);
-                                String meshPath = item.folderPath + File.separator + item.fileName;
+                                String meshPath = com.bumptech.glide.e.G(applicationContext, name) + File.separator + item.meshFileName;
                                 // Items whose mesh file is missing are skipped.
                                 if (FileUtils.exists(meshPath)) {
                                     Image3DMeshRender render = new Image3DMeshRender(services, meshPath);

@@ -13,15 +13,15 @@ import androidx.activity.result.ActivityResultCallback
 
 import adjust.IconAdjustListener
 
-import billing.PurchaseHelper
+import app.prime.BillingManager
 
 import breathlight.ColorSlot
 
-import callbacks.PickerCallbacks
+import app.callback.CallbackHub as PickerCallbacks
 
-import category.Category
+import app.picker.WallpaperCategory as Category
 import category.CategoryReceiver
-import category.LiveWallpaperCategory
+import app.picker.LiveWallpaperEntry as LiveWallpaperCategory
 import app.picker.WallpaperCategory
 
 import clip.ProgressRunnable
@@ -29,7 +29,7 @@ import clip.ProgressRunnable
 import clock.ClockFragment
 import clock.SelectionListener
 
-import clockface.ClockOption
+import clockoption.ClockOption
 
 import collectionutil.CollectionUtils
 
@@ -99,7 +99,7 @@ import prefs.Preferences
 import preview.PreviewCallback
 import preview.PreviewFragment
 
-import section.SectionController
+import sections.SectionController
 
 import support.Util
 
@@ -172,8 +172,8 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
         // color is not lost.
         colors[index] = color
         val activity = slot.activity
-        if (activity.lightView.getRenderer() != null) {
-            activity.lightView.getRenderer().setColors(colors)
+        if (activity.preview.getRenderer() != null) {
+            activity.preview.getRenderer().setColors(colors)
         }
     }
 
@@ -202,8 +202,8 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
     }
 
     override fun d(result: com.android.billingclient.api.h_2, list: List<*>?) {
-        // The holder's value must be a PurchaseHelper.
-        PurchaseHelper.handlePurchases((target as Holder).value as PurchaseHelper, result, list)
+        // The holder's value must be a BillingManager.
+        BillingManager.handlePurchaseResult((target as Holder).value as BillingManager, result, list)
     }
 
     override fun onImageSelected(uri: Uri?) {
@@ -263,12 +263,12 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
         if (fragment.getHostActivity() != null) {
             fragment.setTitle(fragment.category.title)
             fragment.wallpapers.clear()
-            fragment.wallpapersLoaded = false
+            fragment.loaded = false
             val progressBar = fragment.progressBar
             if (progressBar != null) {
                 progressBar.show()
             }
-            fragment.category.fetchWallpapers(fragment.activity!!.applicationContext, PickerCallbacks(fragment, 14), false)
+            fragment.category.select(fragment.activity!!.applicationContext, PickerCallbacks(fragment, 14), false)
             val current = fragment.category
             // Only live wallpaper categories register a package listener, filtered by the
             // WallpaperService action.
@@ -431,10 +431,10 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
                 val fragment = target as ClockFragment
                 fragment.loadingIndicator.hide()
                 val controller = OptionSelectorController(fragment.optionsContainer, list, true, 1)
-                fragment.optionsController = controller
+                fragment.optionPicker = controller
                 val listener = SelectionListener(this, 0)
                 controller.listeners.add(listener)
-                fragment.optionsController.initOptions(fragment.clockManager)
+                controller.initOptions(fragment.clockManager)
                 // If several clock options report active, the last one wins. If none does, the
                 // first option is used, so an empty list throws.
                 for (option in list as List<ClockOption>) {

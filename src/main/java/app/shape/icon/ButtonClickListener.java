@@ -75,7 +75,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 com.bumptech.glide.d.w(sidebarItemHolder.context, "new_click_sidebar_tools_bar_para", "calc");
                 return;
             case 4:
-                ((ImageSelectorActivity) target).confirmSelection();
+                ((ImageSelectorActivity) target).applySelection();
                 return;
             case 5:
                 CornerStyleActivity cornerStyleActivity = (CornerStyleActivity) target;

@@ -94,9 +94,9 @@ public final class ViewActionListener implements View.OnClickListener {
                 if (selectAppsActivity.isReady) {
                     Intent intent = new Intent();
                     ArrayList arrayList = new ArrayList();
-                    for (int index = 0; index < SelectAppsActivity.apps.size(); index++) {
-                        if (((IconEntry) SelectAppsActivity.apps.get(index)).selected) {
-                            arrayList.add(((IconEntry) SelectAppsActivity.apps.get(index)).component);
+                    for (int index = 0; index < SelectAppsActivity.appEntries.size(); index++) {
+                        if (((IconEntry) SelectAppsActivity.appEntries.get(index)).selected) {
+                            arrayList.add(((IconEntry) SelectAppsActivity.appEntries.get(index)).component);
                         }
                     }
                     // Too few selections shows a short toast and keeps the screen open with no

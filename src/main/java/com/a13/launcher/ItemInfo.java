@@ -1,6 +1,8 @@
 package com.a13.launcher;
 
 import android.content.ContentValues;
+import android.os.Process;
+import android.os.UserHandle;
 
 /**
  * An item of the home screen, as the favorites table stores it.
@@ -16,6 +18,9 @@ public class ItemInfo {
     public int spanX = 1;
     public int spanY = 1;
     public CharSequence title;
+    /** The place among a folder's items. */
+    public int rank;
+    public UserHandle user = Process.myUserHandle();
 
     /** Whether this is one of the launcher's own widgets. */
     public boolean isCustomWidget() {

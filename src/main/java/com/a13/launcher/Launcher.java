@@ -52,6 +52,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
 
     /** Set when a change needs the launcher to start again to show. */
     public static boolean mNeedRestart;
+    /** What the launcher shows: the home screen or the app drawer. */
+    public static State mState = State.WORKSPACE;
     private static int sDialogClickCount;
 
     public Workspace mWorkspace;
@@ -69,6 +71,13 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Set once the premium check finds a premium purchase. */
     boolean mIsPrimeUser;
     private BillingManager mBillingManager;
+    /** The clock and weather widget that a picked photo goes to, once one is made. */
+    public com.a13.launcher.widget.custom.ComposeClockWeatherWidgetView customClockWeatherWidgetView;
+
+    public enum State {
+        WORKSPACE,
+        APPS
+    }
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {

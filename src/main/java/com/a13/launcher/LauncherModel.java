@@ -78,6 +78,14 @@ public class LauncherModel extends BroadcastReceiver {
         });
     }
 
+    /** Fills a database that was made or emptied with the default items, once. */
+    void loadDefaultFavorites() {
+        if (LauncherPrefs.getBooleanCustomDefault(mContext, LauncherProvider.EMPTY_DATABASE_CREATED, false)) {
+            addDefaultItems(loadAllApps(null));
+            LauncherPrefs.putBoolean(mContext, LauncherProvider.EMPTY_DATABASE_CREATED, false);
+        }
+    }
+
     /** An app was installed: its restored icons and widgets come alive, new apps get a home icon. */
     @Override
     public void onReceive(Context context, Intent intent) {

@@ -26,10 +26,12 @@ public final class LauncherSettings$Favorites {
     public static final String RESTORED = "restored";
 
     public static final int CONTAINER_DESKTOP = -100;
+    public static final int CONTAINER_HOTSEAT = -101;
 
     public static final int ITEM_TYPE_APPLICATION = 0;
     public static final int ITEM_TYPE_APPWIDGET = 4;
     public static final int ITEM_TYPE_CUSTOM_APPWIDGET = 5;
+    public static final int ITEM_TYPE_DEEP_SHORTCUT = 6;
 
     public static Uri getContentUri(long id) {
         return Uri.parse("content://" + LauncherProvider.AUTHORITY + "/" + TABLE_NAME + "/" + id);

@@ -1,11 +1,19 @@
 package com.a13.launcher;
 
+import android.content.ComponentName;
 import android.content.Context;
+import android.content.Intent;
+import android.content.pm.ApplicationInfo;
+import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.graphics.drawable.Drawable;
 import android.os.Build;
+import android.os.Looper;
 
+import com.a13.launcher.util.LooperExecutor;
+
+import java.io.Closeable;
 import java.lang.reflect.Method;
 
 /**
@@ -14,6 +22,10 @@ import java.lang.reflect.Method;
 public final class Utilities {
 
     public static final boolean ATLEAST_LOLLIPOP = Build.VERSION.SDK_INT >= Build.VERSION_CODES.LOLLIPOP;
+    public static final boolean ATLEAST_OREO_1 = Build.VERSION.SDK_INT >= Build.VERSION_CODES.O_MR1;
+    public static final boolean ATLEAST_R = Build.VERSION.SDK_INT >= Build.VERSION_CODES.R;
+
+    public static final LooperExecutor MAIN_EXECUTOR = new LooperExecutor(Looper.getMainLooper());
 
     // Product variants: this build is the parallax launcher.
     public static boolean IS_PARALLAX_LAUNCHER = true;
@@ -50,6 +62,27 @@ public final class Utilities {
         icon.setBounds(0, 0, size, size);
         icon.draw(canvas);
         return bitmap;
+    }
+
+    public static void closeSilently(Closeable c) {
+        if (c != null) {
+            try {
+                c.close();
+            } catch (Exception e) {
+            }
+        }
+    }
+
+    /** True when the intent's app is a system app; false when it names no installed package. */
+    public static boolean isSystemApp(Context context, Intent intent) {
+        ComponentName cn = intent.getComponent();
+        String packageName = cn == null ? intent.getPackage() : cn.getPackageName();
+        try {
+            return packageName != null && (context.getPackageManager().getApplicationInfo(packageName, 0).flags
+                    & ApplicationInfo.FLAG_SYSTEM) != 0;
+        } catch (PackageManager.NameNotFoundException e) {
+            return false;
+        }
     }
 
     /** True when the device shows an on-screen navigation bar. */

@@ -1,12 +1,18 @@
 package com.bumptech.glide;
 
 import android.app.Activity;
+import android.content.Context;
+import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
+import com.bumptech.glide.load.Transformation;
+
 /**
  * The app's image loads through Glide (its own class under a shortened name): k = with,
- * d(target) = clear, i = load, d() = centre crop, L = into.
+ * d(target) = clear, i = load, d() = centre crop, t = transform (to a t), L = into; static i = with a
+ * context; l = apply default options, b / c = a bitmap / drawable request (a t); static d(context).e(activity)
+ * = the activity's request manager.
  */
 public class c_2 {
 
@@ -21,6 +27,31 @@ public class c_2 {
         return new c_2(Glide.with(activity));
     }
 
+    public static c_2 i(Context context) {
+        return new c_2(Glide.with(context));
+    }
+
+    public static c_2 d(Context context) {
+        return i(context);
+    }
+
+    public c_2 e(Activity activity) {
+        return k(activity);
+    }
+
+    public c_2 l(com.bumptech.glide.request.RequestOptions options) {
+        manager.applyDefaultRequestOptions(options);
+        return this;
+    }
+
+    public t b() {
+        return new t(manager.asBitmap());
+    }
+
+    public t c() {
+        return new t(manager.asDrawable());
+    }
+
     public void d(u target) {
         manager.clear(target);
     }
@@ -33,6 +64,10 @@ public class c_2 {
     public c_2 d() {
         request = request.centerCrop();
         return this;
+    }
+
+    public t t(Transformation<Bitmap> transformation) {
+        return new t(request.transform(transformation));
     }
 
     public void L(ImageView view) {

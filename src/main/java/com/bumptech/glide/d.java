@@ -1,14 +1,20 @@
 package com.bumptech.glide;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.util.Base64;
 
+import com.umeng.analytics.MobclickAgent;
+
 import java.io.IOException;
+import java.io.InputStream;
+import java.io.OutputStream;
 import java.security.GeneralSecurityException;
 import java.security.KeyFactory;
 import java.security.PublicKey;
 import java.security.Signature;
 import java.security.spec.X509EncodedKeySpec;
+import java.util.ArrayList;
 
 public final class d {
 
@@ -40,5 +46,49 @@ public final class d {
         } catch (GeneralSecurityException | IllegalArgumentException e) {
             return false;
         }
+    }
+
+    /** Closes the stream, ignoring a failure; null is allowed. */
+    public static void h(InputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** Closes the stream, ignoring a failure; null is allowed. */
+    public static void i(OutputStream stream) {
+        if (stream != null) {
+            try {
+                stream.close();
+            } catch (IOException ignored) {
+            }
+        }
+    }
+
+    /** The words of a hot-word text, one per line. */
+    public static ArrayList<String> x(String text) {
+        ArrayList<String> words = new ArrayList<>();
+        for (String line : text.split("\n")) {
+            if (!line.trim().isEmpty()) {
+                words.add(line.trim());
+            }
+        }
+        return words;
+    }
+
+    /** Whether the user has premium, as the parallax gallery last read it. */
+    public static boolean e_3;
+
+    /** Logs an analytics event. */
+    public static void v(Context context, String event) {
+        MobclickAgent.onEvent(context, event);
+    }
+
+    /** Logs an analytics event with a value. */
+    public static void w(Context context, String event, String value) {
+        MobclickAgent.onEvent(context, event, value);
     }
 }

@@ -1,8 +1,11 @@
 package com.bumptech.glide;
 
 import android.content.Context;
+import android.content.Intent;
 import android.graphics.Bitmap;
+import android.util.Log;
 
+import com.launcher.android13.R;
 import com.liveeffectlib.wallpaper.WallpaperItem;
 
 import org.json.JSONArray;
@@ -55,17 +58,29 @@ public class e {
         return size;
     }
 
-    /** Records a stored wallpaper in pref_mine_wallpaper_data, in place of one of the same name. */
-    public static void d(Context context, WallpaperItem item) throws JSONException {
-        ArrayList<WallpaperItem> items = F(DeviceUtils.getPrefs(context).getString("pref_mine_wallpaper_data", ""));
-        JSONArray array = new JSONArray();
-        for (WallpaperItem old : items) {
-            if (!old.name.equals(item.name)) {
-                array.put(toJson(old));
+    /**
+     * Records a stored wallpaper in pref_mine_wallpaper_data, in place of one of the same name; an
+     * unreadable list is left as it is.
+     */
+    public static void d(Context context, WallpaperItem item) {
+        try {
+            ArrayList<WallpaperItem> items = F(DeviceUtils.getPrefs(context).getString("pref_mine_wallpaper_data", ""));
+            JSONArray array = new JSONArray();
+            for (WallpaperItem old : items) {
+                if (!old.name.equals(item.name)) {
+                    array.put(toJson(old));
+                }
             }
+            array.put(toJson(item));
+            DeviceUtils.getPrefs(context).edit().putString("pref_mine_wallpaper_data", array.toString()).commit();
+        } catch (JSONException e) {
+            Log.w("e", "record " + item.name + ": " + e);
         }
-        array.put(toJson(item));
-        DeviceUtils.getPrefs(context).edit().putString("pref_mine_wallpaper_data", array.toString()).commit();
+    }
+
+    /** Tells the live wallpaper in use that its stored files changed, so it loads them again. */
+    public static void c(Context context, WallpaperItem item) {
+        context.sendBroadcast(new Intent("action_changed_live_wallpaper_items").setPackage(context.getPackageName()));
     }
 
     private static JSONObject toJson(WallpaperItem item) throws JSONException {
@@ -105,5 +120,29 @@ public class e {
     /** True when a wallpaper has parallax layers to show. */
     public static boolean P(ArrayList items) {
         return items != null && !items.isEmpty();
+    }
+
+    /** How many colour options the colour section pins on its first run. */
+    public static int Q(Context context) {
+        return context.getResources().getInteger(R.integer.color_pinned_count);
+    }
+
+    /** How many icon decorators may be chosen at once. */
+    public static int t(Context context) {
+        return context.getResources().getInteger(R.integer.icon_dec_max_count);
+    }
+
+    /** Whether a network interface other than loopback is up. */
+    public static boolean O() {
+        try {
+            for (java.net.NetworkInterface face : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
+                if (face.isUp() && !face.isLoopback()) {
+                    return true;
+                }
+            }
+        } catch (java.net.SocketException e) {
+            Log.w("e", "network: " + e);
+        }
+        return false;
     }
 }

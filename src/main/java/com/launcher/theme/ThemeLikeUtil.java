@@ -3,8 +3,11 @@ package com.launcher.theme;
 import android.content.Context;
 import android.preference.PreferenceManager;
 
+import model.ThemeInfo;
+
 /**
- * The applied theme: its package and its file, in the default preferences.
+ * The applied theme (its package and its file) and the user's theme likes, in the default
+ * preferences.
  */
 public class ThemeLikeUtil {
 
@@ -14,5 +17,32 @@ public class ThemeLikeUtil {
 
     public static void setThemeFileName(Context context, String fileName) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("theme_file_name", fileName).commit();
+    }
+
+    /** The like count stored for a theme, or def when none is stored. */
+    public static int getThemeLikeNum(Context context, int def, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getInt("theme_like_num_" + key, def);
+    }
+
+    public static void setThemeLikeNum(Context context, int num, String key) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putInt("theme_like_num_" + key, num).apply();
+    }
+
+    public static boolean getThemeIsLike(Context context, String key) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getBoolean("theme_is_like_" + key, false);
+    }
+
+    public static void setThemeIsLike(Context context, String key, boolean liked) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putBoolean("theme_is_like_" + key, liked).apply();
+    }
+
+    /** The theme's own like count takes the user's like. */
+    public static void setLikeNumAdd(ThemeInfo info) {
+        info.likeNum++;
+    }
+
+    /** The theme's own like count drops the user's like. */
+    public static void setLikeNumMin(ThemeInfo info) {
+        info.likeNum--;
     }
 }

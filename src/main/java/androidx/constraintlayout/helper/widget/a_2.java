@@ -24,6 +24,10 @@ public final class a_2 implements Runnable {
                 LauncherPrefs.putBoolean(LauncherLoadingTermsView.getLauncher((LauncherLoadingTermsView) target),
                         "pref_first_run_welcome", false);
                 return;
+            case 18:
+                // The picker's wallpaper section is released: its lock-screen preview stops ticking.
+                ((com.android.wallpaper.widget.LockScreenPreviewer) target).release();
+                return;
             default:
         }
     }

@@ -78,6 +78,11 @@ public class PrimeActivity extends AppCompatActivity implements BillingUpdatesLi
         status.setText(prime ? R.string.prime_user : R.string.prime_user_no_prime);
     }
 
+    /** A purchase failed: the screen shows again that the user holds no premium. */
+    public void onPurchaseFailed() {
+        status.setText(R.string.prime_user_no_prime);
+    }
+
     @Override
     protected void onDestroy() {
         super.onDestroy();

@@ -10,10 +10,12 @@ import com.launcher.android13.R;
 
 import java.util.ArrayList;
 
+import apps.AppInstallListener;
+
 /**
  * The app drawer: every installed app, from its list into its grid.
  */
-public class AllAppsContainerView extends FrameLayout {
+public class AllAppsContainerView extends FrameLayout implements AppInstallListener {
 
     public final AlphabeticalAppsList mApps = new AlphabeticalAppsList();
     public AppsCustomizePagedView mAppsCustomizePagedView;
@@ -32,6 +34,17 @@ public class AllAppsContainerView extends FrameLayout {
     public void setApps(ArrayList<AppInfo> apps, View.OnClickListener iconClickListener) {
         mAppsCustomizePagedView.mIconClickListener = iconClickListener;
         mApps.setApps(apps);
+        mAppsCustomizePagedView.updatePageCountsAndInvalidateData();
+    }
+
+    /** A tap on the drawer's header brings its grid back to the first row. */
+    public static void handleHeaderClick(AllAppsContainerView view) {
+        view.mAppsCustomizePagedView.scrollTo(0, 0);
+    }
+
+    /** An installed app changed: the grid is laid out again from the list. */
+    @Override
+    public void onAppInstallChange() {
         mAppsCustomizePagedView.updatePageCountsAndInvalidateData();
     }
 }

@@ -1,6 +1,6 @@
 package com.a13.launcher.graphics;
 
-import prefs.ReferenceCleaner;
+import settings.ReferenceCleaner;
 
 import android.app.WallpaperColors;
 import android.content.ComponentName;
@@ -149,7 +149,7 @@ public final class PreviewSurfaceRenderer {
 
 			// A fixed gradient package is used when the theme check passes. Otherwise the current
 			// theme package is used, with one specific name swapped for that same fixed package.
-			if(ReferenceCleaner.from(themeWrapper).isSamsungTheme()) {
+			if(ReferenceCleaner.getInstance(themeWrapper).isEnabled()) {
 				launcherAppState.getIconCache().setThemePackage("com.oro.launcher.wallpaper_adapter_gradient_samsung");
 			}else{
 				String themePackageName = LauncherThemeUtil.getThemePackageName(renderer.mContext, false);
@@ -508,10 +508,9 @@ public final class PreviewSurfaceRenderer {
 				if (dataModel.workspaceItems.size() < numColumns) {
 					// hotseat
 					shortcut.container = -101L;
-					// Hotseat slots use the current list size plus the loop index. When
-					// workspaceItems starts empty the size equals i, so the cells are 0, 2, 4, and
+					// Hotseat slots follow the current list size, so the cells are 0, 1, 2, and
 					// so on. Rows loaded from the database raise the start value.
-					shortcut.cellX = dataModel.workspaceItems.size() + i;
+					shortcut.cellX = dataModel.workspaceItems.size();
 					shortcut.cellY = 0;
 					shortcut.screenId = dataModel.workspaceItems.size();
 					hotseatOffset++;

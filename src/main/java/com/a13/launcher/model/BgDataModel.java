@@ -3,6 +3,8 @@ package com.a13.launcher.model;
 import com.a13.launcher.ItemInfo;
 import com.a13.launcher.LauncherAppWidgetInfo;
 
+import android.util.LongSparseArray;
+
 import java.util.ArrayList;
 
 /**
@@ -11,4 +13,11 @@ import java.util.ArrayList;
 public class BgDataModel {
     public final ArrayList<ItemInfo> workspaceItems = new ArrayList<>();
     public final ArrayList<LauncherAppWidgetInfo> appWidgets = new ArrayList<>();
+    public final LongSparseArray<ItemInfo> itemsIdMap = new LongSparseArray<>();
+
+    public synchronized void clear() {
+        workspaceItems.clear();
+        appWidgets.clear();
+        itemsIdMap.clear();
+    }
 }

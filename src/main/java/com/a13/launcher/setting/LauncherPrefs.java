@@ -16,6 +16,10 @@ public class LauncherPrefs {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).commit();
     }
 
+    public static String getString(Context context, String key, String def) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString(key, def);
+    }
+
     public static boolean getBooleanCustomDefault(Context context, String key, boolean def) {
         return PreferenceManager.getDefaultSharedPreferences(context).getBoolean(key, def);
     }

@@ -4,6 +4,7 @@ import android.content.Context;
 import android.os.Process;
 
 import com.a13.launcher.Utilities;
+import com.a13.launcher.setting.LauncherPrefs;
 import com.umeng.analytics.MobclickAgent;
 
 import java.io.IOException;
@@ -37,5 +38,11 @@ public class OsUtil {
 
     public static void onEvent(Context context, String eventId, String value) {
         MobclickAgent.onEvent(context, eventId, value);
+    }
+
+    /** Whether the user bought premium or subscribes. */
+    public static boolean isPrimeUser(Context context) {
+        return LauncherPrefs.getBooleanCustomDefault(context, "is_purchased", false)
+                || LauncherPrefs.getBooleanCustomDefault(context, "is_sub_user", false);
     }
 }

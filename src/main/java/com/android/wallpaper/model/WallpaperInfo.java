@@ -71,6 +71,11 @@ public abstract class WallpaperInfo implements Parcelable {
 
     public abstract ThumbnailLoader getLightPreview(Context context);
 
+    /** The thumbnail for tiles and colour extraction: the light preview unless a subclass has a smaller one. */
+    public ThumbnailLoader j(Context context) {
+        return getLightPreview(context);
+    }
+
     public abstract void launchPicker(Activity activity, IntentFactory pickerClient, int requestCode);
 
     public android.app.WallpaperInfo getServiceInfo() {

@@ -107,7 +107,7 @@ public class WallpaperSectionController implements SectionController, LifecycleO
     public final Bundle savedState;
     public final LifecycleOwner lifecycleOwner;
     public final Context appContext;
-    public final WallpaperFactory wallpaperFactory;
+    public final WallpaperFactory navigator;
 
     public ValueAnimator fadeInAnimator;
     public ValueAnimator fadeOutAnimator;
@@ -120,7 +120,7 @@ public class WallpaperSectionController implements SectionController, LifecycleO
         this.appContext = this.activity.getApplicationContext();
         this.colorsModel = colorViewModel;
         this.sectionModel = pendingViewModel;
-        this.wallpaperFactory = wallpaperFactory;
+        this.navigator = wallpaperFactory;
         this.bindingModel = permModel;
         this.savedState = bundle;
     }
@@ -376,7 +376,7 @@ public class WallpaperSectionController implements SectionController, LifecycleO
         LockScreenPreviewer lck = this.lockScreenPreviewer;
         if (lck != null)
             lck.updateColors(wallWrap);
-        if (DeviceUtils.convertsLockColors()) {
+        if (DeviceUtils.convertsLockColors() && wallWrap.wallpaperColors != null) {
             wallWrap = WallpaperColorWrap.fromWallpaperColors(wallWrap.wallpaperColors);
         }
         WallpaperColorWrap.lockColors = wallWrap;

@@ -100,7 +100,7 @@ public final class ColorSubScheme {
         // Builds a JSON-like text, e.g. {"seed":0,"accent1":[],...}.
         StringBuilder builder = a_2.s(seed, "{\n                \"seed\":", ",\n                \"accent1\":[", join, "],\n                \"accent2\":[");
         a_2.v(builder, join2, "],\n                \"accent3\":[", join3, "],\n                \"neutral1\":[");
-        a_2.v(builder, join4, "],\n                \"neutral2\":[", join5, "],\n                \"fgColors::");
+        a_2.v(builder, join4, "],\n                \"neutral2\":[", join5, "],\n                \"fgColors\":");
         // Lists are appended via ArrayList.toString, as "[a, b]". The element text depends on
         // ColorCustomInfo.toString().
         builder.append(fgColors);

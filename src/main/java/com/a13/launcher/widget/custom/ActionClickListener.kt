@@ -43,7 +43,7 @@ import options.ThemeOption
 import preview.PreviewActionHost
 import preview.PreviewFragment
 import preview.PreviewHost
-import preview.SettingsFragment
+import settings.SettingsFragment
 import preview.WallpaperHelper
 import sections.SectionController
 import tasks.QueuedRunnable

@@ -95,7 +95,7 @@ public final class ActionRunnable implements Runnable {
             default: {
                 final TransportScheduleCallback transportScheduleCallback = (TransportScheduleCallback) this.third;
                 final EventInternal eventInternal = (EventInternal) this.fourth;
-                DefaultScheduler.b((DefaultScheduler) this.first, (TransportContext) this.second, transportScheduleCallback, eventInternal);
+                ((DefaultScheduler) this.first).schedule((TransportContext) this.second, eventInternal, transportScheduleCallback);
             }
         }
     }

@@ -86,7 +86,7 @@ class DispatchRunnable(
         bindCallback: Any?,
         view: View,
         newType: String,
-    ) : this(dialogFragment, 0, view, newType)
+    ) : this(dialogFragment as Any, 0, view, newType)
 
     /**
      * The list is stored first and the package name second, the reverse of the parameter order.
@@ -278,7 +278,7 @@ class DispatchRunnable(
                 if (fileStreamPath.exists()) {
                     try {
                         val injector = ImageSources.getInjector()
-                        val preferences = injector.getPreferences(applicationContext)
+                        val preferences = injector.getPreferences(applicationContext) as prefs.WallpaperPreferences
                         // The wallpaper is set only in presentation mode 2. A missing key reads as
                         // 1, so the file is left in place.
                         if (preferences.b.getInt("wallpaper_presentation_mode", 1) == 2) {

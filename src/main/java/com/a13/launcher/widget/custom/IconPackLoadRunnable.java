@@ -22,7 +22,7 @@ import java.util.List;
 import callbacks.OptionsCallback;
 import colors.ColorOptionGenerator;
 import iconpack.IconPackHeader;
-import iconpack.IconPackItem;
+import app.iconpack.IconPackItem;
 import iconpack.IconPackManager;
 
 /** Runnable that refreshes a list or builds the icon pack options, selected by the action type. */

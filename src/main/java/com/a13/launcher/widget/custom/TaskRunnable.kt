@@ -17,7 +17,7 @@ import com.ironsource.vs
 import com.ironsource.wm
 import com.unity3d.mediation.LevelPlayInitListener
 import com.unity3d.mediation.LevelPlayInitRequest
-import palette.ColorBundle
+import com.android.customization.model.color.ColorBundle
 import prefs.ImageSources
 
 /**

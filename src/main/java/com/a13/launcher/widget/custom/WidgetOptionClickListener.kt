@@ -57,8 +57,8 @@ class WidgetOptionClickListener(private val owner: Any, private val extra: Any, 
                 popupWindow.showAsDropDown(anchorView)
 
                 // Each sort option gets the popup window so it can close it after choosing.
-                contentView.findViewById<View>(R.id.sort_latest).setOnClickListener(SortOptionClickListener(0, context, popupWindow))
-                contentView.findViewById<View>(R.id.sort_liked).setOnClickListener(PopupActionListener(1, context, popupWindow))
+                contentView.findViewById<View>(R.id.sort_latest)!!.setOnClickListener(SortOptionClickListener(0, context, popupWindow))
+                contentView.findViewById<View>(R.id.sort_liked)!!.setOnClickListener(PopupActionListener(1, context, popupWindow))
             }
         }
     }

@@ -1,0 +1,10 @@
+package app.startup;
+
+/**
+ * Hears how an operation ended.
+ */
+public interface InitCallback {
+    void onSuccess();
+
+    void onError(Throwable throwable);
+}

@@ -1,0 +1,7 @@
+package app.sync;
+
+/**
+ * A monitor that work holds while it runs, so others can wait for it.
+ */
+public final class SyncLock {
+}

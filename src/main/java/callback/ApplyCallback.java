@@ -1,0 +1,7 @@
+package callback;
+
+/**
+ * The apply callback under the name that this package's users give it.
+ */
+public interface ApplyCallback extends decor.ApplyCallback {
+}

@@ -1,0 +1,7 @@
+package channel;
+
+/**
+ * A channel that a ChannelFactory opens.
+ */
+public interface Channel {
+}

@@ -1,0 +1,55 @@
+package com.android.wallpaper.model;
+
+import android.app.Activity;
+import android.content.Context;
+import android.net.Uri;
+
+import app.thumbnail.ThumbnailLoader;
+import app.thumbnail.UriThumbnailLoader;
+
+import com.launcher.android13.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import picker.IntentFactory;
+
+/**
+ * A wallpaper from an image file, such as the picker's own copy of the one it last set.
+ */
+public class ImageWallpaperInfo extends WallpaperInfo {
+    public final Uri uri;
+    private UriThumbnailLoader image;
+
+    public ImageWallpaperInfo(Uri uri) {
+        this.uri = uri;
+    }
+
+    @Override
+    public ThumbnailLoader getDarkPreview(Context context) {
+        return getLightPreview(context);
+    }
+
+    @Override
+    public synchronized ThumbnailLoader getLightPreview(Context context) {
+        if (image == null) {
+            image = new UriThumbnailLoader(context.getApplicationContext(), uri);
+        }
+        return image;
+    }
+
+    @Override
+    public List getTitles(Context context) {
+        return new ArrayList();
+    }
+
+    @Override
+    public String getCollectionId(Context context) {
+        return context.getString(R.string.image_wallpaper_collection_id);
+    }
+
+    @Override
+    public void launchPicker(Activity activity, IntentFactory pickerClient, int requestCode) {
+        activity.startActivityForResult(pickerClient.newIntent(activity, this), requestCode);
+    }
+}

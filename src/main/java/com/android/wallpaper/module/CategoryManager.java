@@ -1,0 +1,88 @@
+package com.android.wallpaper.module;
+
+import android.content.Context;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.content.pm.ResolveInfo;
+import android.service.wallpaper.WallpaperService;
+import android.util.Log;
+
+import app.picker.AppEntry;
+import app.picker.CategoryListener;
+import app.picker.LabelComparator;
+import app.picker.LiveWallpaperEntry;
+import app.picker.WallpaperCategory;
+
+import com.android.wallpaper.model.LiveWallpaperInfo;
+import com.launcher.android13.R;
+
+import org.xmlpull.v1.XmlPullParserException;
+
+import java.io.IOException;
+import java.util.ArrayList;
+import java.util.HashSet;
+import java.util.List;
+
+/**
+ * The wallpaper picker's categories: the installed live wallpapers, then the other apps that set
+ * wallpapers, by label. They are read once, and again when a fetch is forced.
+ */
+public class CategoryManager {
+    public final Context context;
+    public final ArrayList categories = new ArrayList();
+    public boolean categoriesFetched;
+
+    public CategoryManager(Context context) {
+        this.context = context;
+    }
+
+    /** Gives the listener each category, then tells it the fetch is done. */
+    public void fetchCategories(CategoryListener listener, boolean force) {
+        if (force || !categoriesFetched) {
+            categoriesFetched = false;
+            categories.clear();
+            categories.addAll(readCategories());
+            categoriesFetched = true;
+        }
+        for (Object category : categories) {
+            listener.submitState((WallpaperCategory) category);
+        }
+        listener.refreshAdapter();
+    }
+
+    /** The category read with that id, or null. */
+    public WallpaperCategory getCategory(String id) {
+        for (Object category : categories) {
+            if (((WallpaperCategory) category).id.equals(id)) {
+                return (WallpaperCategory) category;
+            }
+        }
+        return null;
+    }
+
+    private List<WallpaperCategory> readCategories() {
+        PackageManager pm = context.getPackageManager();
+        List<WallpaperCategory> read = new ArrayList<>();
+        ArrayList wallpapers = new ArrayList();
+        HashSet<String> packages = new HashSet<>();
+        for (ResolveInfo service : pm.queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA)) {
+            try {
+                wallpapers.add(new LiveWallpaperInfo(new android.app.WallpaperInfo(context, service), true, "live_wallpapers"));
+                packages.add(service.serviceInfo.packageName);
+            } catch (XmlPullParserException | IOException e) {
+                Log.w("CategoryManager", "Skipping live wallpaper " + service.serviceInfo.name + ": " + e);
+            }
+        }
+        if (!wallpapers.isEmpty()) {
+            read.add(new LiveWallpaperEntry(context.getString(R.string.live_wallpapers_category), "live_wallpapers", wallpapers, packages));
+        }
+        List<ResolveInfo> apps = pm.queryIntentActivities(new Intent(Intent.ACTION_SET_WALLPAPER), 0);
+        apps.sort(new LabelComparator(pm));
+        for (ResolveInfo app : apps) {
+            if (!app.activityInfo.packageName.equals(context.getPackageName())) {
+                read.add(new AppEntry(context, app, app.activityInfo.packageName));
+            }
+        }
+        return read;
+    }
+}

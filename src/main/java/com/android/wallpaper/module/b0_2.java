@@ -1,0 +1,7 @@
+package com.android.wallpaper.module;
+
+/**
+ * The options of one shaped-icon build; the default build has none set.
+ */
+public final class b0_2 {
+}

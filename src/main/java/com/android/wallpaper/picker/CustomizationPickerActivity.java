@@ -1,0 +1,107 @@
+package com.android.wallpaper.picker;
+
+import android.app.Activity;
+import android.app.WallpaperManager;
+import android.content.Intent;
+import android.content.res.Configuration;
+import android.os.Bundle;
+import android.widget.LinearLayout;
+import android.widget.ScrollView;
+
+import androidx.fragment.app.Fragment;
+import androidx.fragment.app.FragmentActivity;
+import androidx.lifecycle.ViewModelProvider;
+
+import app.picker.CategoryProvider;
+import app.picker.ColorViewModel;
+import app.picker.LazyDataViewModel;
+import app.picker.ModelHost;
+import app.picker.PendingViewModel;
+import app.picker.ViewFactory;
+import app.util.DefaultHelper;
+
+import com.android.wallpaper.model.WallpaperInfo;
+import com.android.wallpaper.module.SectionFactory;
+
+import host.LauncherHost;
+
+import java.util.ArrayList;
+
+import picker.IntentFactory;
+import preview.WallpaperHelper;
+import section.SectionController;
+
+/**
+ * The customization picker: the sections the section factory gives (wallpaper, recommendations,
+ * theme parts), one under the other, and the pages they open over them. It keeps the UI mode it
+ * was drawn in (e_3) and its wallpaper categories (a), fetched again when that mode changes.
+ */
+public class CustomizationPickerActivity extends FragmentActivity
+        implements CategoryProvider, ModelHost, ViewFactory, IntentFactory {
+    public LauncherHost a;
+    public int e_3;
+    public ArrayList sections = new ArrayList();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        e_3 = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        a = new LauncherHost(this);
+        ViewModelProvider models = new ViewModelProvider(this);
+        SectionFactory factory = new DefaultHelper(0);
+        sections = factory.createSections(this, this, models.get(ColorViewModel.class), models.get(PendingViewModel.class),
+                models.get(LazyDataViewModel.class), this, this, this, savedInstanceState);
+        LinearLayout list = new LinearLayout(this);
+        list.setOrientation(LinearLayout.VERTICAL);
+        for (Object section : sections) {
+            SectionController controller = (SectionController) section;
+            if (controller.isAvailable(this)) {
+                list.addView(controller.createView(this));
+            }
+        }
+        ScrollView content = new ScrollView(this);
+        content.addView(list);
+        setContentView(content);
+    }
+
+    @Override
+    protected void onSaveInstanceState(Bundle outState) {
+        super.onSaveInstanceState(outState);
+        for (Object section : sections) {
+            ((SectionController) section).onSaveInstanceState(outState);
+        }
+    }
+
+    @Override
+    protected void onDestroy() {
+        for (Object section : sections) {
+            ((SectionController) section).release();
+        }
+        super.onDestroy();
+    }
+
+    /** Opens a page over the sections, which are told that the picker moves away. */
+    @Override
+    public void navigateTo(Fragment fragment) {
+        for (Object section : sections) {
+            ((SectionController) section).onTransitionOut();
+        }
+        WallpaperHelper.showFragment(getSupportFragmentManager(), 0, fragment);
+    }
+
+    @Override
+    public void showPreview(WallpaperInfo wallpaper, boolean isHome) {
+        wallpaper.launchPicker(this, this, 1);
+    }
+
+    /** The system's preview of a live wallpaper; for a still one, the system's wallpaper choice. */
+    @Override
+    public Intent newIntent(Activity activity, WallpaperInfo wallpaper) {
+        android.app.WallpaperInfo service = wallpaper.getServiceInfo();
+        if (service == null) {
+            return new Intent(Intent.ACTION_SET_WALLPAPER);
+        }
+        return new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, service.getComponent());
+    }
+}

@@ -1,0 +1,24 @@
+package com.google.android.material.internal;
+
+import app.launcher.util.CallbackDispatcher;
+
+import sections.SectionController;
+
+/**
+ * Posted when a picker page has applied its choice (kind 1, owner: the section's dispatcher): the
+ * section's tile shows whether the setting is on.
+ */
+public final class f_2 implements Runnable {
+    private final Object owner;
+    private final boolean value;
+
+    public f_2(int kind, Object owner, boolean value) {
+        this.owner = owner;
+        this.value = value;
+    }
+
+    @Override
+    public void run() {
+        ((SectionController) ((CallbackDispatcher) owner).target).view.setActivated(value);
+    }
+}

@@ -1,0 +1,22 @@
+package com.ironsource.mediationsdk;
+
+import androidx.lifecycle.MutableLiveData;
+
+import function.Producer;
+
+/**
+ * The app's producer under a shortened name: kind 1 makes a new empty MutableLiveData for a lazy
+ * view model value.
+ */
+public final class b0_2 implements Producer {
+    public final int kind;
+
+    public b0_2(int kind) {
+        this.kind = kind;
+    }
+
+    @Override
+    public Object invoke() {
+        return new MutableLiveData();
+    }
+}

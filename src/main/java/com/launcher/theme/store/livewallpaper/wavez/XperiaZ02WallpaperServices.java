@@ -1,0 +1,12 @@
+package com.launcher.theme.store.livewallpaper.wavez;
+
+import android.service.wallpaper.WallpaperService;
+
+/** The Xperia Z02 wave live wallpaper (its drawing comes with its own job). */
+public class XperiaZ02WallpaperServices extends WallpaperService {
+
+    @Override
+    public Engine onCreateEngine() {
+        return new Engine();
+    }
+}

@@ -1,0 +1,24 @@
+package com.lib.request;
+
+/**
+ * A resource offered by the resource server: its name, preview image and content (for icon
+ * decorators, an IconMarkBean).
+ */
+public class NodeBean {
+
+    private String name;
+    private String preview;
+    private Object resources;
+
+    public String getName() {
+        return name;
+    }
+
+    public String getPreview() {
+        return preview;
+    }
+
+    public Object getResources() {
+        return resources;
+    }
+}

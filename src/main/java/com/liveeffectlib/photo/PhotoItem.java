@@ -1,0 +1,11 @@
+package com.liveeffectlib.photo;
+
+import com.liveeffectlib.LiveEffectItem;
+
+/**
+ * A photo effect: the image file it shows, and whether the image comes with the app.
+ */
+public class PhotoItem extends LiveEffectItem {
+    public String imagePath;
+    public boolean builtIn;
+}

@@ -1,0 +1,8 @@
+package common;
+
+/**
+ * The state a config sync reaches.
+ */
+public enum Status {
+    DONE
+}

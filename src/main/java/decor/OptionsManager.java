@@ -1,0 +1,7 @@
+package decor;
+
+/**
+ * A store of icon-decorator options.
+ */
+public interface OptionsManager {
+}

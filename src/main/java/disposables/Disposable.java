@@ -1,0 +1,7 @@
+package disposables;
+
+/**
+ * A subscription that its owner keeps until it is released.
+ */
+public interface Disposable {
+}

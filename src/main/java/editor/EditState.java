@@ -1,0 +1,7 @@
+package editor;
+
+/**
+ * What an editor screen keeps while the user picks images for it.
+ */
+public final class EditState {
+}

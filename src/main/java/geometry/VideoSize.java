@@ -1,0 +1,12 @@
+package geometry;
+
+/** A video frame size in pixels. */
+public class VideoSize {
+    public final int width;
+    public final int height;
+
+    public VideoSize(int width, int height) {
+        this.width = width;
+        this.height = height;
+    }
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** Told that applying options ended. */
+public interface ApplyListener {
+    void onApplied();
+}

@@ -1,0 +1,6 @@
+package listener;
+
+/** Told that an action completed. */
+public interface ResultListener {
+    void onComplete();
+}

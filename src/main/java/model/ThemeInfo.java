@@ -1,0 +1,21 @@
+package model;
+
+/**
+ * A theme of the store, installed (packageName, localKey, localLikes) or online (remoteId,
+ * fileName, onlineKey, onlineLikes): where its wallpaper is copied, whether it is paid, and its
+ * likes.
+ */
+public class ThemeInfo {
+    public String packageName;
+    public String wallpaperPath;
+    public String themeId;
+    public int likeNum;
+    public boolean liked;
+    public boolean isPaid;
+    public String remoteId;
+    public String fileName;
+    public String onlineKey;
+    public String localKey;
+    public int onlineLikes;
+    public int localLikes;
+}

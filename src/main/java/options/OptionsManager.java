@@ -1,0 +1,7 @@
+package options;
+
+/**
+ * A store of grid options.
+ */
+public interface OptionsManager {
+}

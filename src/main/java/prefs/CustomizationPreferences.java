@@ -1,0 +1,7 @@
+package prefs;
+
+/**
+ * The picker's preferences, as the options repository keeps them.
+ */
+public interface CustomizationPreferences {
+}

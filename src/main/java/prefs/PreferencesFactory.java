@@ -1,0 +1,10 @@
+package prefs;
+
+import android.content.Context;
+
+/**
+ * Gives the picker's preferences object.
+ */
+public interface PreferencesFactory {
+    Object getPreferences(Context context);
+}

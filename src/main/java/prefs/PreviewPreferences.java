@@ -1,0 +1,8 @@
+package prefs;
+
+/**
+ * The picker's preferences as its previews read them.
+ */
+public interface PreviewPreferences {
+    boolean isWallpaperShowing();
+}

@@ -1,0 +1,8 @@
+package provider;
+
+/**
+ * Says whether the selected image source can be used now.
+ */
+public interface SourceProvider {
+    boolean isAvailable();
+}

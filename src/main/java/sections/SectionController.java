@@ -1,0 +1,19 @@
+package sections;
+
+import android.app.Activity;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+import androidx.lifecycle.LifecycleOwner;
+
+/**
+ * A picker section whose tile opens a page (destination) in the picker while its host is active,
+ * and whose view shows the result once the page applies its choice (listener set).
+ */
+public abstract class SectionController implements section.SectionController {
+    public LifecycleOwner host;
+    public Activity activity;
+    public Fragment destination;
+    public Object listener;
+    public View view;
+}

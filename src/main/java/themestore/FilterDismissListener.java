@@ -1,0 +1,24 @@
+package themestore;
+
+import android.text.TextUtils;
+import android.widget.PopupWindow;
+
+import com.launcher.theme.store.NewThemeTabActivity;
+
+/**
+ * When the filter popup closes, the chosen tags are kept ("theme_filter" preferences,
+ * "filter_tags", comma-separated) for the store's next visit.
+ */
+public final class FilterDismissListener implements PopupWindow.OnDismissListener {
+    private final NewThemeTabActivity activity;
+
+    public FilterDismissListener(NewThemeTabActivity activity) {
+        this.activity = activity;
+    }
+
+    @Override
+    public void onDismiss() {
+        activity.getSharedPreferences("theme_filter", 0).edit()
+                .putString("filter_tags", TextUtils.join(",", activity.filterTags)).apply();
+    }
+}

@@ -1,0 +1,97 @@
+package util;
+
+import android.app.ActivityManager;
+import android.app.WallpaperManager;
+import android.content.ActivityNotFoundException;
+import android.content.ComponentName;
+import android.content.Context;
+import android.content.Intent;
+import android.preference.PreferenceManager;
+
+import function.Producer;
+import lazy.LazyValue;
+
+import java.util.List;
+
+/**
+ * List checks, lazy values, and the live wallpapers' settings (kept in the default preferences,
+ * where their services read them) with the call that sets such a wallpaper.
+ */
+public class CollectionUtils {
+
+    public static boolean isNotEmpty(List list) {
+        return list != null && !list.isEmpty();
+    }
+
+    public static LazyValue createLazy(Producer producer) {
+        return new LazyValue(producer);
+    }
+
+    public static void setXperiaZ01Background(Context context, String path) {
+        put(context, "pref_xperia_z01_background", path);
+    }
+
+    public static void setXperiaZ02Background(Context context, String path) {
+        put(context, "pref_xperia_z02_background", path);
+    }
+
+    public static void setXperiaZ03Background(Context context, String path) {
+        put(context, "pref_xperia_z03_background", path);
+    }
+
+    public static void setWaterRippleWallpaper(Context context, String backgroundPath, String maskPath) {
+        put(context, "pref_water_ripple_background", backgroundPath);
+        put(context, "pref_water_ripple_mask", maskPath);
+    }
+
+    public static void setSpacePath(Context context, String folderPath) {
+        put(context, "pref_space_path", folderPath);
+    }
+
+    public static void setHypnoClockBackground(Context context, String path) {
+        put(context, "pref_hypno_clock_background", path);
+    }
+
+    public static void setParticleName(Context context, String name) {
+        put(context, "pref_particle_name", name);
+    }
+
+    public static void setParticleBackground(Context context, String path) {
+        put(context, "pref_particle_background", path);
+    }
+
+    public static void setBezierClockName(Context context, String name) {
+        put(context, "pref_bezier_clock_name", name);
+    }
+
+    public static void setBezierClockBackground(Context context, String path) {
+        put(context, "pref_bezier_clock_background", path);
+    }
+
+    /** Opens the system screen that sets the given wallpaper service, or its chooser where that screen is missing. */
+    public static void setLiveWallpaper(Context context, Class service) {
+        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
+                .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, service))
+                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+        try {
+            context.startActivity(intent);
+        } catch (ActivityNotFoundException e) {
+            context.startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
+        }
+    }
+
+    /** Whether a service of this app with that class name is running. */
+    public static boolean isServiceRunning(Context context, String className) {
+        ActivityManager manager = (ActivityManager) context.getSystemService(Context.ACTIVITY_SERVICE);
+        for (ActivityManager.RunningServiceInfo info : manager.getRunningServices(Integer.MAX_VALUE)) {
+            if (info.service.getClassName().equals(className)) {
+                return true;
+            }
+        }
+        return false;
+    }
+
+    private static void put(Context context, String key, String value) {
+        PreferenceManager.getDefaultSharedPreferences(context).edit().putString(key, value).apply();
+    }
+}

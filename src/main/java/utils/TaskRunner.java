@@ -1,0 +1,13 @@
+package utils;
+
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Executors;
+
+/** Runs tasks one after another on a background thread. */
+public class TaskRunner {
+    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
+
+    public static void run(Runnable task) {
+        EXECUTOR.execute(task);
+    }
+}

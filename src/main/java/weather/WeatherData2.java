@@ -1,0 +1,7 @@
+package weather;
+
+/**
+ * Weather that the weather screen shows.
+ */
+public class WeatherData2 {
+}
