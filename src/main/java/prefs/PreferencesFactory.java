@@ -6,5 +6,5 @@ import android.content.Context;
  * Gives the picker's preferences object.
  */
 public interface PreferencesFactory {
-    Object getPreferences(Context context);
+    WallpaperPreferences getPreferences(Context context);
 }

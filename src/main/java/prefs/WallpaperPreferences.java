@@ -15,14 +15,12 @@ import provider.SourceProvider;
  * shows behind the previews.
  */
 public class WallpaperPreferences implements CustomizationPreferences, Preferences, SourceProvider, FeatureState {
-    private final SharedPreferences prefs;
     /** The preferences and their context under the names the rotating-wallpaper task reads. */
     public final SharedPreferences b;
     public final Context d_3;
 
     public WallpaperPreferences(Context context) {
-        prefs = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
-        b = prefs;
+        b = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE);
         d_3 = context;
     }
 
@@ -30,7 +28,7 @@ public class WallpaperPreferences implements CustomizationPreferences, Preferenc
     public List<String> i() {
         List<String> lines = new ArrayList<>();
         for (int n = 1; n <= 3; n++) {
-            String line = prefs.getString("home_wallpaper_attribution_line_" + n, null);
+            String line = b.getString("home_wallpaper_attribution_line_" + n, null);
             if (line != null) {
                 lines.add(line);
             }
@@ -40,7 +38,7 @@ public class WallpaperPreferences implements CustomizationPreferences, Preferenc
 
     @Override
     public boolean isWallpaperShowing() {
-        return prefs.getBoolean("wallpaper_showing", true);
+        return b.getBoolean("wallpaper_showing", true);
     }
 
     @Override

@@ -23,7 +23,7 @@ public class WallpaperModuleImpl extends BaseInjector implements WallpaperInject
     }
 
     @Override
-    public Object getPreferences(Context context) {
+    public WallpaperPreferences getPreferences(Context context) {
         return new WallpaperPreferences(context);
     }
 }

@@ -278,7 +278,7 @@ class DispatchRunnable(
                 if (fileStreamPath.exists()) {
                     try {
                         val injector = ImageSources.getInjector()
-                        val preferences = injector.getPreferences(applicationContext) as prefs.WallpaperPreferences
+                        val preferences = injector.getPreferences(applicationContext)
                         // The wallpaper is set only in presentation mode 2. A missing key reads as
                         // 1, so the file is left in place.
                         if (preferences.b.getInt("wallpaper_presentation_mode", 1) == 2) {
