@@ -58,7 +58,8 @@ public final class QueuedRunnable implements Runnable {
                 info.presentationTimeUs = extractor.getSampleTime() - firstUs;
                 info.flags = extractor.getSampleFlags();
                 muxer.writeSampleData(tracks[extractor.getSampleTrackIndex()], buffer, info);
-                request.listener.onClipProgress(Math.min(1.0, (double) (extractor.getSampleTime() - startUs) / (endUs - startUs)));
+                // The key frame before the start counts as 0.
+                request.listener.onClipProgress(Math.max(0.0, Math.min(1.0, (double) (extractor.getSampleTime() - startUs) / (endUs - startUs))));
                 extractor.advance();
             }
             muxer.stop();

@@ -1,5 +1,5 @@
 // Stand-in for the live-effect library's GL surface view: a plain view that holds the effect items
-// it is given and draws none.
+// it is given and draws none, with a renderer that keeps the colours it is given.
 package com.liveeffectlib.views;
 
 import android.content.Context;
@@ -17,6 +17,7 @@ import java.util.ArrayList;
 public class LiveEffectSurfaceView extends View {
 
     ArrayList items;
+    private final LiveEffectRenderer renderer = new LiveEffectRenderer();
 
     public LiveEffectSurfaceView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -34,8 +35,8 @@ public class LiveEffectSurfaceView extends View {
         setLiveEffectItems(list);
     }
 
-    /** The GL renderer, which exists once GL has started: never, in this stand-in. */
+    /** The renderer of the effect. */
     public LiveEffectRenderer getRenderer() {
-        return null;
+        return renderer;
     }
 }

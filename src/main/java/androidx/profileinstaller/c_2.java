@@ -7,7 +7,7 @@ import com.liblauncher.freestyle.bean.FreeStyleItemBean;
 
 /**
  * A job posted to the UI thread (the app's type under a shortened name); kind 2 gives the free-style
- * settings screen the style chosen at index.
+ * settings screen the style chosen at index, which it keeps and shows.
  */
 public final class c_2 implements Runnable {
     public final int index;
@@ -28,6 +28,7 @@ public final class c_2 implements Runnable {
             FreeStyleSettingActivity activity = (FreeStyleSettingActivity) ((TaggedCallback) owner).callbackImpl;
             activity.styleIndex = index;
             activity.style = (FreeStyleItemBean) item;
+            activity.showStyle();
         }
     }
 }

@@ -272,8 +272,8 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 
 	@Override
 	public void onActivityResult(Object obj) {
-		// Role 16 only reads the edit state. Every other role treats the result as a Uri, and a
-		// null Uri is ignored.
+		// Role 16 hands the picked photos to the editor. Every other role treats the result as a
+		// Uri, and a null Uri is ignored.
 		switch (classId) {
 			case 16:
 				List list = (List) obj;
@@ -281,6 +281,10 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 						(EditActivity) ((BaseEditActivity) this.coordinator);
 				editActivity.getClass();
 				EditState editState = (EditState) BaseEditActivity.STATE_HOLDER.get(editActivity);
+				// Each picked photo goes to the editor's pick callback.
+				for (Object picked : list) {
+					editState.callback.onImagePicked((Uri) picked);
+				}
 				break;
 			default:
 				Uri uri = (Uri) obj;

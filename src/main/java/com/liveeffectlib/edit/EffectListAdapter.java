@@ -21,7 +21,9 @@ public class EffectListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(parent.getContext())) {};
+        TextView view = new TextView(parent.getContext());
+        view.setPadding(16, 8, 16, 8);
+        return new RecyclerView.ViewHolder(view) {};
     }
 
     @Override

@@ -11,4 +11,9 @@ public class GifItem extends LiveEffectItem {
     public boolean fromAssets;
     public boolean fromGallery;
     public Uri uri;
+
+    @Override
+    public String getName() {
+        return "GIF " + uri.getLastPathSegment();
+    }
 }

@@ -23,6 +23,13 @@ public class BreathLightItem extends LiveEffectItem {
     public int speed;
     public int interval;
 
+    public BreathLightItem(String key, String name, int[] colors, int speed, int interval) {
+        super(key, name);
+        this.colors = colors;
+        this.speed = speed;
+        this.interval = interval;
+    }
+
     public BreathLightItem(Parcel parcel) {
         super(parcel);
     }
