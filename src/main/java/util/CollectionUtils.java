@@ -1,13 +1,10 @@
 package util;
 
 import android.app.ActivityManager;
-import android.app.WallpaperManager;
-import android.content.ActivityNotFoundException;
-import android.content.ComponentName;
 import android.content.Context;
-import android.content.Intent;
 import android.preference.PreferenceManager;
 
+import app.livewallpaper.WallpaperChooserLauncher;
 import function.Producer;
 import lazy.LazyValue;
 
@@ -68,16 +65,9 @@ public class CollectionUtils {
         put(context, "pref_bezier_clock_background", path);
     }
 
-    /** Opens the system screen that sets the given wallpaper service, or its chooser where that screen is missing. */
+    /** Opens the system screen that sets the given wallpaper service, or a chooser where that screen is missing. */
     public static void setLiveWallpaper(Context context, Class service) {
-        Intent intent = new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
-                .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, new ComponentName(context, service))
-                .addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-        try {
-            context.startActivity(intent);
-        } catch (ActivityNotFoundException e) {
-            context.startActivity(new Intent(WallpaperManager.ACTION_LIVE_WALLPAPER_CHOOSER).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
-        }
+        new WallpaperChooserLauncher(context, service, 0).run();
     }
 
     /** Whether a service of this app with that class name is running. */

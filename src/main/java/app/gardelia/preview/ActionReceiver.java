@@ -93,6 +93,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                                 // prepare() blocks until ready. Any error in setup is logged, and
                                 // the _succ event is still logged whenever a path was found.
                                 current.mediaPlayer.prepare();
+                                current.mediaPlayer.start();
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
@@ -134,7 +135,7 @@ public final class ActionReceiver extends BroadcastReceiver {
             }
             case 2:
                 if (TextUtils.equals(intent.getAction(), "action_show_rate_dialog")) {
-                    ((ParallaxWallpaperActivity) target).getClass();
+                    com.a13.ad.billing.PrimeActivity.showRateDialog((ParallaxWallpaperActivity) target);
                 }
                 return;
             case 3:

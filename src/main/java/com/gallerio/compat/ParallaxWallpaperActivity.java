@@ -1,5 +1,6 @@
 package com.gallerio.compat;
 
+import android.Manifest;
 import android.animation.Animator;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -63,6 +64,7 @@ public class ParallaxWallpaperActivity extends ToolbarActivity implements ViewPa
         if (sortView != null) {
             sortView.setOnClickListener(new WidgetOptionClickListener(this, toolbar, sortView, 1));
         }
+        findViewById(R.id.pick_mesh).setOnClickListener(v -> pickMeshFolder());
 
         viewPager = findViewById(R.id.viewpager);
         pagerAdapter = new WallpaperPagerAdapter(getSupportFragmentManager());
@@ -149,6 +151,15 @@ public class ParallaxWallpaperActivity extends ToolbarActivity implements ViewPa
         WallpaperLoadTask task = new WallpaperLoadTask(getApplicationContext());
         task.callback = new CallbackHub(this, 7);
         task.execute();
+    }
+
+    /** A 3-D mesh folder is read from storage: its permission is asked for first, then the folder. */
+    public final void pickMeshFolder() {
+        if (ContextCompat.checkSelfPermission(this, Manifest.permission.READ_EXTERNAL_STORAGE) != PackageManager.PERMISSION_GRANTED) {
+            requestPermissions(new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, 1);
+        } else {
+            startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT_TREE), 231008);
+        }
     }
 
     @Override

@@ -12,6 +12,7 @@ import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
+import android.widget.PopupWindow;
 import android.widget.TextView;
 
 import org.junit.Test;
@@ -76,6 +77,10 @@ public class AppHost {
                 continue;
             }
             View view = HostApps.find(activity.getWindow().getDecorView(), word);
+            PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
+            if (view == null && popup != null && popup.isShowing()) {
+                view = HostApps.find(popup.getContentView(), word);
+            }
             if (view == null) {
                 System.out.println("== no view shows '" + word + "'");
                 continue;

@@ -6,6 +6,7 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Looper;
 import android.view.View;
@@ -15,7 +16,12 @@ import android.widget.TextView;
 import com.a13.launcher.setting.LauncherPrefs;
 import com.bumptech.glide.f_2;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -52,18 +58,21 @@ public final class HostApps {
         idle();
     }
 
-    /** Lets the model's worker and the task thread finish, then runs what they posted to the main thread. */
+    /** Lets the model's worker, the task thread and AsyncTasks finish, then runs what they posted to the main thread. */
     public static void idle() throws Exception {
         for (int i = 0; i < 3; i++) {
             LauncherModel.sWorker.submit(() -> { }).get();
             f_2.EXECUTOR.submit(() -> { }).get();
+            CountDownLatch tasks = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(tasks::countDown);
+            tasks.await();
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     /** The first shown view under root whose id name or text is the given word. */
     public static View find(View root, String word) {
-        if (root.isShown() && (word.equals(idName(root))
+        if (root.isShown() && (word.equals(idName(root)) || word.equals(String.valueOf(root.getContentDescription()))
                 || (root instanceof TextView && word.contentEquals(((TextView) root).getText())))) {
             return root;
         }
@@ -84,6 +93,21 @@ public final class HostApps {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** Serves the test resources (src/test/resources) on a free port of this machine; returns its base URL. */
+    public static HttpServer serveResources() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try (InputStream in = HostApps.class.getResourceAsStream(exchange.getRequestURI().getPath())) {
+                byte[] body = in == null ? new byte[0] : in.readAllBytes();
+                exchange.sendResponseHeaders(in == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** The Play Store with its billing service, which binds and answers with a plain binder. */

@@ -1,5 +1,6 @@
 package com.a13.ad.billing;
 
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Bundle;
@@ -50,17 +51,17 @@ public class PrimeActivity extends AppCompatActivity implements BillingUpdatesLi
             list.addView(product);
         }
         status = findViewById(R.id.prime_status);
-        findViewById(R.id.rate_free_prime).setOnClickListener(v -> showRateDialog());
+        findViewById(R.id.rate_free_prime).setOnClickListener(v -> showRateDialog(this));
         billingManager = new BillingManager(this, this);
     }
 
     /** Rate / Later dialog; it counts as the first time until the user has gone to rate. */
-    private void showRateDialog() {
+    public static void showRateDialog(Activity activity) {
         boolean firstTime = ImageSources.lastRateTime == 0;
-        View view = getLayoutInflater().inflate(R.layout.rate_free_prime_dialog, null);
-        view.findViewById(R.id.rate).setOnClickListener(new RateClickListener(this, firstTime));
-        view.findViewById(R.id.later).setOnClickListener(new LaterClickListener(this, firstTime));
-        new AlertDialog.Builder(this).setMessage(R.string.rate_free_prime_msg).setView(view).show();
+        View view = activity.getLayoutInflater().inflate(R.layout.rate_free_prime_dialog, null);
+        view.findViewById(R.id.rate).setOnClickListener(new RateClickListener(activity, firstTime));
+        view.findViewById(R.id.later).setOnClickListener(new LaterClickListener(activity, firstTime));
+        new AlertDialog.Builder(activity).setMessage(R.string.rate_free_prime_msg).setView(view).show();
     }
 
     @Override
