@@ -133,6 +133,8 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
                 return 1;
             } catch (Exception e) {
                 e.printStackTrace();
+                // A partial video would count as downloaded next time.
+                videoFile.delete();
                 return -1;
             }
         } else {
