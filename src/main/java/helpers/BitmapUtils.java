@@ -16,7 +16,10 @@ import weather.WeatherInfo;
  */
 public final class BitmapUtils {
 
-    /** The weather at the query's url: the nearest area's name, and its coordinates as its code. */
+    /**
+     * The weather at the query's url: the nearest area's name, its coordinates as its code, and
+     * the current temperature and description.
+     */
     public static WeatherInfo fetchWeather(String url) throws IOException, JSONException {
         HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
         String body;
@@ -30,6 +33,9 @@ public final class BitmapUtils {
         WeatherInfo weather = new WeatherInfo();
         weather.city = area.getJSONArray("areaName").getJSONObject(0).getString("value");
         weather.cityCode = area.getString("latitude") + "," + area.getString("longitude");
+        JSONObject now = json.getJSONArray("current_condition").getJSONObject(0);
+        weather.tempC = now.getInt("temp_C");
+        weather.desc = now.getJSONArray("weatherDesc").getJSONObject(0).getString("value");
         return weather;
     }
 }

@@ -11,4 +11,8 @@ public class ImageSources {
     public static void setWidgetType(Context context, int appWidgetId, String type) {
         PreferenceManager.getDefaultSharedPreferences(context).edit().putString("widget_type_" + appWidgetId, type).commit();
     }
+
+    public static String getWidgetType(Context context, int appWidgetId) {
+        return PreferenceManager.getDefaultSharedPreferences(context).getString("widget_type_" + appWidgetId, null);
+    }
 }

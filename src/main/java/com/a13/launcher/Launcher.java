@@ -19,15 +19,27 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.window.embedding.WidgetPhotoCallback;
+
 import com.a13.launcher.allapps.AllAppsContainerView;
 import com.a13.launcher.model.ModelWriter;
 import com.a13.launcher.notification.NotificationListener;
 import com.a13.launcher.slidingmenu.lib.SlidingMenu;
 import com.a13.launcher.util.HomeListener;
 import com.a13.launcher.welcomeguide.LauncherLoadingTermsView;
+import com.a13.launcher.widget.custom.BasicWidget;
+import com.a13.launcher.widget.custom.ComposeClockWeatherWidget;
+import com.a13.launcher.widget.custom.ComposeClockWeatherWidgetView;
+import com.a13.launcher.widget.custom.ParallaxWallpaperDisplayWidgetView;
+import com.a13.launcher.widget.custom.SamsungClockWidgetView;
 import com.bumptech.glide.f_2;
 import com.gallerio.compat.LiveWallpaperDisplayView;
 import com.launcher.android13.R;
+import com.weather.widget.BatteryClockWeather4x2;
+import com.weather.widget.LiuDigtalClock;
 
 import app.prime.BillingManager;
 import common.CollectionUtils;
@@ -72,7 +84,10 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     boolean mIsPrimeUser;
     private BillingManager mBillingManager;
     /** The clock and weather widget that a picked photo goes to, once one is made. */
-    public com.a13.launcher.widget.custom.ComposeClockWeatherWidgetView customClockWeatherWidgetView;
+    public ComposeClockWeatherWidgetView customClockWeatherWidgetView;
+    /** The photo picker of the clock and weather widget. */
+    public final ActivityResultLauncher<PickVisualMediaRequest> photoPicker =
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new WidgetPhotoCallback(this, 0));
 
     public enum State {
         WORKSPACE,
@@ -204,10 +219,26 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Shows a widget, or a pending view while its provider is not there. */
     public void bindAppWidget(LauncherAppWidgetInfo info) {
         AppWidgetProviderInfo provider = AppWidgetManager.getInstance(this).getAppWidgetInfo(info.appWidgetId);
-        View view = provider == null ? new PendingAppWidgetHostView(this, info)
+        View view = info.isCustomWidget() ? createCustomWidget(info)
+                : provider == null ? new PendingAppWidgetHostView(this, info)
                 : mAppWidgetHost.createView(this, info.appWidgetId, provider);
         view.setTag(info);
         mWorkspace.addInScreen(view, info);
+    }
+
+    /** The view of one of the launcher's own widgets, by the provider class that its row names. */
+    private View createCustomWidget(LauncherAppWidgetInfo info) {
+        String name = info.providerName.getClassName();
+        View view = name.equals(ComposeClockWeatherWidget.class.getName()) ? new ComposeClockWeatherWidgetView(this, null)
+                : name.equals(ParallaxWallpaperDisplayWidgetView.class.getName()) ? new ParallaxWallpaperDisplayWidgetView(this, null)
+                : name.equals(SamsungClockWidgetView.class.getName()) ? new SamsungClockWidgetView(this, null)
+                : name.equals(LiuDigtalClock.class.getName()) ? new LiuDigtalClock(this, null)
+                : name.equals(BatteryClockWeather4x2.class.getName()) ? new BatteryClockWeather4x2(this, null)
+                : new PendingAppWidgetHostView(this, info);
+        if (view instanceof BasicWidget) {
+            ((BasicWidget) view).bindWidget(info.appWidgetId);
+        }
+        return view;
     }
 
     public void removeItem(View view, ItemInfo info, boolean deleteFromDb) {

@@ -10,17 +10,15 @@ import com.a13.launcher.widget.custom.DispatchRunnable;
 import com.bumptech.glide.Glide;
 
 import java.io.File;
-import java.io.FileOutputStream;
 import java.io.IOException;
-import java.io.InputStream;
-import java.io.OutputStream;
 import java.lang.ref.WeakReference;
 import java.net.HttpURLConnection;
 import java.net.URL;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
+import java.util.zip.ZipEntry;
+import java.util.zip.ZipInputStream;
 
 /**
  * Loads the images and files of downloadable resources (icon decorators, widget styles).
@@ -32,8 +30,6 @@ public final class Request {
 
     /** Views showing a resource's preview, by resource name, refreshed once it is downloaded. */
     public static final HashMap<String, ArrayList<WeakReference<View>>> previewViews = new HashMap<>();
-
-    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     /** Told how a download ended. */
     public interface DownloadCallback {
@@ -52,28 +48,38 @@ public final class Request {
     }
 
     /**
-     * Downloads url into file off the main thread. On the main thread afterwards, the file's path is
-     * stored under its name and the views waiting for it are refreshed, then the callback is told.
+     * Downloads the zip at url and unpacks its files into the folder file, on the task thread. On
+     * the main thread afterwards, the folder's path is stored under its name and the views waiting
+     * for it are refreshed, then the callback is told.
      */
     public static void download(Context context, String url, File file, DownloadCallback callback) {
         Handler main = new Handler(Looper.getMainLooper());
-        executor.execute(() -> {
+        File part = new File(file.getPath() + ".part");
+        com.bumptech.glide.f_2.EXECUTOR.execute(() -> {
             try {
+                part.mkdirs();
                 HttpURLConnection connection = (HttpURLConnection) new URL(url).openConnection();
-                try (InputStream in = connection.getInputStream(); OutputStream out = new FileOutputStream(file)) {
-                    byte[] buffer = new byte[8192];
-                    for (int n; (n = in.read(buffer)) > 0; ) {
-                        out.write(buffer, 0, n);
+                try (ZipInputStream in = new ZipInputStream(connection.getInputStream())) {
+                    for (ZipEntry entry; (entry = in.getNextEntry()) != null; ) {
+                        if (!entry.isDirectory()) {
+                            Files.copy(in, new File(part, new File(entry.getName()).getName()).toPath());
+                        }
                     }
                 } finally {
                     connection.disconnect();
+                }
+                if (!part.renameTo(file)) {
+                    throw new IOException("Cannot move " + part + " to " + file);
                 }
                 main.post(() -> {
                     new DispatchRunnable(context, file, file.getName()).run();
                     callback.onDownloaded(file);
                 });
             } catch (IOException e) {
-                file.delete();
+                for (File f : part.listFiles()) {
+                    f.delete();
+                }
+                part.delete();
                 main.post(() -> callback.onFailed(e));
             }
         });

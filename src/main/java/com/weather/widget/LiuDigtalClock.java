@@ -4,6 +4,7 @@ import android.app.WallpaperColors;
 import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.SharedPreferences;
 import android.graphics.Color;
 import android.provider.AlarmClock;
@@ -12,20 +13,58 @@ import android.view.View;
 import android.widget.FrameLayout;
 import android.widget.TextView;
 
+import androidx.core.content.ContextCompat;
+
+import com.a13.launcher.widget.custom.ViewClickDispatcher;
+import com.launcher.android13.R;
+
+import app.gardelia.preview.ActionDispatchReceiver;
+import app.prime.ActionReceiver;
 import helpers.BitmapUtils;
 import weather.WeatherInfo;
+import weather.WeatherLine;
 
 /**
  * The digital clock widget with the weather. Its text is dark, light, or (auto) whatever reads on
- * the wallpaper; its weather is kept in its preferences, stamped with "time_stamp".
+ * the wallpaper, as the wallpaper changes or ACTION_TEXT_COLOR's extra_color says; its weather is
+ * kept in the weather preferences, stamped with "time_stamp", and fetched again on unlock.
  */
 public class LiuDigtalClock extends FrameLayout {
+    public static final String ACTION_TEXT_COLOR = "com.launcher.android13.ACTION_CLOCK_TEXT_COLOR";
+
     public boolean autoColor;
     public boolean darkColor;
     public boolean lightColor;
+    private final ActionDispatchReceiver colorReceiver = new ActionDispatchReceiver(this, 5);
+    private final ActionReceiver unlockReceiver = new ActionReceiver(this, 2);
 
     public LiuDigtalClock(Context context, AttributeSet attrs) {
         super(context, attrs);
+        inflate(context, R.layout.widget_liu_digital_clock, this);
+        findViewById(R.id.liu_time).setOnClickListener(new ViewClickDispatcher(this, 15));
+        new WeatherLine(findViewById(R.id.liu_weather));
+    }
+
+    /** The first weather is fetched when none is kept yet. */
+    @Override
+    protected void onAttachedToWindow() {
+        super.onAttachedToWindow();
+        IntentFilter colors = new IntentFilter(Intent.ACTION_WALLPAPER_CHANGED);
+        colors.addAction(ACTION_TEXT_COLOR);
+        ContextCompat.registerReceiver(getContext(), colorReceiver, colors, ContextCompat.RECEIVER_NOT_EXPORTED);
+        ContextCompat.registerReceiver(getContext(), unlockReceiver, new IntentFilter(Intent.ACTION_USER_PRESENT),
+                ContextCompat.RECEIVER_NOT_EXPORTED);
+        onWallpaperChange();
+        if (getPrefs(this).getLong("time_stamp", 0L) == 0L) {
+            automaticUpdateWeather(getContext(), this);
+        }
+    }
+
+    @Override
+    protected void onDetachedFromWindow() {
+        super.onDetachedFromWindow();
+        getContext().unregisterReceiver(colorReceiver);
+        getContext().unregisterReceiver(unlockReceiver);
     }
 
     public static void setAutoColor(LiuDigtalClock clock, boolean on) {
@@ -48,29 +87,24 @@ public class LiuDigtalClock extends FrameLayout {
             dark = colors != null && (colors.getColorHints() & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) != 0;
         }
         int color = dark ? Color.BLACK : Color.WHITE;
-        for (int i = 0; i < getChildCount(); i++) {
-            if (getChildAt(i) instanceof TextView) {
-                ((TextView) getChildAt(i)).setTextColor(color);
-            }
-        }
+        ((TextView) findViewById(R.id.liu_time)).setTextColor(color);
+        ((TextView) findViewById(R.id.liu_weather)).setTextColor(color);
     }
 
     public static SharedPreferences getPrefs(LiuDigtalClock clock) {
-        return clock.getContext().getSharedPreferences("liu_digital_clock", Context.MODE_PRIVATE);
+        return WeatherInfo.prefs(clock.getContext());
     }
 
-    /** Fetches the weather of the clock's city (or of the device's network location) off the main thread. */
+    /** Fetches the weather of the clock's city (or of the device's network location) on the task thread. */
     public static void automaticUpdateWeather(Context context, LiuDigtalClock clock) {
         SharedPreferences prefs = getPrefs(clock);
-        new Thread(() -> {
+        com.bumptech.glide.f_2.EXECUTOR.execute(() -> {
             try {
-                WeatherInfo weather = BitmapUtils.fetchWeather(WidgetWeatherActivity.buildQuery(prefs.getString("city_code", "")));
-                prefs.edit().putString("city", weather.city).putString("city_code", weather.cityCode)
-                        .putLong("time_stamp", System.currentTimeMillis()).apply();
+                BitmapUtils.fetchWeather(WidgetWeatherActivity.buildQuery(prefs.getString("city_code", ""))).save(prefs);
             } catch (Exception e) {
                 e.printStackTrace();
             }
-        }).start();
+        });
     }
 
     /** The system clock app's alarms screen, or null when no app shows it. */

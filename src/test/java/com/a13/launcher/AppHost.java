@@ -3,23 +3,31 @@ package com.a13.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.preference.PreferenceManager;
+import android.provider.AlarmClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.TextView;
 
+import com.a13.launcher.setting.LauncherPrefs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
 import java.util.ArrayDeque;
@@ -31,7 +39,9 @@ import java.util.TreeMap;
  * sent, and each of -Dtaps=word,word (an id name or a text) is tapped. The screen is printed after
  * each step and saved to -Dpng (default target/screen.png). An activity of the app that a tap
  * starts comes to the front, and when it finishes the one below it comes back. -Dvariant=rr runs
- * the RR variant.
+ * the RR variant. -Dwidgets=class,class puts the app's widgets (by provider class) on the home
+ * screen as favorites rows, past the first run; a tap word id=text types the text into that view. Taps reach shown
+ * dialogs first, and the dialogs are printed after the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -45,7 +55,24 @@ public class AppHost {
         }
         HostApps.install("com.example.mail", "Mail");
         HostApps.install("com.example.camera", "Camera");
-        HostApps.install("com.example.clock", "Clock");
+        ComponentName clock = HostApps.install("com.example.clock", "Clock");
+        IntentFilter alarms = new IntentFilter(AlarmClock.ACTION_SHOW_ALARMS);
+        alarms.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(clock, alarms);
+        String[] widgets = System.getProperty("widgets", "").split(",");
+        for (int i = 0; i < widgets.length && !widgets[i].isEmpty(); i++) {
+            ContentValues row = new ContentValues();
+            row.put(LauncherSettings$Favorites.ITEM_TYPE, LauncherSettings$Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);
+            row.put(LauncherSettings$Favorites.APPWIDGET_ID, i + 1);
+            row.put(LauncherSettings$Favorites.APPWIDGET_PROVIDER, "com.launcher.android13/" + widgets[i]);
+            row.put(LauncherSettings$Favorites.SCREEN, 1);
+            row.put(LauncherSettings$Favorites.CELLY, 2 * i);
+            row.put(LauncherSettings$Favorites.SPANX, Workspace.COLUMNS);
+            row.put(LauncherSettings$Favorites.SPANY, 2);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings$Favorites.CONTENT_URI, row);
+            // a user who added widgets is past the first run
+            LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "pref_first_run_welcome", false);
+        }
         Class<?> cls = Class.forName(System.getProperty("activity", Launcher.class.getName()));
         Intent intent = putExtras(new Intent().setClassName("com.launcher.android13", cls.getName()),
                 System.getProperty("extras", ""));
@@ -75,10 +102,24 @@ public class AppHost {
             if (word.isEmpty()) {
                 continue;
             }
-            View view = HostApps.find(activity.getWindow().getDecorView(), word);
+            String[] typed = word.split("=", 2);
+            View view = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View found = dialog.isShowing() ? HostApps.find(dialog.getWindow().getDecorView(), typed[0]) : null;
+                view = found != null ? found : view;
+            }
+            view = view != null ? view : HostApps.find(activity.getWindow().getDecorView(), typed[0]);
+            if (view != null && typed.length == 2) {
+                ((TextView) view).setText(typed[1]);
+                show(activity, "type " + word);
+                continue;
+            }
             if (view == null) {
                 System.out.println("== no view shows '" + word + "'");
                 continue;
+            }
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent(); // a tap lands on the clickable view around it
             }
             view.performClick();
             HostApps.settle();
@@ -110,7 +151,7 @@ public class AppHost {
         }
     }
 
-    /** Adds k=v;k=v extras: true/false as booleans, whole numbers as longs, the rest as strings. */
+    /** Adds k=v;k=v extras: true/false as booleans, whole numbers as longs (ints with an i: 42i), the rest as strings. */
     private static Intent putExtras(Intent intent, String extras) {
         for (String pair : extras.split(";")) {
             String[] kv = pair.split("=", 2);
@@ -119,6 +160,8 @@ public class AppHost {
             }
             if (kv[1].equals("true") || kv[1].equals("false")) {
                 intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            } else if (kv[1].matches("-?\\d+i")) {
+                intent.putExtra(kv[0], Integer.parseInt(kv[1].substring(0, kv[1].length() - 1)));
             } else if (kv[1].matches("-?\\d+")) {
                 intent.putExtra(kv[0], Long.parseLong(kv[1]));
             } else {
@@ -132,6 +175,12 @@ public class AppHost {
         System.out.println("== " + step);
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("   dialog:");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
         root.draw(new Canvas(bitmap));
