@@ -40,8 +40,9 @@ import java.util.TreeMap;
  * each step and saved to -Dpng (default target/screen.png). An activity of the app that a tap
  * starts comes to the front, and when it finishes the one below it comes back. -Dvariant=rr runs
  * the RR variant. -Dwidgets=class,class puts the app's widgets (by provider class) on the home
- * screen as favorites rows, past the first run; a tap word id=text types the text into that view. Taps reach shown
- * dialogs first, and the dialogs are printed after the screen.
+ * screen as favorites rows, past the first run; a tap word id=text types the text into that view.
+ * A tap lands on the clickable view around the one named, in a shown dialog first; the dialogs are
+ * printed after the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -151,7 +152,10 @@ public class AppHost {
         }
     }
 
-    /** Adds k=v;k=v extras: true/false as booleans, whole numbers as longs (ints with an i: 42i), the rest as strings. */
+    /**
+     * Adds k=v;k=v extras: true/false as booleans, whole numbers as longs (ints with an i: 42i),
+     * the rest as strings.
+     */
     private static Intent putExtras(Intent intent, String extras) {
         for (String pair : extras.split(";")) {
             String[] kv = pair.split("=", 2);
