@@ -1,8 +1,6 @@
 package preview;
 
 import android.app.Activity;
-import android.os.Build;
-import android.view.SurfaceControlViewHost;
 import android.view.SurfaceHolder;
 import android.view.SurfaceView;
 import android.view.ViewGroup;
@@ -19,9 +17,9 @@ import com.launcher.android13.R;
 import java.util.concurrent.Future;
 
 /**
- * A wallpaper card's preview: an image shown in the card's wallpaper surface (held by that surface
- * from R on, laid over it before), filled by the section through onSurfaceReady, with the card's
- * spinner hidden once the image is loaded. The colour future gives the placeholder colour.
+ * A wallpaper card's preview: an image laid over the card's wallpaper surface once that surface is
+ * there, filled by the section through onSurfaceReady, with the card's spinner hidden once the
+ * image is loaded. The colour future gives the placeholder colour.
  */
 public final class SheetController extends sheet.SheetController implements SurfaceHolder.Callback, LoadListener {
     public final Activity activity;
@@ -55,14 +53,11 @@ public final class SheetController extends sheet.SheetController implements Surf
                 // No placeholder colour; the card shows through.
             }
         }
-        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
-            SurfaceControlViewHost host = new SurfaceControlViewHost(activity, activity.getDisplay(), surface.getHostToken());
-            host.setView(previewImage, surface.getWidth(), surface.getHeight());
-            surface.setChildSurfacePackage(host.getSurfacePackage());
-            releaseContent();
-            content = host;
-        } else if (previewImage.getParent() == null) {
-            card.addView(previewImage, new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
+        // The picker runs in the launcher's process, so the image is laid over the surface in the card.
+        if (previewImage.getParent() == null) {
+            ViewGroup wrap = (ViewGroup) surface.getParent();
+            wrap.addView(previewImage, wrap.indexOfChild(surface) + 1,
+                    new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
             content = previewImage;
         }
         onSurfaceReady.run();
@@ -75,7 +70,7 @@ public final class SheetController extends sheet.SheetController implements Surf
 
     @Override
     public void surfaceDestroyed(SurfaceHolder holder) {
-        releaseContent();
+        // The image stays in the card until the controller is released.
     }
 
     @Override
@@ -96,14 +91,7 @@ public final class SheetController extends sheet.SheetController implements Surf
 
     public void release() {
         released = true;
-        releaseContent();
+        content = null;
         previewImage = null;
-    }
-
-    private void releaseContent() {
-        if (content instanceof SurfaceControlViewHost) {
-            ((SurfaceControlViewHost) content).release();
-            content = null;
-        }
     }
 }

@@ -10,25 +10,29 @@ import android.view.SurfaceView;
 
 import androidx.core.content.ContextCompat;
 
-import com.a13.launcher.graphics.PreviewSurfaceRenderer;
+import androidx.window.embedding.f_2;
+
+import com.a13.launcher.graphics.PreviewProvider;
+import com.a13.launcher.widget.custom.DispatchRunnable;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.bumptech.glide.manager.u;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
 
+import helper.PreviewClient;
+
 /**
- * Shows the launcher's home screen, drawn in this process by PreviewSurfaceRenderer with the
- * current home colours, on the wallpaper section's workspace surface (from R on, where a surface
- * can hold another one).
+ * Shows the launcher's home screen over the wallpaper section's workspace surface: it asks the
+ * launcher's preview provider for it ("get_preview", through DispatchRunnable's client call), and
+ * the receiver lays the drawn view over the surface when the launcher says it is ready.
  */
 public final class WorkspaceSurfaceCallback implements SurfaceHolder.Callback {
-    private static final ExecutorService executor = Executors.newSingleThreadExecutor();
+    public static final ExecutorService executor = Executors.newSingleThreadExecutor();
 
     public final SurfaceView surfaceView;
     public final Context context;
     public u receiver;
-    private PreviewSurfaceRenderer renderer;
 
     public WorkspaceSurfaceCallback(SurfaceView surfaceView, Context context) {
         this.surfaceView = surfaceView;
@@ -53,39 +57,33 @@ public final class WorkspaceSurfaceCallback implements SurfaceHolder.Callback {
         cleanUp();
     }
 
-    /** Drops the shown preview and draws a new one; the renderer is made off the main thread, which it waits on. */
+    /** Asks for a new preview at the surface's size, in the current home colours. */
     public void render() {
-        cleanUp();
-        if (Build.VERSION.SDK_INT < Build.VERSION_CODES.R || surfaceView.getDisplay() == null) {
+        if (surfaceView.getDisplay() == null) {
             return;
         }
         Bundle request = new Bundle();
-        request.putBinder("host_token", surfaceView.getHostToken());
+        request.putInt("callback_id", receiver.callbackId);
         request.putInt("display_id", surfaceView.getDisplay().getDisplayId());
         request.putInt("width", surfaceView.getWidth());
         request.putInt("height", surfaceView.getHeight());
+        if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.R) {
+            request.putBinder("host_token", surfaceView.getHostToken());
+        }
         WallpaperColorWrap colors = WallpaperColorWrap.homeColors;
         if (colors != null) {
             request.putParcelable("wallpaper_colors", colors.wallpaperColors);
         }
-        executor.execute(() -> {
-            try {
-                PreviewSurfaceRenderer made = new PreviewSurfaceRenderer(context, request);
-                PreviewSurfaceRenderer.loadAsync(made);
-                surfaceView.post(() -> {
-                    renderer = made;
-                    surfaceView.setChildSurfacePackage(made.getSurfacePackage());
-                });
-            } catch (Exception e) {
-                Log.e("WorkspaceSurface", "Could not draw the home screen preview", e);
-            }
-        });
+        executor.execute(new DispatchRunnable(new PreviewClient(context, PreviewProvider.AUTHORITY), 12, request,
+                (f_2) result -> {
+                    if (result == null) {
+                        Log.e("WorkspaceSurface", "The launcher gave no home screen preview");
+                    }
+                }));
     }
 
+    /** Takes the shown preview off the card. */
     public void cleanUp() {
-        if (renderer != null) {
-            renderer.destroy();
-            renderer = null;
-        }
+        receiver.show(null);
     }
 }

@@ -1,6 +1,7 @@
 package app.picker;
 
 import android.content.Context;
+import android.net.Uri;
 import android.os.Bundle;
 import android.view.LayoutInflater;
 import android.view.View;
@@ -12,6 +13,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import app.thumbnail.LoadListener;
 
+import com.android.wallpaper.model.NetworkWallpaperInfo;
 import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaper.model.WallpaperSectionController;
 import com.android.wallpaper.picker.SectionView;
@@ -20,15 +22,21 @@ import com.launcher.android13.R;
 import java.util.ArrayList;
 import java.util.List;
 
+import util.DeviceUtils;
+
 import picker.WallpaperFactory;
 
 /**
  * The picker's strip of recommended wallpapers: cards with bundled thumbnails; a tapped card's
- * wallpaper is shown on the wallpaper section's home card and its colours become the theme's.
+ * wallpaper, loaded from the server that the setting recommend_wallpaper_url names, is shown on
+ * the wallpaper section's home card and its colours become the theme's.
  */
 public final class RecommendSectionController implements section.SectionController {
     /** Addresses of the recommended wallpapers; the first is the one shown as the current home wallpaper. */
     public static final List networkUrls = new ArrayList();
+    private static final int[] THUMBNAILS = {R.drawable.theme_preview_android_wp_samsung_large,
+            R.drawable.theme_preview_android_wp_samsung_1_large, R.drawable.theme_preview_android_wp_samsung_2_large,
+            R.drawable.theme_preview_android_wp_samsung_3_large};
 
     /** The wallpaper whose colours the theme follows. */
     public static final class Selection {
@@ -58,6 +66,13 @@ public final class RecommendSectionController implements section.SectionControll
         this.pendingViewModel = pendingViewModel;
         this.navigator = navigator;
         this.wallpaperSection = wallpaperSection;
+        // Each card's full image is on the server that the setting names, under its thumbnail's name.
+        String server = DeviceUtils.getPrefs(activity).getString("recommend_wallpaper_url",
+                activity.getString(R.string.recommend_wallpaper_url));
+        for (int thumbnail : THUMBNAILS) {
+            thumbnailResIds.add(thumbnail);
+            wallpapers.add(new NetworkWallpaperInfo(Uri.parse(server + activity.getResources().getResourceEntryName(thumbnail) + ".png")));
+        }
         this.adapter = new WallpaperCardAdapter(this);
         // A shown recommendation has loaded like the home card's own preview: its spinner goes.
         this.loadListener = () -> {

@@ -1,6 +1,7 @@
 package app.thumbnail;
 
 import android.app.Activity;
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.BitmapRegionDecoder;
@@ -29,6 +30,16 @@ public abstract class StreamThumbnailLoader extends ThumbnailLoader {
             return null;
         }
         return options.outWidth > 0 && options.outHeight > 0 ? new Point(options.outWidth, options.outHeight) : null;
+    }
+
+    /** The whole image, decoded on the calling thread. */
+    @Override
+    public Bitmap loadBitmap(Context context) {
+        try (InputStream in = openInputStream()) {
+            return BitmapFactory.decodeStream(in);
+        } catch (IOException e) {
+            return null;
+        }
     }
 
     @Override

@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.view.View;
 import android.view.ViewGroup;
@@ -22,6 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.TreeMap;
 
@@ -51,11 +53,24 @@ public class AppHost {
                 System.getProperty("extras", ""));
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+        HostApps.surfaces(controller.get().getWindow().getDecorView());
         HostApps.settle();
         ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         ArrayDeque<Intent> intents = new ArrayDeque<>();
         Activity activity = controller.get();
         show(activity, "start " + cls.getName());
+        // A start that hands on to another activity of the app (a trampoline) is followed.
+        Intent next;
+        while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null
+                && next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+            System.out.println("   started: " + next.getComponent().flattenToShortString());
+            controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class),
+                    next).setup();
+            activity = controller.get();
+            HostApps.surfaces(activity.getWindow().getDecorView());
+            HostApps.settle();
+            show(activity, "front " + next.getComponent().getShortClassName());
+        }
         String install = System.getProperty("install", "");
         if (!install.isEmpty()) {
             String[] app = install.split(":", 2);
@@ -80,6 +95,10 @@ public class AppHost {
                 System.out.println("== no view shows '" + word + "'");
                 continue;
             }
+            // As a touch does, a tap on a view that takes no taps goes to the nearest one around it that does.
+            while (!view.isClickable() && view.getParent() instanceof View) {
+                view = (View) view.getParent();
+            }
             view.performClick();
             HostApps.settle();
             if (activity.isFinishing() && !stack.isEmpty()) {
@@ -103,6 +122,7 @@ public class AppHost {
                             started).setup();
                     stack.peek().stop();
                     activity = controller.get();
+                    HostApps.surfaces(activity.getWindow().getDecorView());
                     HostApps.settle();
                     show(activity, "front " + cn.getShortClassName());
                 }
@@ -134,6 +154,9 @@ public class AppHost {
         print(root, "");
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
+        // A first frame starts the drawables' transitions; the one saved is drawn a second later.
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         String png = System.getProperty("png", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

@@ -8,6 +8,8 @@ import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
 import android.os.Binder;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -16,11 +18,19 @@ import com.a13.launcher.setting.LauncherPrefs;
 import com.bumptech.glide.f_2;
 
 import java.time.Duration;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import app.thumbnail.ThumbnailLoader;
+
+import workspace.WorkspaceSurfaceCallback;
 
 /**
  * The host's part: apps in Robolectric's package manager, and waiting for the launcher's model.
@@ -52,12 +62,37 @@ public final class HostApps {
         idle();
     }
 
-    /** Lets the model's worker and the task thread finish, then runs what they posted to the main thread. */
+    /**
+     * Lets the model's worker and the task thread finish, then runs what they posted to the main
+     * thread; the picker's threads, which may wait on the main thread, are let finish meanwhile.
+     */
     public static void idle() throws Exception {
         for (int i = 0; i < 3; i++) {
             LauncherModel.sWorker.submit(() -> { }).get();
             f_2.EXECUTOR.submit(() -> { }).get();
+            for (ExecutorService picker : new ExecutorService[]{WorkspaceSurfaceCallback.executor, ThumbnailLoader.executor}) {
+                Future<?> done = picker.submit(() -> { });
+                while (!done.isDone()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(5);
+                }
+            }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Gives each shown SurfaceView under root its surface, as the system does once it is laid out. */
+    public static void surfaces(View root) {
+        if (root instanceof SurfaceView && root.isShown()) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) root).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                surfaces(((ViewGroup) root).getChildAt(i));
+            }
         }
     }
 

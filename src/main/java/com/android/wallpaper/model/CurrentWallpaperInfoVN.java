@@ -10,11 +10,14 @@ import android.os.Parcelable;
 import app.thumbnail.StreamThumbnailLoader;
 import app.thumbnail.ThumbnailLoader;
 import app.torvivex.ModelParcelCreator;
+import app.util.DefaultHelper;
 
 import java.io.InputStream;
 import java.util.List;
 
 import picker.IntentFactory;
+
+import thumbnail.BuiltInWallpaperAsset;
 
 /**
  * The still wallpaper that is set on the home (wallpaperFlag 1) or lock screen (2), read from the
@@ -53,7 +56,10 @@ public class CurrentWallpaperInfoVN extends WallpaperInfo {
 
     @Override
     public synchronized ThumbnailLoader getLightPreview(Context context) {
-        if (image == null) {
+        // With no still home wallpaper set, the home screen shows the system's built-in one.
+        if (image == null && wallpaperFlag == 1 && !DefaultHelper.isSystemWallpaperSet(context)) {
+            image = new BuiltInWallpaperAsset(context.getApplicationContext());
+        } else if (image == null) {
             WallpaperManager manager = WallpaperManager.getInstance(context.getApplicationContext());
             int flag = wallpaperFlag;
             image = new StreamThumbnailLoader() {

@@ -6,7 +6,6 @@ import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Bundle;
 import android.widget.LinearLayout;
-import android.widget.ScrollView;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
@@ -22,6 +21,8 @@ import app.util.DefaultHelper;
 
 import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaper.module.SectionFactory;
+import com.google.android.material.appbar.AppBarLayout;
+import com.launcher.android13.R;
 
 import host.LauncherHost;
 
@@ -33,8 +34,9 @@ import section.SectionController;
 
 /**
  * The customization picker: the sections the section factory gives (wallpaper, recommendations,
- * theme parts), one under the other, and the pages they open over them. It keeps the UI mode it
- * was drawn in (e_3) and its wallpaper categories (a), fetched again when that mode changes.
+ * theme parts), one under the other below a collapsing bar, and the pages they open over them. It
+ * keeps the UI mode it was drawn in (e_3) and its wallpaper categories (a), fetched again when that
+ * mode changes.
  */
 public class CustomizationPickerActivity extends FragmentActivity
         implements CategoryProvider, ModelHost, ViewFactory, IntentFactory {
@@ -51,17 +53,19 @@ public class CustomizationPickerActivity extends FragmentActivity
         SectionFactory factory = new DefaultHelper(0);
         sections = factory.createSections(this, this, models.get(ColorViewModel.class), models.get(PendingViewModel.class),
                 models.get(LazyDataViewModel.class), this, this, this, savedInstanceState);
-        LinearLayout list = new LinearLayout(this);
-        list.setOrientation(LinearLayout.VERTICAL);
+        setContentView(R.layout.customization_picker);
+        LinearLayout list = findViewById(R.id.section_container);
+        AppBarLayout appBar = findViewById(R.id.app_bar);
         for (Object section : sections) {
             SectionController controller = (SectionController) section;
             if (controller.isAvailable(this)) {
                 list.addView(controller.createView(this));
             }
+            // The wallpaper section resizes its home card as the bar above the sections collapses.
+            if (section instanceof AppBarLayout.OnOffsetChangedListener) {
+                appBar.addOnOffsetChangedListener((AppBarLayout.OnOffsetChangedListener) section);
+            }
         }
-        ScrollView content = new ScrollView(this);
-        content.addView(list);
-        setContentView(content);
     }
 
     @Override

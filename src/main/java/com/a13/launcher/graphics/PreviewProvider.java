@@ -1,0 +1,76 @@
+package com.a13.launcher.graphics;
+
+import android.content.ContentProvider;
+import android.content.ContentValues;
+import android.database.Cursor;
+import android.net.Uri;
+import android.os.Bundle;
+import android.util.Log;
+import android.util.SparseArray;
+
+import com.a13.launcher.Utilities;
+
+/**
+ * The launcher's home-screen preview for the customization picker: the "get_preview" call draws
+ * the home screen with PreviewSurfaceRenderer for the asking host's callback id.
+ */
+public class PreviewProvider extends ContentProvider {
+    public static final String AUTHORITY = "com.launcher.android13.preview";
+    /** The renderer last made for each callback id; a new one ends the one before. */
+    private static final SparseArray<PreviewSurfaceRenderer> renderers = new SparseArray<>();
+
+    @Override
+    public boolean onCreate() {
+        return true;
+    }
+
+    @Override
+    public Bundle call(String method, String arg, Bundle extras) {
+        if (!"get_preview".equals(method) || extras == null) {
+            return null;
+        }
+        try {
+            PreviewSurfaceRenderer renderer = new PreviewSurfaceRenderer(getContext(), extras);
+            PreviewSurfaceRenderer old;
+            synchronized (renderers) {
+                old = renderers.get(extras.getInt("callback_id"));
+                renderers.put(extras.getInt("callback_id"), renderer);
+            }
+            if (old != null) {
+                Utilities.MAIN_EXECUTOR.execute(old::destroy);
+            }
+            PreviewSurfaceRenderer.loadAsync(renderer);
+        } catch (Exception e) {
+            Log.e("PreviewProvider", "Could not draw the home screen preview", e);
+            return null;
+        }
+        Bundle result = new Bundle();
+        result.putInt("callback_id", extras.getInt("callback_id"));
+        return result;
+    }
+
+    @Override
+    public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
+        return null;
+    }
+
+    @Override
+    public String getType(Uri uri) {
+        return null;
+    }
+
+    @Override
+    public Uri insert(Uri uri, ContentValues values) {
+        return null;
+    }
+
+    @Override
+    public int delete(Uri uri, String selection, String[] selectionArgs) {
+        return 0;
+    }
+
+    @Override
+    public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        return 0;
+    }
+}
