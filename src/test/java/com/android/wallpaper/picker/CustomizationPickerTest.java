@@ -1,7 +1,6 @@
 package com.android.wallpaper.picker;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -12,6 +11,7 @@ import android.content.pm.ResolveInfo;
 import android.content.pm.ServiceInfo;
 import android.graphics.Bitmap;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
@@ -138,10 +138,11 @@ public class CustomizationPickerTest {
         openPicker(new Intent());
 
         assertTrue(section.homeWallpaper instanceof CurrentWallpaperInfoVN);
-        Bitmap builtIn = ((BitmapDrawable) WallpaperManager.getInstance(picker).getBuiltInDrawable()).getBitmap();
+        // The built-in wallpaper, cropped to the screen's shape.
         Bitmap home = shown(section.homePreviewer.previewImage);
-        assertNotNull(home);
-        assertTrue(home.getWidth() <= builtIn.getWidth() && home.getHeight() < builtIn.getHeight());
+        Point screen = com.android.wallpaper.module.g.b().n(picker.getWindowManager().getDefaultDisplay());
+        assertEquals((float) screen.x / screen.y, (float) home.getWidth() / home.getHeight(), 0.02f);
+        assertTrue(home.getHeight() < WallpaperManager.getInstance(picker).getBuiltInDrawable().getIntrinsicHeight());
         ViewGroup workspace = section.homeCard.findViewById(R.id.theme_preview_workspace);
         assertEquals("Setting", ((android.widget.TextView) workspace.getChildAt(0)).getText().toString());
 
