@@ -11,6 +11,7 @@ import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.view.View;
@@ -31,6 +32,7 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.TreeMap;
 
@@ -80,11 +82,24 @@ public class AppHost {
                 System.getProperty("extras", ""));
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+        HostApps.surfaces(controller.get().getWindow().getDecorView());
         HostApps.settle();
         ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         ArrayDeque<Intent> intents = new ArrayDeque<>();
         Activity activity = controller.get();
         show(activity, "start " + cls.getName());
+        // A start that hands on to another activity of the app (a trampoline) is followed.
+        Intent next;
+        while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null
+                && next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+            System.out.println("   started: " + next.getComponent().flattenToShortString());
+            controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class),
+                    next).setup();
+            activity = controller.get();
+            HostApps.surfaces(activity.getWindow().getDecorView());
+            HostApps.settle();
+            show(activity, "front " + next.getComponent().getShortClassName());
+        }
         String install = System.getProperty("install", "");
         if (!install.isEmpty()) {
             String[] app = install.split(":", 2);
@@ -124,8 +139,9 @@ public class AppHost {
                 System.out.println("== no view shows '" + word + "'");
                 continue;
             }
+            // As a touch does, a tap on a view that takes no taps goes to the nearest one around it that does.
             while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent(); // a tap lands on the clickable view around it
+                view = (View) view.getParent();
             }
             view.performClick();
             HostApps.settle();
@@ -150,6 +166,7 @@ public class AppHost {
                             started).setup();
                     stack.peek().stop();
                     activity = controller.get();
+                    HostApps.surfaces(activity.getWindow().getDecorView());
                     HostApps.settle();
                     show(activity, "front " + cn.getShortClassName());
                 }
@@ -192,6 +209,9 @@ public class AppHost {
         }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
+        // A first frame starts the drawables' transitions; the one saved is drawn a second later.
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         String png = System.getProperty("png", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {
