@@ -26,6 +26,9 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -A src/main/assets --extra-packages "$extra" -I $FRAMEWORK \
   -J $T/generated-sources/r -F $T/resources.ap_
+# core's colour lists read ColorStateListItem_android_lStar, whose attribute aapt v1 drops: it reads lStar.
+sed -i 's/^\( *public static final int ColorStateListItem_\)lStar = \([0-9]*\);/&\n\1android_lStar = \2;/' \
+  $T/generated-sources/r/androidx/core/R.java
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOP
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -1,14 +1,13 @@
 package jobs;
 
+import app.callback.ActionCallback;
 import app.prime.BillingManager;
 
 import com.android.billingclient.api.a_2;
-import com.android.billingclient.api.h_2;
-
-import java.util.ArrayList;
 
 /**
- * A job of the billing manager; kind 4 asks the connected client for the purchases it holds.
+ * A job of the billing manager; kind 4 asks the connected client for the purchases it holds, whose
+ * answer the action callback hands to the manager.
  */
 public final class Task implements Runnable {
     public final Object owner;
@@ -25,9 +24,7 @@ public final class Task implements Runnable {
             BillingManager manager = (BillingManager) owner;
             a_2 client = manager.billingClient;
             if (client != null) {
-                ArrayList list = new ArrayList();
-                h_2 result = client.queryPurchases(list);
-                BillingManager.handlePurchaseResult(manager, result, list);
+                client.queryPurchases(new ActionCallback(this, 4));
             }
         }
     }

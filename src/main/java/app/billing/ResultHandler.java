@@ -43,10 +43,11 @@ public final class ResultHandler implements DataFetcher.DataCallback {
             if (runnable != null) {
                 runnable.run();
             }
+            return;
         }
 
-        // A purchase action gets the fail broadcast whenever an activity exists, and never the
-        // toast.
+        // A purchase action that could not connect gets the fail broadcast whenever an activity
+        // exists, and never the toast.
         if (runnable instanceof PurchaseRunnable) {
             if (billingManager.activity != null) {
                 Intent intent = new Intent("com.launcher.android13.SEND_PURCHASE_FAIL_INTENT");
@@ -88,8 +89,8 @@ public final class ResultHandler implements DataFetcher.DataCallback {
                     BitmapUtils.makeToast(activity, 1, billingManager.activity.getResources().getString(R.string.prime_fail) + str).show();
                 }
             }
-            // Cleared after any non-purchase result, so at most one failure toast shows until
-            // showToast is set again.
+            // Cleared after any failed non-purchase result, so at most one failure toast shows
+            // until showToast is set again.
             billingManager.showToast = false;
         }
     }

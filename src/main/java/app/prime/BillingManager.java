@@ -17,6 +17,8 @@ import app.billing.ResultHandler;
 import app.billing.TaskRunnable;
 
 import app.callback2.TaggedCallback;
+import app.launcher.util.CallbackDispatcher;
+import common.Holder;
 
 import com.a13.launcher.setting.LauncherPrefs;
 import com.android.billingclient.api.a0_2;
@@ -69,7 +71,7 @@ public final class BillingManager {
         if (context == null) {
             throw new IllegalArgumentException("Please provide a valid Context.");
         } else {
-            client = new a_2(demoPayload, context, this);
+            client = new a_2(demoPayload, context, new CallbackDispatcher(new Holder(this), 0));
         }
 
         this.billingClient = client;

@@ -3,13 +3,13 @@ package app.prime;
 import com.android.billingclient.api.n;
 
 /**
- * Keeps the purchases last reported in the billing manager's list, and passes each report on.
+ * Keeps the product details last found in the request's list, and passes each answer on.
  */
 public final class PurchaseStore {
-    public final BillingManager purchaseState;
+    public final PurchaseRequest purchaseState;
     public final n listener;
 
-    public PurchaseStore(BillingManager purchaseState, n listener) {
+    public PurchaseStore(PurchaseRequest purchaseState, n listener) {
         this.purchaseState = purchaseState;
         this.listener = listener;
     }

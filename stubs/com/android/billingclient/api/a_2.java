@@ -1,6 +1,7 @@
 // Stand-in for the Play Billing library's client (shortened to a_2), which no registry serves: it
 // binds the Play Store's billing service as the library does and answers from a purchase store that
-// stays empty unless a test adds a purchase. Nothing is bought or sent.
+// stays empty unless a test adds a purchase, which it also reports to the client's purchases-updated
+// listener. Nothing is bought or sent.
 package com.android.billingclient.api;
 
 import android.app.Activity;
@@ -10,7 +11,6 @@ import android.os.IBinder;
 import android.os.Looper;
 
 import app.billing.BillingParams;
-import app.prime.BillingManager;
 
 import com.google.android.gms.internal.play_billing.zzb;
 import com.google.android.gms.internal.play_billing.zzga;
@@ -39,9 +39,11 @@ public class a_2 {
     public c0_2 h;
     public boolean n;
     public ExecutorService B;
+    private final p listener;
 
-    public a_2(BillingParams params, Activity activity, BillingManager listener) {
+    public a_2(BillingParams params, Activity activity, p listener) {
         e = activity.getApplicationContext();
+        this.listener = listener;
     }
 
     /** Tests only: Play now holds an unacknowledged purchase of the product, with the given signature. */
@@ -51,6 +53,16 @@ public class a_2 {
         synchronized (purchases) {
             purchases.add(new o(json.toString(), signature));
         }
+    }
+
+    /** Tests only: the purchase is made on this client, so Play reports it to the client's listener. */
+    public static void addPurchase(a_2 client, String productId, String signature) throws Exception {
+        addPurchase(productId, signature);
+        List<o> bought = new ArrayList<>();
+        synchronized (purchases) {
+            bought.add(purchases.get(purchases.size() - 1));
+        }
+        client.listener.d(f0_2.k, bought);
     }
 
     /** Tests only: Play holds no purchase again. */
@@ -72,15 +84,31 @@ public class a_2 {
         }
     }
 
-    /** Adds the purchases Play holds to list; the result says whether the client could ask. */
-    public h_2 queryPurchases(List<o> list) {
-        if (!b()) {
-            return f0_2.l;
+    /** Answers with the purchases Play holds; the result says whether the client could ask. */
+    public void queryPurchases(p responder) {
+        List<o> list = new ArrayList<>();
+        if (b()) {
+            synchronized (purchases) {
+                list.addAll(purchases);
+            }
         }
-        synchronized (purchases) {
-            list.addAll(purchases);
+        responder.d(b() ? f0_2.k : f0_2.l, list);
+    }
+
+    /** Answers with the product's details (a subscription with one offer); with none when not connected. */
+    public void queryProductDetails(String productId, String type, n responder) {
+        ArrayList<m> details = new ArrayList<>();
+        if (b()) {
+            m product = new m();
+            product.d = type;
+            if ("subs".equals(type)) {
+                l_2 offer = new l_2();
+                offer.a = "offer." + productId;
+                product.h = List.of(offer);
+            }
+            details.add(product);
         }
-        return f0_2.k;
+        responder.d(b() ? f0_2.k : f0_2.l, details);
     }
 
     public boolean b() {

@@ -24,6 +24,7 @@ import com.weather.widget.LiuDigtalClock;
 import java.util.ArrayList;
 import java.util.Iterator;
 
+import callbacks.ItemCallback;
 import packages.PackageChangeTracker;
 import packages.PackageUtils;
 import picker.PickerObserver;
@@ -152,47 +153,49 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
                 if ((pkg != null && pkg.length() != 0)) {
                     if ("android.intent.action.PACKAGE_CHANGED".equals(action)) {
                         Iterator it = tracker.getCallbacks().iterator();
-                        if (it.hasNext()) {
-                            androidx.constraintlayout.core.motion.a_2.u(it.next());
-                            throw null;
+                        while (it.hasNext()) {
+                            ((ItemCallback) it.next()).back(pkg);
                         }
                     } else if ("android.intent.action.PACKAGE_REMOVED".equals(action)) {
                         // A removal flagged as REPLACING is ignored.
                         if (!replacing) {
                             Iterator it = tracker.getCallbacks().iterator();
-                            if (it.hasNext()) {
-                                androidx.constraintlayout.core.motion.a_2.u(it.next());
-                                throw null;
+                            while (it.hasNext()) {
+                                ((ItemCallback) it.next()).back(pkg);
                             }
                         }
                     } else if ("android.intent.action.PACKAGE_ADDED".equals(action)) {
                         Iterator it = tracker.getCallbacks().iterator();
                         if (!replacing) {
-                            if (it.hasNext()) {
-                                androidx.constraintlayout.core.motion.a_2.u(it.next());
-                                throw null;
+                            while (it.hasNext()) {
+                                ((ItemCallback) it.next()).back(pkg);
                             }
-                        } else if (it.hasNext()) {
-                            androidx.constraintlayout.core.motion.a_2.u(it.next());
-                            throw null;
+                        } else {
+                            while (it.hasNext()) {
+                                ((ItemCallback) it.next()).back(pkg);
+                            }
                         }
                     }
                 }
             } else if ("android.intent.action.EXTERNAL_APPLICATIONS_AVAILABLE".equals(action)) {
                 intent.getBooleanExtra("android.intent.extra.REPLACING", !ViewUtils.isLegacyMode);
-                intent.getStringArrayExtra("android.intent.extra.changed_package_list");
+                String[] pkgs = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
                 Iterator it = tracker.getCallbacks().iterator();
-                if (it.hasNext()) {
-                    androidx.constraintlayout.core.motion.a_2.u(it.next());
-                    throw null;
+                while (it.hasNext()) {
+                    ItemCallback callback = (ItemCallback) it.next();
+                    for (String pkg : pkgs) {
+                        callback.back(pkg);
+                    }
                 }
             } else if ("android.intent.action.EXTERNAL_APPLICATIONS_UNAVAILABLE".equals(action)) {
                 intent.getBooleanExtra("android.intent.extra.REPLACING", false);
-                intent.getStringArrayExtra("android.intent.extra.changed_package_list");
+                String[] pkgs = intent.getStringArrayExtra("android.intent.extra.changed_package_list");
                 Iterator it = tracker.getCallbacks().iterator();
-                if (it.hasNext()) {
-                    androidx.constraintlayout.core.motion.a_2.u(it.next());
-                    throw null;
+                while (it.hasNext()) {
+                    ItemCallback callback = (ItemCallback) it.next();
+                    for (String pkg : pkgs) {
+                        callback.back(pkg);
+                    }
                 }
             }
             return;

@@ -30,6 +30,7 @@ import com.gallerio.compat.LiveWallpaperDisplayView;
 import com.launcher.android13.R;
 
 import app.prime.BillingManager;
+import apps.AppInstallObserver;
 import common.CollectionUtils;
 
 import java.lang.ref.WeakReference;
@@ -71,6 +72,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Set once the premium check finds a premium purchase. */
     boolean mIsPrimeUser;
     private BillingManager mBillingManager;
+    /** Tells the drawer of app installs, updates and removals. */
+    private AppInstallObserver mAppInstallObserver;
     /** The clock and weather widget that a picked photo goes to, once one is made. */
     public com.a13.launcher.widget.custom.ComposeClockWeatherWidgetView customClockWeatherWidgetView;
 
@@ -86,6 +89,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mAppsView = findViewById(R.id.apps_view);
+        findViewById(R.id.all_apps_button).setOnClickListener(v -> showAppsView());
+        mAppInstallObserver = new AppInstallObserver(this);
+        mAppInstallObserver.listeners.add(mAppsView);
         mSlidingMenu = findViewById(R.id.sliding_menu);
         mDarkerOverlay = findViewById(R.id.desktop_darker_overlay);
         mModelWriter = new ModelWriter(this);
@@ -126,6 +132,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         super.onDestroy();
         unregisterReceiver(mReceiver);
         unregisterReceiver(mModel);
+        mAppInstallObserver.tracker.unregister(this);
         getPackageManager().getPackageInstaller().unregisterSessionCallback(mModel.mSessionCallback);
         mHomeListener.stopWatch();
         mAppWidgetHost.stopListening();
@@ -240,6 +247,22 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 app.iconBitmap = Utilities.resampleIconBitmap(this, icon);
                 app.title = title;
             }
+        }
+    }
+
+    /** Opens the app drawer; Back closes it. */
+    private void showAppsView() {
+        mState = State.APPS;
+        mAppsView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mAppsView.getVisibility() == View.VISIBLE) {
+            mState = State.WORKSPACE;
+            mAppsView.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
         }
     }
 

@@ -165,7 +165,7 @@ public class LauncherModel extends BroadcastReceiver {
     };
 
     /** The activities that the package manager lists as MAIN/LAUNCHER, of one package or of all. */
-    ArrayList<AppInfo> loadAllApps(String packageName) {
+    public ArrayList<AppInfo> loadAllApps(String packageName) {
         PackageManager pm = mContext.getPackageManager();
         Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(packageName);
         ArrayList<AppInfo> apps = new ArrayList<>();

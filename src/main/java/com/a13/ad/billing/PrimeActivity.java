@@ -2,6 +2,7 @@ package com.a13.ad.billing;
 
 import android.content.Context;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.os.Bundle;
 import android.view.View;
 import android.widget.LinearLayout;
@@ -11,9 +12,11 @@ import androidx.appcompat.app.AlertDialog;
 import androidx.appcompat.app.AppCompatActivity;
 
 import app.common.ImageSources;
+import app.prime.ActionReceiver;
 import app.prime.BillingManager;
 import app.prime.BillingUpdatesListener;
 import app.prime.LaterClickListener;
+import app.prime.PurchaseRunnable;
 import app.prime.RateClickListener;
 
 import com.android.billingclient.api.o;
@@ -27,12 +30,14 @@ import java.util.List;
  */
 public class PrimeActivity extends AppCompatActivity implements BillingUpdatesListener {
 
-    /** The product ids on offer, each with its label. */
+    /** The product ids on offer, each with its type and label. */
     private static final String[] PRODUCTS = {"oreo_p_prime_key", "p_launcher_subs_per_year"};
+    private static final String[] PRODUCT_TYPES = {"inapp", "subs"};
     private static final int[] PRODUCT_LABELS = {R.string.prime_lifetime, R.string.prime_subs_per_year};
 
     public BillingManager billingManager;
     private TextView status;
+    private ActionReceiver failReceiver;
 
     public static void start(Context context) {
         context.startActivity(new Intent(context, PrimeActivity.class).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
@@ -47,11 +52,18 @@ public class PrimeActivity extends AppCompatActivity implements BillingUpdatesLi
             TextView product = (TextView) getLayoutInflater().inflate(R.layout.prime_product_item, list, false);
             product.setText(PRODUCT_LABELS[i]);
             product.setTag(PRODUCTS[i]);
+            String type = PRODUCT_TYPES[i];
+            // A tap buys the product: the manager runs the purchase once it is connected.
+            product.setOnClickListener(v -> billingManager.startConnection(
+                    new PurchaseRunnable(billingManager, (String) v.getTag(), type)));
             list.addView(product);
         }
         status = findViewById(R.id.prime_status);
         findViewById(R.id.rate_free_prime).setOnClickListener(v -> showRateDialog());
         billingManager = new BillingManager(this, this);
+        failReceiver = new ActionReceiver(this, 0);
+        registerReceiver(failReceiver, new IntentFilter("com.launcher.android13.SEND_PURCHASE_FAIL_INTENT"),
+                RECEIVER_NOT_EXPORTED);
     }
 
     /** Rate / Later dialog; it counts as the first time until the user has gone to rate. */
@@ -86,6 +98,7 @@ public class PrimeActivity extends AppCompatActivity implements BillingUpdatesLi
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        unregisterReceiver(failReceiver);
         billingManager.endConnection();
     }
 }

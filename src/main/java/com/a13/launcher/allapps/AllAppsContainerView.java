@@ -6,10 +6,12 @@ import android.view.View;
 import android.widget.FrameLayout;
 
 import com.a13.launcher.AppInfo;
+import com.a13.launcher.LauncherModel;
 import com.launcher.android13.R;
 
 import java.util.ArrayList;
 
+import app.click.ClickDispatcher;
 import apps.AppInstallListener;
 
 /**
@@ -29,6 +31,7 @@ public class AllAppsContainerView extends FrameLayout implements AppInstallListe
         super.onFinishInflate();
         mAppsCustomizePagedView = findViewById(R.id.apps_customize_pane_content);
         mAppsCustomizePagedView.mApps = mApps;
+        findViewById(R.id.all_apps_header).setOnClickListener(new ClickDispatcher(this, 1));
     }
 
     public void setApps(ArrayList<AppInfo> apps, View.OnClickListener iconClickListener) {
@@ -37,14 +40,15 @@ public class AllAppsContainerView extends FrameLayout implements AppInstallListe
         mAppsCustomizePagedView.updatePageCountsAndInvalidateData();
     }
 
-    /** A tap on the drawer's header brings its grid back to the first row. */
+    /** A tap on the drawer's header scrolls its grid back to the first row. */
     public static void handleHeaderClick(AllAppsContainerView view) {
-        view.mAppsCustomizePagedView.scrollTo(0, 0);
+        ((View) view.mAppsCustomizePagedView.getParent()).scrollTo(0, 0);
     }
 
-    /** An installed app changed: the grid is laid out again from the list. */
+    /** An app was installed, changed or removed: the grid shows the apps read again. */
     @Override
     public void onAppInstallChange() {
+        mApps.setApps(new LauncherModel(getContext()).loadAllApps(null));
         mAppsCustomizePagedView.updatePageCountsAndInvalidateData();
     }
 }

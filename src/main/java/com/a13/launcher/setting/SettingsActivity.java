@@ -8,6 +8,7 @@ import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 
 import com.a13.launcher.BaseActivity;
+import com.liblauncher.launcherguide.GuideSetDefaultView;
 
 /**
  * The launcher's settings screen; here only its default-launcher helpers.
@@ -22,9 +23,13 @@ public class SettingsActivity extends BaseActivity {
                 && context.getPackageName().equals(info.activityInfo.packageName);
     }
 
-    /** Asks the system to make this app the default home app; the answer comes back as 2101. */
+    /**
+     * Asks the system to make this app the default home app, with the guide showing how; the answer
+     * comes back as 2101.
+     */
     public static void makeDefaultLauncherPre(Activity activity) {
         RoleManager roleManager = activity.getSystemService(RoleManager.class);
         activity.startActivityForResult(roleManager.createRequestRoleIntent(RoleManager.ROLE_HOME), 2101);
+        GuideSetDefaultView.show(activity);
     }
 }

@@ -18,8 +18,10 @@ import androidx.appcompat.app.AlertDialog;
 import app.common.ImageSources;
 
 import com.a13.launcher.HostApps;
+import com.android.billingclient.api.a_2;
 import com.launcher.android13.R;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -29,6 +31,74 @@ import org.robolectric.shadows.ShadowLog;
 
 @RunWith(RobolectricTestRunner.class)
 public class PrimeActivityTest {
+
+    @After
+    public void noPurchases() {
+        a_2.clearPurchases();
+    }
+
+    private static PrimeActivity start() {
+        PrimeActivity prime = Robolectric.buildActivity(PrimeActivity.class).setup().get();
+        shadowOf(Looper.getMainLooper()).idle();
+        return prime;
+    }
+
+    private static String status(PrimeActivity prime) {
+        return ((TextView) prime.findViewById(R.id.prime_status)).getText().toString();
+    }
+
+    /** Taps the product, and gives the one dialog that the failed purchase shows. */
+    private static AlertDialog buy(PrimeActivity prime, String product) {
+        HostApps.find(prime.findViewById(R.id.product_list), product).performClick();
+        shadowOf(Looper.getMainLooper()).idle();
+        assertEquals(1, ShadowDialog.getShownDialogs().size());
+        AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
+        assertTrue(dialog.isShowing());
+        assertEquals(prime.getString(R.string.prime_fail_msg), ((TextView) dialog.findViewById(android.R.id.message)).getText().toString());
+        assertEquals(prime.getString(R.string.prime_user_no_prime), status(prime));
+        return dialog;
+    }
+
+    @Test // A3.01
+    public void tappingAProductLaunchesTheBillingFlowWhichPlayRefuses() {
+        HostApps.installPlayStore();
+        buy(start(), "Prime, yearly subscription");
+        assertTrue(ShadowLog.getLogsForTag("BillingClient").stream().anyMatch(item -> item.msg.contains("No need to re-initialize")));
+    }
+
+    @Test // A3.02
+    public void withoutPlayTheFailedConnectionIsExplained() {
+        PrimeActivity prime = start();
+        assertFalse(prime.billingManager.isSetupDone);
+        buy(prime, "Prime for life");
+    }
+
+    @Test // A3.03
+    public void aPurchaseThatPlayReportsDoesNotVerifySoTheUserStaysUnpaid() throws Exception {
+        HostApps.installPlayStore();
+        PrimeActivity prime = start();
+        assertTrue(ShadowLog.getLogsForTag("BillingManager").isEmpty());
+        a_2.addPurchase(prime.billingManager.billingClient, "oreo_p_prime_key", "c2lnbmF0dXJl");
+        shadowOf(Looper.getMainLooper()).idle();
+
+        assertFalse(ShadowLog.getLogsForTag("BillingManager").isEmpty());
+        assertTrue(prime.billingManager.purchases.isEmpty());
+        assertEquals(prime.getString(R.string.prime_user_no_prime), status(prime));
+        assertFalse(PreferenceManager.getDefaultSharedPreferences(prime).getBoolean("is_purchased", false));
+    }
+
+    @Test // A3.06
+    public void upgradePopupOpensPrimeAndKeepsDontShowAgain() {
+        UpgradePrimeDialogActivity popup = Robolectric.buildActivity(UpgradePrimeDialogActivity.class).setup().get();
+        popup.findViewById(R.id.no_show).performClick();
+        popup.findViewById(R.id.upgrade).performClick();
+        assertEquals(PrimeActivity.class.getName(), shadowOf(popup).getNextStartedActivity().getComponent().getClassName());
+        assertTrue(popup.getSharedPreferences("launcher_extra_pre_name", 0).getBoolean("no_show_popup_prime", false));
+
+        popup.findViewById(R.id.later).performClick();
+        assertTrue(popup.isFinishing());
+        assertTrue(logged("event new_prime_after_ad_other_time_pop_click_p  later"));
+    }
 
     @Test
     public void primeScreenConnectsListsItsProductsAndFindsNoPurchase() {
