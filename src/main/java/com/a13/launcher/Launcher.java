@@ -42,6 +42,7 @@ import com.weather.widget.BatteryClockWeather4x2;
 import com.weather.widget.LiuDigtalClock;
 
 import app.prime.BillingManager;
+import apps.AppInstallObserver;
 import common.CollectionUtils;
 
 import java.lang.ref.WeakReference;
@@ -83,6 +84,8 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Set once the premium check finds a premium purchase. */
     boolean mIsPrimeUser;
     private BillingManager mBillingManager;
+    /** Tells the drawer of app installs, updates and removals. */
+    private AppInstallObserver mAppInstallObserver;
     /** The clock and weather widget that a picked photo goes to, once one is made. */
     public ComposeClockWeatherWidgetView customClockWeatherWidgetView;
     /** The photo picker of the clock and weather widget. */
@@ -101,6 +104,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mAppsView = findViewById(R.id.apps_view);
+        findViewById(R.id.all_apps_button).setOnClickListener(v -> showAppsView());
+        mAppInstallObserver = new AppInstallObserver(this);
+        mAppInstallObserver.listeners.add(mAppsView);
         mSlidingMenu = findViewById(R.id.sliding_menu);
         mDarkerOverlay = findViewById(R.id.desktop_darker_overlay);
         mModelWriter = new ModelWriter(this);
@@ -141,6 +147,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         super.onDestroy();
         unregisterReceiver(mReceiver);
         unregisterReceiver(mModel);
+        mAppInstallObserver.tracker.unregister(this);
         getPackageManager().getPackageInstaller().unregisterSessionCallback(mModel.mSessionCallback);
         mHomeListener.stopWatch();
         mAppWidgetHost.stopListening();
@@ -271,6 +278,22 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 app.iconBitmap = Utilities.resampleIconBitmap(this, icon);
                 app.title = title;
             }
+        }
+    }
+
+    /** Opens the app drawer; Back closes it. */
+    private void showAppsView() {
+        mState = State.APPS;
+        mAppsView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mAppsView.getVisibility() == View.VISIBLE) {
+            mState = State.WORKSPACE;
+            mAppsView.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
         }
     }
 
