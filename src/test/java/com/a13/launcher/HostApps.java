@@ -6,8 +6,11 @@ import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
 import android.content.pm.ActivityInfo;
+import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -15,12 +18,25 @@ import android.widget.TextView;
 import com.a13.launcher.setting.LauncherPrefs;
 import com.bumptech.glide.f_2;
 
+import com.sun.net.httpserver.HttpServer;
+
+import java.io.InputStream;
+import java.net.InetSocketAddress;
 import java.time.Duration;
+import java.util.concurrent.CountDownLatch;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import app.thumbnail.ThumbnailLoader;
+
+import workspace.WorkspaceSurfaceCallback;
 
 /**
  * The host's part: apps in Robolectric's package manager, and waiting for the launcher's model.
@@ -52,18 +68,46 @@ public final class HostApps {
         idle();
     }
 
-    /** Lets the model's worker and the task thread finish, then runs what they posted to the main thread. */
+    /**
+     * Lets the model's worker, the task thread and AsyncTasks finish, then runs what they posted to
+     * the main thread; the picker's threads, which may wait on the main thread, are let finish meanwhile.
+     */
     public static void idle() throws Exception {
         for (int i = 0; i < 3; i++) {
             LauncherModel.sWorker.submit(() -> { }).get();
             f_2.EXECUTOR.submit(() -> { }).get();
+            CountDownLatch tasks = new CountDownLatch(1);
+            AsyncTask.SERIAL_EXECUTOR.execute(tasks::countDown);
+            tasks.await();
+            for (ExecutorService picker : new ExecutorService[]{WorkspaceSurfaceCallback.executor, ThumbnailLoader.executor}) {
+                Future<?> done = picker.submit(() -> { });
+                while (!done.isDone()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(5);
+                }
+            }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Gives each shown SurfaceView under root its surface, as the system does once it is laid out. */
+    public static void surfaces(View root) {
+        if (root instanceof SurfaceView && root.isShown()) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) root).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                surfaces(((ViewGroup) root).getChildAt(i));
+            }
         }
     }
 
     /** The first shown view under root whose id name or text is the given word. */
     public static View find(View root, String word) {
-        if (root.isShown() && (word.equals(idName(root))
+        if (root.isShown() && (word.equals(idName(root)) || word.equals(String.valueOf(root.getContentDescription()))
                 || (root instanceof TextView && word.contentEquals(((TextView) root).getText())))) {
             return root;
         }
@@ -84,6 +128,21 @@ public final class HostApps {
         } catch (RuntimeException e) {
             return null;
         }
+    }
+
+    /** Serves the test resources (src/test/resources) on a free port of this machine; returns its base URL. */
+    public static HttpServer serveResources() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/", exchange -> {
+            try (InputStream in = HostApps.class.getResourceAsStream(exchange.getRequestURI().getPath())) {
+                byte[] body = in == null ? new byte[0] : in.readAllBytes();
+                exchange.sendResponseHeaders(in == null ? 404 : 200, body.length == 0 ? -1 : body.length);
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        return server;
     }
 
     /** The Play Store with its billing service, which binds and answers with a plain binder. */
