@@ -51,21 +51,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.io.File;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.ArrayList;
 
 /** The live-effect editor and settings, the motion editor, the wallpaper preview, the models (A9.01 to A9.09, A9.17). */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEffectEditorTest {
-
-    private static File file(String path) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
-        file.getParentFile().mkdirs();
-        file.createNewFile();
-        return file;
-    }
 
     /** Answers the picker that the activity started last with the given uris. */
     private static void pick(Activity activity, Uri... uris) {
@@ -94,9 +85,9 @@ public class LiveEffectEditorTest {
     }
 
     @Test // A9.01
-    public void pickedPhotoReplacesTheBackgroundAndAPickedGifIsAdded() throws Exception {
+    public void pickedPhotoAndGifJoinTheEffect() throws Exception {
         MediaRows.install();
-        Uri photo = MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, file("DCIM/beach.jpg"));
+        Uri photo = MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, MediaRows.file("DCIM/beach.jpg"));
         EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().get();
         ArrayList<LiveEffectContainerView> slots = editor.effectContainer.containerViews;
         assertEquals("Background", slots.get(0).label.getText());
@@ -112,7 +103,7 @@ public class LiveEffectEditorTest {
     }
 
     @Test // A9.02, A9.03
-    public void settingsSheetOpensTheChooserWhoseEffectGoesToTheEditedSlot() throws Exception {
+    public void sheetOpensChooserWhoseEffectFillsTheSlot() throws Exception {
         EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().get();
         editor.findViewById(R.id.edit_settings).performClick();
         HostApps.idle();
@@ -133,7 +124,7 @@ public class LiveEffectEditorTest {
     }
 
     @Test // A9.04
-    public void rgbColourIsKeptWithTheLastColourFollowingTheFirst() {
+    public void rgbColourIsKept() {
         RGBLightSettingActivity rgb = Robolectric.buildActivity(RGBLightSettingActivity.class).setup().get();
         tap(rgb, R.id.color_0).getListView().performItemClick(null, 3, 3);
         assertEquals(Color.YELLOW, rgb.colors[3]);
@@ -145,7 +136,7 @@ public class LiveEffectEditorTest {
     }
 
     @Test // A9.05
-    public void breathLightAppliesTheChosenEffectWithItsColoursAndSpeed() {
+    public void breathLightAppliesColoursAndSpeed() {
         BreathLightSettingActivity breath = Robolectric.buildActivity(BreathLightSettingActivity.class).setup().get();
         HostApps.find(breath.getWindow().getDecorView(), "Warm breath").performClick();
         assertEquals(3, breath.speed);
@@ -160,7 +151,7 @@ public class LiveEffectEditorTest {
     }
 
     @Test // A9.06
-    public void pictureEffectKeepsItsSizeAndPutsPickedPhotosInTheChosenPicture() throws Exception {
+    public void pictureEffectKeepsIndexSizeAndPhotos() throws Exception {
         PictureEffectSettingActivity picture = Robolectric.buildActivity(PictureEffectSettingActivity.class,
                 new Intent().putExtra("extra_effect_index", "3")).setup().get();
         assertEquals(3, picture.effectIndex);
@@ -169,7 +160,7 @@ public class LiveEffectEditorTest {
         answer(picture, R.id.picture_index, "2");
         assertEquals(2, picture.effectIndex);
         answer(picture, R.id.picture_photos, "1");
-        pick(picture, Uri.fromFile(file("a.png")), Uri.fromFile(file("b.png")));
+        pick(picture, Uri.fromFile(MediaRows.file("a.png")), Uri.fromFile(MediaRows.file("b.png")));
 
         assertEquals("Picture 1: 2 photos, size 96", ((TextView) picture.findViewById(R.id.picture_state)).getText().toString());
         assertEquals(96, ((Bitmap) ((ArrayList) PictureEffectSettingActivity.pictureItems.get(1)).get(1)).getWidth());
@@ -177,7 +168,7 @@ public class LiveEffectEditorTest {
     }
 
     @Test // A9.07
-    public void motionPanelsSlideDownByThePreviewHeightAndBack() {
+    public void motionPanelsSlide() {
         PicMotionActivity motion = Robolectric.buildActivity(PicMotionActivity.class).setup().get();
         View preview = motion.views.previewContainer;
         for (float down : new float[]{preview.getMeasuredHeight(), 0}) {
@@ -188,15 +179,8 @@ public class LiveEffectEditorTest {
     }
 
     @Test // A9.08
-    public void previewDownloadsTheLayersFromTheServerOrTellsTheError() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/wp/live/Aurora.zip", exchange -> {
-            byte[] zip = getClass().getResourceAsStream("/wp/live/Aurora.zip").readAllBytes();
-            exchange.sendResponseHeaders(200, zip.length);
-            exchange.getResponseBody().write(zip);
-            exchange.close();
-        });
-        server.start();
+    public void previewDownloadsOrTellsTheError() throws Exception {
+        HttpServer server = HostApps.serveResources();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(
                 "live_wallpaper_download_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/wp/live/%s.zip").commit();
         PreviewActivity missing = Robolectric.buildActivity(PreviewActivity.class,
@@ -217,7 +201,7 @@ public class LiveEffectEditorTest {
     }
 
     @Test // A9.09
-    public void wallpaperListBackAndSearchCloseLeave() {
+    public void listBackAndSearchCloseLeave() {
         WallpaperListActivity list = Robolectric.buildActivity(WallpaperListActivity.class).setup().get();
         HostApps.find(list.getWindow().getDecorView(), "Back").performClick();
         SearchActivity search = Robolectric.buildActivity(SearchActivity.class).setup().get();
@@ -238,7 +222,7 @@ public class LiveEffectEditorTest {
     }
 
     @Test // A9.17
-    public void modelsComeBackFromTheirParcels() {
+    public void modelsSurviveParcels() {
         BreathLightItem breath = (BreathLightItem) LiveEffectItem.catalogue().get(2);
         breath.enabled = true;
         trip(breath, BreathLightItem.CREATOR);

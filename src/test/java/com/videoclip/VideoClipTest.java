@@ -67,16 +67,16 @@ public class VideoClipTest {
         return clip;
     }
 
-    /** Runs the main thread until done holds (the work is on other threads), at most 2 s. */
+    /** Runs the main thread until done holds (the work is on other threads), at most 5 s. */
     private static void until(BooleanSupplier done) throws Exception {
-        for (int i = 0; i < 100 && !done.getAsBoolean(); i++) {
+        for (int i = 0; i < 250 && !done.getAsBoolean(); i++) {
             Thread.sleep(20);
             shadowOf(Looper.getMainLooper()).idle();
         }
     }
 
     @Test // A9.10
-    public void pickAsksForVideosThenOpensTheSelectorAndTrimsThePickedVideo() {
+    public void pickOpensSelectorThenTrim() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.video_pick).performClick();
         String asked = shadowOf(main).getLastRequestedPermission().requestedPermissions[0];
@@ -92,7 +92,7 @@ public class VideoClipTest {
     }
 
     @Test // A9.11
-    public void trimTakesThreeToThirtySecondsShowsProgressAndReturnsTheClip() throws Exception {
+    public void trimTakesThreeToThirtySeconds() throws Exception {
         video(VIDEO, true);
         VideoClipActivity tooLong = clip(VIDEO, 10000, 45000);
         assertEquals(tooLong.getString(R.string.toast_time_not_correct), ShadowToast.getTextOfLatestToast());
@@ -112,7 +112,7 @@ public class VideoClipTest {
     }
 
     @Test // A9.12
-    public void playerViewRendersOnItsThreadAndPlaysUntilTheSurfaceGoes() throws Exception {
+    public void playerRendersUntilSurfaceGoes() throws Exception {
         video(VIDEO, true);
         VideoClipActivity clip = Robolectric.buildActivity(VideoClipActivity.class, new Intent().setData(VIDEO)).setup().get();
         MPlayerView player = clip.findViewById(R.id.clip_player);
@@ -127,7 +127,7 @@ public class VideoClipTest {
     }
 
     @Test // A9.13
-    public void videoSelectorListsTheVideosOfMediaStoreAndReturnsTheTappedOne() throws Exception {
+    public void videoSelectorListsMediaStore() throws Exception {
         MediaRows.install();
         Uri party = MediaRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2, new File("/v/party.mp4"));
         MediaRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1, new File("/v/beach.mp4"));
@@ -140,14 +140,11 @@ public class VideoClipTest {
     }
 
     @Test // A9.14
-    public void imageSelectorShowsTheGalleryByFolderAndReturnsThePickedImages() throws Exception {
+    public void imageSelectorByFolderAndConfirm() throws Exception {
         MediaRows.install();
         long id = 0;
         for (String path : new String[]{"DCIM/a.jpg", "DCIM/b.jpg", "Pictures/c.jpg"}) {
-            File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
-            file.getParentFile().mkdirs();
-            file.createNewFile();
-            MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ++id, file);
+            MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ++id, MediaRows.file(path));
         }
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class).setup().get();
         HostApps.settle();

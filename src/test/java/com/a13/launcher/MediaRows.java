@@ -8,6 +8,7 @@ import android.database.MatrixCursor;
 import android.net.Uri;
 
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
 import java.util.LinkedHashMap;
@@ -27,6 +28,14 @@ public class MediaRows extends ContentProvider {
         Uri uri = ContentUris.withAppendedId(collection, id);
         ROWS.put(uri, file);
         return uri;
+    }
+
+    /** An empty file at path under the app's files folder. */
+    public static File file(String path) throws Exception {
+        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
+        file.getParentFile().mkdirs();
+        file.createNewFile();
+        return file;
     }
 
     @Override

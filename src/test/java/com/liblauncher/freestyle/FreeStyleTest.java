@@ -24,7 +24,7 @@ public class FreeStyleTest {
     private static final String CREATE = "com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE";
 
     @Test // A9.16
-    public void createBroadcastBindsTheWidgetWhoseTapOpensTheStylePicker() throws Exception {
+    public void createBindsWidgetWhoseTapOpensPicker() throws Exception {
         FreeStyleSettingActivity settings = Robolectric.buildActivity(FreeStyleSettingActivity.class,
                 new Intent().putExtra("appWidgetId", 7)).setup().get();
         HostApps.send(new Intent(CREATE).putExtra("appWidgetId", 8));
@@ -38,7 +38,7 @@ public class FreeStyleTest {
     }
 
     @Test // A9.15
-    public void chosenStyleIsReturnedAndKeptByTheWidgetsSettings() {
+    public void chosenStyleIsKept() {
         ActivityController<FreeStyleSettingActivity> settings = Robolectric.buildActivity(FreeStyleSettingActivity.class,
                 new Intent().putExtra("appWidgetId", 7)).setup();
         FreeStyleSelectStyleActivity picker = Robolectric.buildActivity(FreeStyleSelectStyleActivity.class,
