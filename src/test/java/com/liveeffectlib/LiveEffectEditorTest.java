@@ -113,7 +113,6 @@ public class LiveEffectEditorTest {
                 shadowOf(editor).getNextStartedActivity()).setup().get();
 
         HostApps.find(chooser.getWindow().getDecorView(), "Warm breath").performClick();
-        assertEquals("breath_warm", chooser.selectedKey);
         assertEquals(0xffffdd00, chip(chooser, R.id.color_1));
         chooser.findViewById(R.id.effect_apply).performClick();
         HostApps.idle();

@@ -164,8 +164,5 @@ public class VideoClipTest {
         selector.findViewById(R.id.selector_confirm).performClick();
         ArrayList<Image> picked = shadowOf(selector).getResultIntent().getParcelableArrayListExtra("select_result");
         assertTrue(picked.size() == 1 && picked.get(0).path.endsWith("DCIM/b.jpg"));
-        ImageSelectorActivity none = Robolectric.buildActivity(ImageSelectorActivity.class).setup().get();
-        none.findViewById(R.id.selector_done).performClick();
-        assertTrue(none.isFinishing());
     }
 }

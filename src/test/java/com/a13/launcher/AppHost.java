@@ -16,6 +16,7 @@ import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -139,11 +140,18 @@ public class AppHost {
                 System.out.println("== no view shows '" + word + "'");
                 continue;
             }
-            // As a touch does, a tap on a view that takes no taps goes to the nearest one around it that does.
-            while (!view.isClickable() && view.getParent() instanceof View) {
-                view = (View) view.getParent();
+            if (view.getParent() instanceof AdapterView) {
+                // A tap on a list's item (a dialog's choice) is the list's item click.
+                AdapterView<?> list = (AdapterView<?>) view.getParent();
+                int position = list.getPositionForView(view);
+                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+            } else {
+                // As a touch does, a tap on a view that takes no taps goes to the nearest one around it that does.
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
+                view.performClick();
             }
-            view.performClick();
             HostApps.settle();
             if (activity.isFinishing() && !stack.isEmpty()) {
                 controller.pause().stop().destroy();
