@@ -26,6 +26,9 @@ extra=$(IFS=:; echo "${packages[*]}")
 aapt package -f -m --auto-add-overlay -M src/main/AndroidManifest.xml "${res_args[@]}" \
   -A src/main/assets --extra-packages "$extra" -I $FRAMEWORK \
   -J $T/generated-sources/r -F $T/resources.ap_
+# core's colour-list inflater reads android:lStar's index, which went with the attribute: it reads lStar's.
+sed -i 's/^\(\s*\)public static final int ColorStateListItem_lStar = \([0-9]*\);/&\n\1public static final int ColorStateListItem_android_lStar = \2;/' \
+  $(grep -rl 'ColorStateListItem_lStar =' $T/generated-sources/r)
 cat > $T/test-classes/com/android/tools/test_config.properties <<EOP
 android_merged_manifest=$PWD/src/main/AndroidManifest.xml
 android_resource_apk=$PWD/$T/resources.ap_

@@ -1,17 +1,26 @@
 package sidebar;
 
 import android.content.Context;
+import android.content.Intent;
 import android.view.ViewGroup;
 import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.shape.icon.ButtonClickListener;
+import app.shape.icon.ViewActionListener;
+
+import com.launcher.android13.R;
+import com.launcher.sidebar.EyeProtectionActivity;
+
 import java.util.List;
 
 /**
- * The sidebar's tool items, each shown by its label.
+ * The sidebar's tool items, each shown by its label; the eye protection item shows its time.
  */
 public class SidebarItemHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
+    public static final Integer[] TOOLS = {R.string.sidebar_calculator, R.string.sidebar_ring_mode,
+            R.string.sidebar_storage, R.string.sidebar_eye_protection};
     public final Context context;
     public List itemList;
 
@@ -22,13 +31,28 @@ public class SidebarItemHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        return new RecyclerView.ViewHolder(new TextView(context)) {
+        TextView view = new TextView(context);
+        view.setPadding(16, 16, 16, 16);
+        view.setTextColor(0xFFFFFFFF);
+        return new RecyclerView.ViewHolder(view) {
         };
     }
 
     @Override
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-        ((TextView) holder.itemView).setText(String.valueOf(itemList.get(position)));
+        int tool = (Integer) itemList.get(position);
+        TextView view = (TextView) holder.itemView;
+        view.setText(tool);
+        if (tool == R.string.sidebar_calculator) {
+            view.setOnClickListener(new ButtonClickListener(this, 3));
+        } else if (tool == R.string.sidebar_ring_mode) {
+            view.setOnClickListener(new ViewActionListener(this, 6));
+        } else if (tool == R.string.sidebar_storage) {
+            view.setOnClickListener(new ViewActionListener(context, 5));
+        } else {
+            view.setText(context.getString(tool, EyeProtectionActivity.formatTime(context)));
+            view.setOnClickListener(v -> context.startActivity(new Intent(context, EyeProtectionActivity.class)));
+        }
     }
 
     @Override

@@ -81,8 +81,8 @@ public final class ViewActionListener implements View.OnClickListener {
             case 1:
                 NativeRootView nativeRootView = (NativeRootView) this.target;
                 nativeRootView.setVisibility(8);
-                nativeRootView.getClass();
-                throw null;
+                nativeRootView.onClose();
+                return;
             case 2:
                 com.launcher.select.activities.ChoseAppsActivity choseAppsActivity = (com.launcher.select.activities.ChoseAppsActivity) this.target;
                 choseAppsActivity.setResult(0);

@@ -87,6 +87,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mWorkspace = findViewById(R.id.workspace);
         mAppsView = findViewById(R.id.apps_view);
         mSlidingMenu = findViewById(R.id.sliding_menu);
+        findViewById(R.id.sidebar_handle).setOnClickListener(v -> mSlidingMenu.showMenu(true));
         mDarkerOverlay = findViewById(R.id.desktop_darker_overlay);
         mModelWriter = new ModelWriter(this);
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);

@@ -1,7 +1,15 @@
 package com.example.search;
 
+import android.app.SearchManager;
 import android.content.Context;
+import android.content.Intent;
+import android.content.SharedPreferences;
+import android.net.Uri;
 import android.os.Bundle;
+import android.preference.PreferenceManager;
+import android.text.Editable;
+import android.text.TextUtils;
+import android.text.TextWatcher;
 import android.util.Patterns;
 import android.view.View;
 import android.view.ViewGroup;
@@ -10,17 +18,31 @@ import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.billing.BackgroundTask;
+import app.callback.AppActionHandler;
+import app.callback.CallbackHub;
+import app.click.ClickDispatcher;
+
+import com.bumptech.glide.f_2;
+import com.launcher.android13.R;
+
+import common.ViewUtils;
+
 import java.io.File;
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.regex.Pattern;
 
 /**
- * The search screen: the query box, the hot words, top sites, recent searches and results, and the
- * cards the user keeps on it.
+ * The search screen: the query box, the hot words and top sites (served from the settings
+ * search_hotwords_url and search_topsites_url), the cards the user keeps on it, and the result.
  */
 public class SearchActivity extends AppCompatActivity {
     /** A query that matches this is a web address. */
     public static final Pattern QUERY_PATTERN = Patterns.WEB_URL;
+    /** The cards, by key, and the views that show them. */
+    static final String[] CARDS = {"hot_words", "top_sites"};
+    static final int[] CARD_VIEWS = {R.id.card_hot_words, R.id.card_top_sites};
 
     public Context context;
     public Context appContext;
@@ -34,6 +56,68 @@ public class SearchActivity extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         context = this;
         appContext = getApplicationContext();
+        setContentView(R.layout.search_activity);
+        binding = new Binding();
+        binding.searchInput = findViewById(R.id.search_input);
+        binding.hotWordView = findViewById(R.id.hot_word_view);
+        binding.topSitesView = findViewById(R.id.top_sites_view);
+        binding.emptyStateView = findViewById(R.id.search_empty_state);
+        binding.recentView = findViewById(R.id.search_recent);
+        binding.resultView = findViewById(R.id.search_result);
+        binding.searchInput.setOnClickListener(new app.gardelia.preview.ActionClickListener(this, 9));
+        binding.searchInput.addTextChangedListener(new TextWatcher() {
+            public void beforeTextChanged(CharSequence s, int start, int count, int after) {
+            }
+
+            public void onTextChanged(CharSequence s, int start, int before, int count) {
+            }
+
+            public void afterTextChanged(Editable s) {
+                boolean empty = s.length() == 0;
+                ((TextView) binding.resultView).setText(getString(R.string.search_result, s));
+                binding.resultView.setVisibility(empty ? View.GONE : View.VISIBLE);
+                binding.emptyStateView.setVisibility(empty ? View.VISIBLE : View.GONE);
+                binding.recentView.setVisibility(empty ? View.VISIBLE : View.GONE);
+            }
+        });
+        binding.resultView.setOnClickListener(v -> open(binding.searchInput.getText().toString()));
+        findViewById(R.id.search_clear).setOnClickListener(new com.a13.launcher.widget.custom.ActionClickListener(this, 9));
+        findViewById(R.id.search_cards).setOnClickListener(new ClickDispatcher(this, 11));
+        findViewById(R.id.search_close).setOnClickListener(v -> runOnUiThread(new BackgroundTask(this, 14)));
+        SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
+        cardList = new ArrayList<>(Arrays.asList(TextUtils.split(prefs.getString("search_cards", TextUtils.join(",", CARDS)), ",")));
+        showCards();
+        f_2.m(prefs.getString("search_hotwords_url", getString(R.string.search_hotwords_url)), new Bundle(),
+                new AppActionHandler(8, this, appContext));
+        f_2.m(prefs.getString("search_topsites_url", getString(R.string.search_topsites_url)), new Bundle(),
+                new CallbackHub(this, 14));
+    }
+
+    /** Opens a web address, or searches the web for other words. */
+    private void open(String query) {
+        Intent intent = new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, query);
+        if (QUERY_PATTERN.matcher(query).matches()) {
+            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(query.contains("://") ? query : "http://" + query));
+        }
+        ViewUtils.startActivitySafely(this, intent);
+    }
+
+    /** The card manager's choice of cards, kept and shown. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
+            cardList = data.getStringArrayListExtra("list");
+            PreferenceManager.getDefaultSharedPreferences(this).edit()
+                    .putString("search_cards", TextUtils.join(",", cardList)).apply();
+            showCards();
+        }
+    }
+
+    private void showCards() {
+        for (int i = 0; i < CARDS.length; i++) {
+            findViewById(CARD_VIEWS[i]).setVisibility(cardList.contains(CARDS[i]) ? View.VISIBLE : View.GONE);
+        }
     }
 
     /** Lists the hot words; a tap on one puts it in the query box. */
@@ -47,7 +131,7 @@ public class SearchActivity extends AppCompatActivity {
         }
     }
 
-    /** Lists the top sites last saved (TopSites.txt, one a line). */
+    /** Lists the top sites last saved (TopSites.txt, one address a line); a tap opens one. */
     public void showTopSites() {
         File file = com.bumptech.glide.f_2.i(this, "TopSites.txt");
         String text = file == null ? null : com.bumptech.glide.f_2.w(file);
@@ -56,6 +140,7 @@ public class SearchActivity extends AppCompatActivity {
         for (String site : topSites) {
             TextView view = new TextView(this);
             view.setText(site);
+            view.setOnClickListener(v -> open(site));
             binding.topSitesView.addView(view);
         }
     }

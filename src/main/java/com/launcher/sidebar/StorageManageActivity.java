@@ -1,9 +1,36 @@
 package com.launcher.sidebar;
 
+import android.os.Bundle;
+import android.os.Environment;
+import android.os.StatFs;
+import android.text.format.Formatter;
+import android.widget.TextView;
+
 import androidx.appcompat.app.AppCompatActivity;
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.launcher.android13.R;
+
+import java.util.ArrayList;
 
 /**
- * The sidebar's storage manager screen.
+ * The sidebar's storage manager screen: the free and total space, and the apps, each opening its
+ * details where its storage is cleared.
  */
 public class StorageManageActivity extends AppCompatActivity {
+    private final ArrayList<Object> apps = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.storage_manage);
+        StatFs stat = new StatFs(Environment.getDataDirectory().getPath());
+        ((TextView) findViewById(R.id.storage_summary)).setText(getString(R.string.storage_summary,
+                Formatter.formatFileSize(this, stat.getAvailableBytes()), Formatter.formatFileSize(this, stat.getTotalBytes())));
+        RecyclerView list = findViewById(R.id.storage_apps);
+        list.setLayoutManager(new LinearLayoutManager(this));
+        list.setAdapter(new AppListAdapter(apps, true));
+        AppListAdapter.load(list, apps, findViewById(R.id.storage_apps_loading), 1);
+    }
 }
