@@ -15,9 +15,7 @@ import com.launcher.sidebar.EyeProtectionActivity;
 
 import java.util.List;
 
-/**
- * The sidebar's tool items, each shown by its label; the eye protection item shows its time.
- */
+/** The sidebar's tool items, each shown by its label; eye protection shows its time. */
 public class SidebarItemHolder extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
     public static final Integer[] TOOLS = {R.string.sidebar_calculator, R.string.sidebar_ring_mode,
             R.string.sidebar_storage, R.string.sidebar_eye_protection};
@@ -33,7 +31,6 @@ public class SidebarItemHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         TextView view = new TextView(context);
         view.setPadding(16, 16, 16, 16);
-        view.setTextColor(0xFFFFFFFF);
         return new RecyclerView.ViewHolder(view) {
         };
     }
@@ -42,17 +39,11 @@ public class SidebarItemHolder extends RecyclerView.Adapter<RecyclerView.ViewHol
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         int tool = (Integer) itemList.get(position);
         TextView view = (TextView) holder.itemView;
-        view.setText(tool);
-        if (tool == R.string.sidebar_calculator) {
-            view.setOnClickListener(new ButtonClickListener(this, 3));
-        } else if (tool == R.string.sidebar_ring_mode) {
-            view.setOnClickListener(new ViewActionListener(this, 6));
-        } else if (tool == R.string.sidebar_storage) {
-            view.setOnClickListener(new ViewActionListener(context, 5));
-        } else {
-            view.setText(context.getString(tool, EyeProtectionActivity.formatTime(context)));
-            view.setOnClickListener(v -> context.startActivity(new Intent(context, EyeProtectionActivity.class)));
-        }
+        view.setText(context.getString(tool, EyeProtectionActivity.formatTime(context)));
+        view.setOnClickListener(tool == R.string.sidebar_calculator ? new ButtonClickListener(this, 3)
+                : tool == R.string.sidebar_ring_mode ? new ViewActionListener(this, 6)
+                : tool == R.string.sidebar_storage ? new ViewActionListener(context, 5)
+                : v -> context.startActivity(new Intent(context, EyeProtectionActivity.class)));
     }
 
     @Override

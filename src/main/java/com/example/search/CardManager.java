@@ -11,10 +11,7 @@ import com.launcher.android13.R;
 
 import java.util.ArrayList;
 
-/**
- * Lets the user choose the cards of the search screen: those given as the "list" extra come
- * ticked, and OK gives back the ticked ones under "list".
- */
+/** Lets the user tick the cards of the search screen: it gets and gives back the kept ones as "list". */
 public class CardManager extends AppCompatActivity {
 
     @Override
@@ -22,14 +19,13 @@ public class CardManager extends AppCompatActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.card_manager);
         ListView list = findViewById(R.id.card_list);
-        String[] titles = {getString(R.string.search_card_hot_words), getString(R.string.search_card_top_sites)};
-        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, titles));
-        ArrayList<String> kept = getIntent().getStringArrayListExtra("list");
+        list.setAdapter(new ArrayAdapter<>(this, android.R.layout.simple_list_item_multiple_choice, getResources().getStringArray(R.array.search_cards)));
+        ArrayList<String> cards = getIntent().getStringArrayListExtra("list");
         for (int i = 0; i < SearchActivity.CARDS.length; i++) {
-            list.setItemChecked(i, kept != null && kept.contains(SearchActivity.CARDS[i]));
+            list.setItemChecked(i, cards.contains(SearchActivity.CARDS[i]));
         }
         findViewById(R.id.card_ok).setOnClickListener(v -> {
-            ArrayList<String> cards = new ArrayList<>();
+            cards.clear();
             for (int i = 0; i < SearchActivity.CARDS.length; i++) {
                 if (list.isItemChecked(i)) {
                     cards.add(SearchActivity.CARDS[i]);

@@ -34,15 +34,14 @@ import java.util.Arrays;
 import java.util.regex.Pattern;
 
 /**
- * The search screen: the query box, the hot words and top sites (served from the settings
- * search_hotwords_url and search_topsites_url), the cards the user keeps on it, and the result.
+ * The search screen: the query box and its result, and the cards the user keeps: hot words and top
+ * sites, served at the settings search_hotwords_url and search_topsites_url.
  */
 public class SearchActivity extends AppCompatActivity {
     /** A query that matches this is a web address. */
     public static final Pattern QUERY_PATTERN = Patterns.WEB_URL;
-    /** The cards, by key, and the views that show them. */
     static final String[] CARDS = {"hot_words", "top_sites"};
-    static final int[] CARD_VIEWS = {R.id.card_hot_words, R.id.card_top_sites};
+    private static final int[] CARD_VIEWS = {R.id.card_hot_words, R.id.card_top_sites};
 
     public Context context;
     public Context appContext;
@@ -73,11 +72,10 @@ public class SearchActivity extends AppCompatActivity {
             }
 
             public void afterTextChanged(Editable s) {
-                boolean empty = s.length() == 0;
                 ((TextView) binding.resultView).setText(getString(R.string.search_result, s));
-                binding.resultView.setVisibility(empty ? View.GONE : View.VISIBLE);
-                binding.emptyStateView.setVisibility(empty ? View.VISIBLE : View.GONE);
-                binding.recentView.setVisibility(empty ? View.VISIBLE : View.GONE);
+                binding.resultView.setVisibility(s.length() == 0 ? View.GONE : View.VISIBLE);
+                binding.emptyStateView.setVisibility(s.length() == 0 ? View.VISIBLE : View.GONE);
+                binding.recentView.setVisibility(binding.emptyStateView.getVisibility());
             }
         });
         binding.resultView.setOnClickListener(v -> open(binding.searchInput.getText().toString()));
@@ -85,36 +83,33 @@ public class SearchActivity extends AppCompatActivity {
         findViewById(R.id.search_cards).setOnClickListener(new ClickDispatcher(this, 11));
         findViewById(R.id.search_close).setOnClickListener(v -> runOnUiThread(new BackgroundTask(this, 14)));
         SharedPreferences prefs = PreferenceManager.getDefaultSharedPreferences(this);
-        cardList = new ArrayList<>(Arrays.asList(TextUtils.split(prefs.getString("search_cards", TextUtils.join(",", CARDS)), ",")));
-        showCards();
-        f_2.m(prefs.getString("search_hotwords_url", getString(R.string.search_hotwords_url)), new Bundle(),
+        showCards(TextUtils.split(prefs.getString("search_cards", TextUtils.join(",", CARDS)), ","));
+        f_2.m(prefs.getString("search_hotwords_url", getString(R.string.search_hotwords_url)), null,
                 new AppActionHandler(8, this, appContext));
-        f_2.m(prefs.getString("search_topsites_url", getString(R.string.search_topsites_url)), new Bundle(),
+        f_2.m(prefs.getString("search_topsites_url", getString(R.string.search_topsites_url)), null,
                 new CallbackHub(this, 14));
     }
 
     /** Opens a web address, or searches the web for other words. */
     private void open(String query) {
-        Intent intent = new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, query);
-        if (QUERY_PATTERN.matcher(query).matches()) {
-            intent = new Intent(Intent.ACTION_VIEW, Uri.parse(query.contains("://") ? query : "http://" + query));
-        }
-        ViewUtils.startActivitySafely(this, intent);
+        ViewUtils.startActivitySafely(this, QUERY_PATTERN.matcher(query).matches()
+                ? new Intent(Intent.ACTION_VIEW, Uri.parse(query.contains("://") ? query : "http://" + query))
+                : new Intent(Intent.ACTION_WEB_SEARCH).putExtra(SearchManager.QUERY, query));
     }
 
-    /** The card manager's choice of cards, kept and shown. */
+    /** The cards chosen in the card manager are kept and shown. */
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (requestCode == 1 && resultCode == RESULT_OK && data != null) {
-            cardList = data.getStringArrayListExtra("list");
-            PreferenceManager.getDefaultSharedPreferences(this).edit()
-                    .putString("search_cards", TextUtils.join(",", cardList)).apply();
-            showCards();
+        if (requestCode == 1 && resultCode == RESULT_OK) {
+            String[] cards = data.getStringArrayListExtra("list").toArray(new String[0]);
+            PreferenceManager.getDefaultSharedPreferences(this).edit().putString("search_cards", TextUtils.join(",", cards)).apply();
+            showCards(cards);
         }
     }
 
-    private void showCards() {
+    private void showCards(String[] cards) {
+        cardList = new ArrayList<>(Arrays.asList(cards));
         for (int i = 0; i < CARDS.length; i++) {
             findViewById(CARD_VIEWS[i]).setVisibility(cardList.contains(CARDS[i]) ? View.VISIBLE : View.GONE);
         }

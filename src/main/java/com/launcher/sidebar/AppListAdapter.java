@@ -1,7 +1,6 @@
 package com.launcher.sidebar;
 
 import android.content.ComponentName;
-import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -20,27 +19,24 @@ import com.bumptech.glide.f_2;
 
 import java.util.ArrayList;
 
-/** A list of apps by label: a tap starts the app, or opens its details (storage) when details is set. */
+/** The apps by label: a tap starts one, or with details opens its details (and storage). */
 public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder> {
-    private final ArrayList<Object> apps;
+    private final ArrayList<Object> apps = new ArrayList<>();
     private final boolean details;
 
-    public AppListAdapter(ArrayList<Object> apps, boolean details) {
-        this.apps = apps;
+    public AppListAdapter(boolean details) {
         this.details = details;
     }
 
-    /** Loads the launchable apps off the main thread, then hands them to the list (kind 0 of either runnable). */
-    public static void load(RecyclerView list, ArrayList<Object> apps, View loadingView, int runnable) {
+    /** Loads the apps off the main thread and hands them to list (IconPackLoadRunnable, or ActionRunnable with details). */
+    public void load(RecyclerView list, View loadingView) {
         PackageManager pm = list.getContext().getPackageManager();
         f_2.n(() -> {
             ArrayList<Object> loaded = new ArrayList<>();
-            Intent main = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER);
-            for (ResolveInfo info : pm.queryIntentActivities(main, 0)) {
+            for (ResolveInfo info : pm.queryIntentActivities(new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER), 0)) {
                 loaded.add(new AppInfo(new ComponentName(info.activityInfo.packageName, info.activityInfo.name), info.loadLabel(pm), null));
             }
-            list.post(runnable == 0 ? new IconPackLoadRunnable(apps, loaded, list, loadingView, 0)
-                    : new ActionRunnable(apps, loaded, list, loadingView, 0));
+            list.post(details ? new ActionRunnable(apps, loaded, list, loadingView, 0) : new IconPackLoadRunnable(apps, loaded, list, loadingView, 0));
         }, null);
     }
 
@@ -56,11 +52,8 @@ public class AppListAdapter extends RecyclerView.Adapter<RecyclerView.ViewHolder
     public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         AppInfo app = (AppInfo) apps.get(position);
         ((TextView) holder.itemView).setText(app.title);
-        holder.itemView.setOnClickListener(v -> {
-            Context context = v.getContext();
-            context.startActivity(details ? new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
-                    Uri.parse("package:" + app.componentName.getPackageName())) : app.intent);
-        });
+        holder.itemView.setOnClickListener(v -> v.getContext().startActivity(details ? new Intent(Settings.ACTION_APPLICATION_DETAILS_SETTINGS,
+                Uri.parse("package:" + app.componentName.getPackageName())) : app.intent));
     }
 
     @Override

@@ -14,7 +14,7 @@ import com.launcher.android13.R;
 
 import common.BitmapUtils;
 
-/** The sidebar's eye protection (blue-light filter) screen: the time it turns on, which a tap sets. */
+/** The sidebar's eye protection (blue-light filter): the time it turns on, which a tap sets. */
 public class EyeProtectionActivity extends AppCompatActivity {
     public static int classInitTrigger;
 
@@ -27,7 +27,7 @@ public class EyeProtectionActivity extends AppCompatActivity {
     }
 
     public void showTime() {
-        ((TextView) findViewById(R.id.eye_protection_time)).setText(formatTime(this));
+        ((TextView) findViewById(R.id.eye_protection_time)).setText(getString(R.string.eye_protection_time, formatTime(this)));
     }
 
     /** The stored "H:M" time as HH:MM. */

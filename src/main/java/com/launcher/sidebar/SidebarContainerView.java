@@ -3,7 +3,6 @@ package com.launcher.sidebar;
 import android.content.Context;
 import android.content.IntentFilter;
 import android.util.AttributeSet;
-import android.view.View;
 import android.widget.FrameLayout;
 
 import androidx.recyclerview.widget.LinearLayoutManager;
@@ -15,7 +14,6 @@ import app.gardelia.preview.ActionReceiver;
 import com.a13.launcher.slidingmenu.lib.SlidingMenu;
 import com.launcher.android13.R;
 
-import java.util.ArrayList;
 import java.util.Arrays;
 
 import sidebar.SidebarItemHolder;
@@ -24,8 +22,7 @@ import sidebar.SidebarItemHolder;
 public class SidebarContainerView extends FrameLayout {
     public SidebarItemHolder itemHolder;
     private final ActionReceiver receiver = new ActionReceiver(this, 1);
-    private final ArrayList<Object> apps = new ArrayList<>();
-    private RecyclerView appsView;
+    private final AppListAdapter apps = new AppListAdapter(false);
 
     public SidebarContainerView(Context context, AttributeSet attrs) {
         super(context, attrs);
@@ -35,13 +32,15 @@ public class SidebarContainerView extends FrameLayout {
     protected void onFinishInflate() {
         super.onFinishInflate();
         findViewById(R.id.sidebar_battery).setOnClickListener(new ActionClickListener(this, 1));
-        itemHolder = new SidebarItemHolder(getContext(), new ArrayList<>(Arrays.asList(SidebarItemHolder.TOOLS)));
-        RecyclerView tools = findViewById(R.id.sidebar_tools);
-        tools.setLayoutManager(new LinearLayoutManager(getContext()));
-        tools.setAdapter(itemHolder);
-        appsView = findViewById(R.id.sidebar_apps);
-        appsView.setLayoutManager(new LinearLayoutManager(getContext()));
-        appsView.setAdapter(new AppListAdapter(apps, false));
+        itemHolder = new SidebarItemHolder(getContext(), Arrays.asList(SidebarItemHolder.TOOLS));
+        show(R.id.sidebar_tools, itemHolder);
+        show(R.id.sidebar_apps, apps);
+    }
+
+    private void show(int id, RecyclerView.Adapter adapter) {
+        RecyclerView list = findViewById(id);
+        list.setLayoutManager(new LinearLayoutManager(getContext()));
+        list.setAdapter(adapter);
     }
 
     @Override
@@ -60,9 +59,9 @@ public class SidebarContainerView extends FrameLayout {
         getContext().unregisterReceiver(receiver);
     }
 
-    /** Loads the apps again; the list shows them once loaded. */
+    /** Loads the apps again. */
     public void refresh() {
-        AppListAdapter.load(appsView, apps, findViewById(R.id.sidebar_apps_loading), 0);
+        apps.load(findViewById(R.id.sidebar_apps), findViewById(R.id.sidebar_apps_loading));
     }
 
     /** Hides the sliding menu that holds the sidebar. */

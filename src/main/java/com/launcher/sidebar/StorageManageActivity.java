@@ -12,14 +12,8 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.launcher.android13.R;
 
-import java.util.ArrayList;
-
-/**
- * The sidebar's storage manager screen: the free and total space, and the apps, each opening its
- * details where its storage is cleared.
- */
+/** The sidebar's storage manager: the free and total space, and the apps, each opening its details. */
 public class StorageManageActivity extends AppCompatActivity {
-    private final ArrayList<Object> apps = new ArrayList<>();
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
@@ -30,7 +24,8 @@ public class StorageManageActivity extends AppCompatActivity {
                 Formatter.formatFileSize(this, stat.getAvailableBytes()), Formatter.formatFileSize(this, stat.getTotalBytes())));
         RecyclerView list = findViewById(R.id.storage_apps);
         list.setLayoutManager(new LinearLayoutManager(this));
-        list.setAdapter(new AppListAdapter(apps, true));
-        AppListAdapter.load(list, apps, findViewById(R.id.storage_apps_loading), 1);
+        AppListAdapter apps = new AppListAdapter(true);
+        list.setAdapter(apps);
+        apps.load(list, findViewById(R.id.storage_apps_loading));
     }
 }

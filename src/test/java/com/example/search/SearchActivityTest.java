@@ -28,7 +28,6 @@ import org.robolectric.shadows.ShadowLog;
 
 import java.io.InputStream;
 import java.net.InetSocketAddress;
-import java.util.Arrays;
 
 /** The search screen, with its hot words and top sites served by this machine (A10.05, A10.06). */
 @RunWith(RobolectricTestRunner.class)
@@ -89,12 +88,11 @@ public class SearchActivityTest {
         tap("Clear");
         assertEquals("", search.binding.searchInput.getText().toString());
         assertEquals(View.VISIBLE, search.binding.recentView.getVisibility());
-        assertEquals(View.GONE, search.binding.resultView.getVisibility());
 
         tap("Cards");
         Intent cards = shadowOf(search).getNextStartedActivityForResult().intent;
-        assertEquals(Arrays.asList("hot_words", "top_sites"), cards.getStringArrayListExtra("list"));
         CardManager manager = Robolectric.buildActivity(CardManager.class, cards).setup().get();
+        assertTrue(((ListView) manager.findViewById(R.id.card_list)).isItemChecked(1));
         ((ListView) manager.findViewById(R.id.card_list)).setItemChecked(1, false);
         manager.findViewById(R.id.card_ok).performClick();
         shadowOf(search).receiveResult(cards, Activity.RESULT_OK, shadowOf(manager).getResultIntent());

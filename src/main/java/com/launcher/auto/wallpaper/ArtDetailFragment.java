@@ -40,22 +40,19 @@ public class ArtDetailFragment extends Fragment implements SharedPreferences.OnS
     public final Handler handler = new Handler(Looper.getMainLooper());
     public final c_2 loadingTimeout = new c_2(this);
     public View loadingView;
-    public SourceSelector sourceSelector;
+    private SourceSelector sourceSelector;
     private ViewCallbackHelper artworkState;
     private WidgetHelper nextState;
-    private ImageView artworkView;
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
         View view = inflater.inflate(R.layout.muzei_art_detail, container, false);
         loadingView = view.findViewById(R.id.art_loading);
-        artworkView = view.findViewById(R.id.art_image);
         view.findViewById(R.id.art_next).setOnClickListener(new ViewClickDispatcher(this, 2));
         view.findViewById(R.id.art_about).setOnClickListener(v -> startActivity(new Intent(getContext(), AboutActivity.class)));
-        TextView source = view.findViewById(R.id.art_source);
-        source.setOnClickListener(v -> startActivity(new Intent(getContext(), GallerySettingsActivity.class)));
-        sourceSelector = new SourceSelector(source);
-        artworkState = new ViewCallbackHelper(artworkView);
+        sourceSelector = new SourceSelector(view.findViewById(R.id.art_source));
+        sourceSelector.rootView.setOnClickListener(v -> startActivity(new Intent(getContext(), GallerySettingsActivity.class)));
+        artworkState = new ViewCallbackHelper(view.findViewById(R.id.art_image));
         artworkState.callback = new ActionCallback(artworkState, 9);
         nextState = new WidgetHelper(view.findViewById(R.id.art_next));
         nextState.callback = new ActionCallback(nextState, 10);
@@ -79,7 +76,7 @@ public class ArtDetailFragment extends Fragment implements SharedPreferences.OnS
         Prefs.getSharedPreferences(requireContext()).unregisterOnSharedPreferenceChangeListener(this);
     }
 
-    /** A new artwork came: it shows, the request ends, and the source and artwork show their state. */
+    /** A new artwork came: it shows, the request ends, and the source and the artwork show their state. */
     @Override
     public void onSharedPreferenceChanged(SharedPreferences prefs, String key) {
         if ("artwork_index".equals(key)) {
@@ -95,12 +92,13 @@ public class ArtDetailFragment extends Fragment implements SharedPreferences.OnS
 
     private void showArtwork(SharedPreferences prefs) {
         String artwork = prefs.getString("current_artwork", null);
-        artworkView.setImageDrawable(null);
+        ImageView view = (ImageView) artworkState.view;
+        view.setImageDrawable(null);
         if (artwork != null) {
             try (InputStream in = requireContext().getContentResolver().openInputStream(Uri.parse(artwork))) {
-                artworkView.setImageBitmap(BitmapFactory.decodeStream(in));
+                view.setImageBitmap(BitmapFactory.decodeStream(in));
             } catch (Exception ignored) {
-                // a photo that is gone or no longer allowed shows nothing
+                // a photo that is gone shows nothing
             }
         }
     }

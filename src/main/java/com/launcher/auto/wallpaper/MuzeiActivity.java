@@ -11,17 +11,13 @@ import android.os.Bundle;
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
 
-import com.launcher.android13.R;
 import com.launcher.auto.wallpaper.event.WallpaperPrefChangeEvent;
 import com.launcher.auto.wallpaper.settings.Prefs;
 
 import org.greenrobot.eventbus.EventBus;
 import org.greenrobot.eventbus.Subscribe;
 
-/**
- * The auto wallpaper's screen: the intro until its live wallpaper is active (as the system or the
- * wallpaper's ACTION_ACTIVE_STATE tells), then the tutorial until it is seen, then the artwork.
- */
+/** The auto wallpaper: the intro until its wallpaper is active, then the tutorial until seen, then the artwork. */
 public class MuzeiActivity extends AppCompatActivity {
     private boolean active;
     private final BroadcastReceiver activeReceiver = new BroadcastReceiver() {
@@ -35,7 +31,6 @@ public class MuzeiActivity extends AppCompatActivity {
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        setContentView(R.layout.muzei_activity);
         WallpaperInfo info = WallpaperManager.getInstance(this).getWallpaperInfo();
         active = info != null && info.getServiceName().equals(MuzeiWallpaperService.class.getName());
         registerReceiver(activeReceiver, new IntentFilter(MuzeiWallpaperService.ACTION_ACTIVE_STATE), RECEIVER_NOT_EXPORTED);
@@ -59,6 +54,6 @@ public class MuzeiActivity extends AppCompatActivity {
         Fragment page = !active ? new IntroFragment()
                 : !Prefs.getSharedPreferences(this).getBoolean("seen_tutorial", false) ? new TutorialFragment()
                 : new ArtDetailFragment();
-        getSupportFragmentManager().beginTransaction().replace(R.id.muzei_page, page).commitAllowingStateLoss();
+        getSupportFragmentManager().beginTransaction().replace(android.R.id.content, page).commitAllowingStateLoss();
     }
 }

@@ -15,8 +15,6 @@ public class TutorialFragment extends Fragment {
 
     @Override
     public View onCreateView(LayoutInflater inflater, ViewGroup container, Bundle savedInstanceState) {
-        View view = inflater.inflate(R.layout.muzei_tutorial, container, false);
-        view.findViewById(R.id.tutorial_done).setOnClickListener(new ViewClickDispatcher(this, 4));
-        return view;
+        return IntroFragment.page(inflater, container, R.string.auto_wallpaper_tutorial, R.string.auto_wallpaper_got_it, new ViewClickDispatcher(this, 4));
     }
 }

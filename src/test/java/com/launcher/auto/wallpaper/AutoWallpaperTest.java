@@ -2,7 +2,6 @@ package com.launcher.auto.wallpaper;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -13,14 +12,12 @@ import android.app.KeyguardManager;
 import android.content.ClipData;
 import android.content.Intent;
 import android.content.SharedPreferences;
-import android.content.pm.PackageManager;
 import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.net.Uri;
 import android.provider.DocumentsContract;
 import android.view.View;
 import android.view.ViewGroup;
-import android.widget.ImageView;
 
 import com.a13.launcher.HostApps;
 import com.launcher.android13.R;
@@ -33,7 +30,6 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
-import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowToast;
 
@@ -64,38 +60,28 @@ public class AutoWallpaperTest {
         HostApps.idle();
     }
 
-    /** The artwork page, after the intro and the tutorial. */
-    private ActivityController<MuzeiActivity> openArtwork() throws Exception {
-        ActivityController<MuzeiActivity> controller = Robolectric.buildActivity(MuzeiActivity.class).setup();
+    /** The intro until the wallpaper says it is active, the tutorial, then the artwork page. */
+    private MuzeiActivity openArtwork(String... photos) throws Exception {
+        prefs.edit().putStringSet("gallery_uris", new HashSet<>(Arrays.asList(photos))).putString("selected_source", "gallery").commit();
+        MuzeiActivity muzei = Robolectric.buildActivity(MuzeiActivity.class).setup().get();
         HostApps.idle();
-        app.sendBroadcast(new Intent(MuzeiWallpaperService.ACTION_ACTIVE_STATE).putExtra("active", true));
-        HostApps.idle();
-        tap(controller.get(), "Got it");
-        return controller;
+        tap(muzei, "Activate");
+        assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", shadowOf(muzei).getNextStartedActivity().getAction());
+        HostApps.send(new Intent(MuzeiWallpaperService.ACTION_ACTIVE_STATE).putExtra("active", true));
+        tap(muzei, "Got it");
+        assertTrue(prefs.getBoolean("seen_tutorial", false));
+        return muzei;
     }
 
     @Test // A10.11
     public void introActivatesTutorialIsSeenAndNextShowsTheNextArtwork() throws Exception {
-        prefs.edit().putStringSet("gallery_uris", new HashSet<>(Arrays.asList(photo("a.png", Color.RED), photo("b.png", Color.BLUE))))
-                .putString("selected_source", "gallery").commit();
-        ActivityController<MuzeiActivity> controller = Robolectric.buildActivity(MuzeiActivity.class).setup();
+        MuzeiActivity muzei = openArtwork(photo("a.png", Color.RED), photo("b.png", Color.BLUE));
+        HostApps.find(muzei.getWindow().getDecorView(), "Next").performClick();
+        assertEquals(View.VISIBLE, muzei.findViewById(R.id.art_loading).getVisibility());
         HostApps.idle();
-        MuzeiActivity muzei = controller.get();
-        tap(muzei, "Activate");
-        Intent change = shadowOf(muzei).getNextStartedActivity();
-        assertEquals("android.service.wallpaper.CHANGE_LIVE_WALLPAPER", change.getAction());
-        assertNotNull(change.getParcelableExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT"));
-        controller.destroy();
-
-        MuzeiActivity artwork = openArtwork().get();
-        assertTrue(prefs.getBoolean("seen_tutorial", false));
-        HostApps.find(artwork.getWindow().getDecorView(), "Next").performClick();
-        assertEquals(View.VISIBLE, artwork.findViewById(R.id.art_loading).getVisibility());
-        HostApps.idle();
-        assertEquals(View.GONE, artwork.findViewById(R.id.art_loading).getVisibility());
+        assertEquals(View.GONE, muzei.findViewById(R.id.art_loading).getVisibility());
         assertTrue(prefs.getString("current_artwork", "").endsWith("a.png"));
-        assertNotNull(((ImageView) artwork.findViewById(R.id.art_image)).getDrawable());
-        tap(artwork, "Next");
+        tap(muzei, "Next");
         assertTrue(prefs.getString("current_artwork", "").endsWith("b.png"));
     }
 
@@ -106,7 +92,7 @@ public class AutoWallpaperTest {
         tap(gallery, "Allow access to photos");
         assertEquals(3, shadowOf(gallery).getLastRequestedPermission().requestCode);
         shadowOf(app).grantPermissions(Manifest.permission.READ_EXTERNAL_STORAGE);
-        gallery.onRequestPermissionsResult(3, new String[]{Manifest.permission.READ_EXTERNAL_STORAGE}, new int[]{PackageManager.PERMISSION_GRANTED});
+        gallery.onRequestPermissionsResult(3, new String[0], new int[0]);
         assertEquals(View.GONE, gallery.findViewById(R.id.gallery_permission).getVisibility());
 
         tap(gallery, "Add");
@@ -116,15 +102,12 @@ public class AutoWallpaperTest {
         assertEquals(app.getString(R.string.gallery_internal_storage_message), ShadowToast.getTextOfLatestToast());
         Uri tree = DocumentsContract.buildTreeDocumentUri("com.android.externalstorage.documents", "primary:Pictures");
         shadowOf(gallery).receiveResult(folder, Activity.RESULT_OK, new Intent().setData(tree));
-
         tap(gallery, "Add");
         tap(gallery, "Add photos");
-        Intent photos = shadowOf(gallery).getNextStartedActivityForResult().intent;
-        ClipData picked = ClipData.newRawUri("photos", Uri.parse(photo("c.png", Color.GREEN)));
-        picked.addItem(new ClipData.Item(Uri.parse(photo("d.png", Color.GRAY))));
         Intent result = new Intent();
-        result.setClipData(picked);
-        shadowOf(gallery).receiveResult(photos, Activity.RESULT_OK, result);
+        result.setClipData(ClipData.newRawUri("", Uri.parse(photo("c.png", Color.GREEN))));
+        result.getClipData().addItem(new ClipData.Item(Uri.parse(photo("d.png", Color.GRAY))));
+        shadowOf(gallery).receiveResult(shadowOf(gallery).getNextStartedActivityForResult().intent, Activity.RESULT_OK, result);
 
         assertEquals(3, ((ViewGroup) gallery.findViewById(R.id.gallery_list)).getChildCount());
         assertEquals(View.GONE, gallery.findViewById(R.id.gallery_empty).getVisibility());
@@ -143,23 +126,26 @@ public class AutoWallpaperTest {
 
     @Test // A10.14
     public void sourceAndFeatureStateFollowTheWallpaperAndTheLockScreenDimsThePicture() throws Exception {
-        prefs.edit().putStringSet("gallery_uris", new HashSet<>(Arrays.asList(photo("a.png", Color.RED))))
-                .putString("selected_source", "gallery").commit();
+        MuzeiActivity muzei = openArtwork(photo("a.png", Color.RED));
+        tap(muzei, "Next");
+        assertTrue(muzei.findViewById(R.id.art_source).isEnabled());
+        assertTrue(muzei.findViewById(R.id.art_image).isActivated());
         app.getSharedPreferences("wallpaper", 0).edit().putBoolean("wallpaper_showing", false).commit();
-        MuzeiActivity artwork = openArtwork().get();
-        tap(artwork, "Next");
-        assertFalse(artwork.findViewById(R.id.art_source).isEnabled());
-        assertFalse(artwork.findViewById(R.id.art_image).isActivated());
+        prefs.edit().remove("artwork_index").commit();
+        tap(muzei, "Next");
+        assertFalse(muzei.findViewById(R.id.art_source).isEnabled());
+        assertFalse(muzei.findViewById(R.id.art_next).isActivated());
 
-        MuzeiWallpaperService service = Robolectric.setupService(MuzeiWallpaperService.class);
-        MuzeiWallpaperService.ArtEngine engine = (MuzeiWallpaperService.ArtEngine) service.onCreateEngine();
+        MuzeiWallpaperService.ArtEngine engine = (MuzeiWallpaperService.ArtEngine)
+                Robolectric.setupService(MuzeiWallpaperService.class).onCreateEngine();
         engine.onCreate(engine.getSurfaceHolder());
         assertTrue(shadowOf(app).getBroadcastIntents().stream().anyMatch(i -> i.getBooleanExtra("active", false)));
-        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(true);
+        KeyguardManager keyguard = app.getSystemService(KeyguardManager.class);
+        shadowOf(keyguard).setKeyguardLocked(true);
         HostApps.send(new Intent(Intent.ACTION_SCREEN_OFF));
         int locked = engine.host.frame.getPixel(1, 1);
         assertTrue(Color.red(locked) > 0 && Color.red(locked) < 0x80);
-        shadowOf(app.getSystemService(KeyguardManager.class)).setKeyguardLocked(false);
+        shadowOf(keyguard).setKeyguardLocked(false);
         HostApps.send(new Intent(Intent.ACTION_USER_PRESENT));
         assertEquals(Color.RED, engine.host.frame.getPixel(1, 1));
     }

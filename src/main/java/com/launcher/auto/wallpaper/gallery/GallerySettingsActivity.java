@@ -39,14 +39,14 @@ public class GallerySettingsActivity extends AppCompatActivity {
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.gallery_settings);
-        rootView = findViewById(R.id.gallery_root);
+        rootView = findViewById(R.id.gallery_list);
         emptyView = findViewById(R.id.gallery_empty);
         addToolbar = findViewById(R.id.gallery_add_toolbar);
         findViewById(R.id.gallery_permission).setOnClickListener(new ActionClickListener(this, 2));
         findViewById(R.id.gallery_add).setOnClickListener(new ViewClickDispatcher(this, 5));
         findViewById(R.id.gallery_add_folder).setOnClickListener(new ClickDispatcher(this, 5));
         findViewById(R.id.gallery_add_photos).setOnClickListener(v -> startActivityForResult(new Intent(Intent.ACTION_OPEN_DOCUMENT)
-                .addCategory(Intent.CATEGORY_OPENABLE).setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), 1));
+                .setType("image/*").putExtra(Intent.EXTRA_ALLOW_MULTIPLE, true), 1));
         showItems();
     }
 
@@ -54,16 +54,21 @@ public class GallerySettingsActivity extends AppCompatActivity {
     @Override
     protected void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
-        if (resultCode != RESULT_OK || data == null) {
+        if (resultCode != RESULT_OK) {
             return;
         }
         SharedPreferences prefs = Prefs.getSharedPreferences(this);
         Set<String> uris = new TreeSet<>(prefs.getStringSet("gallery_uris", new TreeSet<>()));
         for (int i = 0; data.getClipData() != null && i < data.getClipData().getItemCount(); i++) {
-            uris.add(keep(data.getClipData().getItemAt(i).getUri()));
+            uris.add(data.getClipData().getItemAt(i).getUri().toString());
         }
         if (data.getData() != null) {
-            uris.add(keep(data.getData()));
+            uris.add(data.getData().toString());
+            try {
+                getContentResolver().takePersistableUriPermission(data.getData(), Intent.FLAG_GRANT_READ_URI_PERMISSION);
+            } catch (SecurityException ignored) {
+                // read while the grant lasts
+            }
         }
         prefs.edit().putStringSet("gallery_uris", uris).putString("selected_source", "gallery").commit();
         addToolbar.setVisibility(View.GONE);
@@ -71,15 +76,6 @@ public class GallerySettingsActivity extends AppCompatActivity {
         if (!prefs.contains("current_artwork")) {
             GalleryArtSource.next(this);
         }
-    }
-
-    private String keep(Uri uri) {
-        try {
-            getContentResolver().takePersistableUriPermission(uri, Intent.FLAG_GRANT_READ_URI_PERMISSION);
-        } catch (SecurityException ignored) {
-            // a uri given without a lasting grant is still read while it lasts
-        }
-        return uri.toString();
     }
 
     @Override
@@ -91,7 +87,7 @@ public class GallerySettingsActivity extends AppCompatActivity {
     private void showItems() {
         findViewById(R.id.gallery_permission).setVisibility(checkSelfPermission(Manifest.permission.READ_EXTERNAL_STORAGE)
                 == PackageManager.PERMISSION_GRANTED ? View.GONE : View.VISIBLE);
-        LinearLayout list = findViewById(R.id.gallery_list);
+        LinearLayout list = (LinearLayout) rootView;
         list.removeAllViews();
         Set<String> uris = Prefs.getSharedPreferences(this).getStringSet("gallery_uris", new TreeSet<>());
         for (String uri : uris) {
