@@ -129,8 +129,8 @@ public class VideoClipTest {
     @Test // A9.13
     public void videoSelectorListsMediaStore() throws Exception {
         MediaRows.install();
-        Uri party = MediaRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2, new File("/v/party.mp4"));
-        MediaRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1, new File("/v/beach.mp4"));
+        Uri party = MediaRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2, "party.mp4");
+        MediaRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 1, "beach.mp4");
         VideoSelectorActivity selector = Robolectric.buildActivity(VideoSelectorActivity.class).setup().get();
         HostApps.settle();
 
@@ -144,7 +144,7 @@ public class VideoClipTest {
         MediaRows.install();
         long id = 0;
         for (String path : new String[]{"DCIM/a.jpg", "DCIM/b.jpg", "Pictures/c.jpg"}) {
-            MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ++id, MediaRows.file(path));
+            MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, ++id, path);
         }
         ImageSelectorActivity selector = Robolectric.buildActivity(ImageSelectorActivity.class).setup().get();
         HostApps.settle();

@@ -142,9 +142,8 @@ public class AppHost {
             }
             if (view.getParent() instanceof AdapterView) {
                 // A tap on a list's item (a dialog's choice) is the list's item click.
-                AdapterView<?> list = (AdapterView<?>) view.getParent();
-                int position = list.getPositionForView(view);
-                list.performItemClick(view, position, list.getItemIdAtPosition(position));
+                int position = ((AdapterView<?>) view.getParent()).getPositionForView(view);
+                ((AdapterView<?>) view.getParent()).performItemClick(view, position, position);
             } else {
                 // As a touch does, a tap on a view that takes no taps goes to the nearest one around it that does.
                 while (!view.isClickable() && view.getParent() instanceof View) {

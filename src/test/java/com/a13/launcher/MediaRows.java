@@ -24,13 +24,13 @@ public class MediaRows extends ContentProvider {
         Robolectric.setupContentProvider(MediaRows.class, "media");
     }
 
-    public static Uri add(Uri collection, long id, File file) {
+    /** Adds a row for a new file at path under the app's files folder. */
+    public static Uri add(Uri collection, long id, String path) throws Exception {
         Uri uri = ContentUris.withAppendedId(collection, id);
-        ROWS.put(uri, file);
+        ROWS.put(uri, file(path));
         return uri;
     }
 
-    /** An empty file at path under the app's files folder. */
     public static File file(String path) throws Exception {
         File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
         file.getParentFile().mkdirs();

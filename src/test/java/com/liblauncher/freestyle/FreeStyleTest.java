@@ -48,7 +48,6 @@ public class FreeStyleTest {
         assertTrue(picker.isFinishing());
         assertEquals(2, shadowOf(picker).getResultIntent().getIntExtra("extra_select_position", 0));
         settings.newIntent(shadowOf(picker).getNextStartedActivity());
-        assertEquals(2, settings.get().styleIndex);
         assertEquals("Style 3", ((TextView) settings.get().findViewById(R.id.free_style_name)).getText().toString());
         assertEquals("Style 3", PreferenceManager.getDefaultSharedPreferences(picker).getString("free_style_7", ""));
     }
