@@ -7,7 +7,7 @@ import com.launcher.theme.store.NewThemeTabActivity;
 
 /**
  * When the filter popup closes, the chosen tags are kept ("theme_filter" preferences,
- * "filter_tags", comma-separated) for the store's next visit.
+ * "filter_tags", comma-separated) for the store's next visit, and the themes are listed by them.
  */
 public final class FilterDismissListener implements PopupWindow.OnDismissListener {
     private final NewThemeTabActivity activity;
@@ -20,5 +20,6 @@ public final class FilterDismissListener implements PopupWindow.OnDismissListene
     public void onDismiss() {
         activity.getSharedPreferences("theme_filter", 0).edit()
                 .putString("filter_tags", TextUtils.join(",", activity.filterTags)).apply();
+        activity.showThemes();
     }
 }

@@ -4,14 +4,19 @@ import android.content.SharedPreferences;
 import android.text.TextUtils;
 
 import com.launcher.theme.store.NewThemeTabActivity;
+import com.launcher.theme.store.ThemeLatestView;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 
 /**
- * Reads the filter's tag groups and the chosen tags from the "theme_filter" preferences (each a
- * comma-separated list) off the UI thread and hands them to the activity on it. Unless refresh is
- * set, groups that are already filled are kept.
+ * Reads the filter's tag groups from the store's list ("tags": style, shape, color, life) and the
+ * chosen tags from the "theme_filter" preferences ("filter_tags", comma-separated) off the UI
+ * thread, hands them to the activity on it and lists its themes. Unless refresh is set, groups and
+ * choices that are already there are kept.
  */
 public final class FilterLoadTask implements Runnable {
     private final NewThemeTabActivity activity;
@@ -24,12 +29,14 @@ public final class FilterLoadTask implements Runnable {
 
     @Override
     public void run() {
-        SharedPreferences prefs = activity.getSharedPreferences("theme_filter", 0);
-        ArrayList<String> style = read(prefs, "style_tags");
-        ArrayList<String> shape = read(prefs, "shape_tags");
-        ArrayList<String> color = read(prefs, "color_tags");
-        ArrayList<String> life = read(prefs, "life_tags");
-        ArrayList<String> chosen = read(prefs, "filter_tags");
+        JSONObject list = ThemeLatestView.fetch(activity);
+        JSONObject groups = list == null ? null : list.optJSONObject("tags");
+        ArrayList<String> style = read(groups, "style");
+        ArrayList<String> shape = read(groups, "shape");
+        ArrayList<String> color = read(groups, "color");
+        ArrayList<String> life = read(groups, "life");
+        String saved = activity.getSharedPreferences("theme_filter", 0).getString("filter_tags", "");
+        ArrayList<String> chosen = TextUtils.isEmpty(saved) ? new ArrayList<>() : new ArrayList<>(Arrays.asList(saved.split(",")));
         activity.runOnUiThread(() -> {
             if (refresh || activity.styleTags.isEmpty()) {
                 activity.styleTags = style;
@@ -40,11 +47,16 @@ public final class FilterLoadTask implements Runnable {
             if (refresh || activity.filterTags.isEmpty()) {
                 activity.filterTags = chosen;
             }
+            activity.showThemes();
         });
     }
 
-    private static ArrayList<String> read(SharedPreferences prefs, String key) {
-        String value = prefs.getString(key, "");
-        return TextUtils.isEmpty(value) ? new ArrayList<>() : new ArrayList<>(Arrays.asList(value.split(",")));
+    private static ArrayList<String> read(JSONObject groups, String key) {
+        ArrayList<String> tags = new ArrayList<>();
+        JSONArray array = groups == null ? null : groups.optJSONArray(key);
+        for (int i = 0; array != null && i < array.length(); i++) {
+            tags.add(array.optString(i));
+        }
+        return tags;
     }
 }

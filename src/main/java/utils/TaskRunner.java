@@ -1,13 +1,9 @@
 package utils;
 
-import java.util.concurrent.ExecutorService;
-import java.util.concurrent.Executors;
-
-/** Runs tasks one after another on a background thread. */
+/** Runs tasks one after another on the app's task thread. */
 public class TaskRunner {
-    private static final ExecutorService EXECUTOR = Executors.newSingleThreadExecutor();
 
     public static void run(Runnable task) {
-        EXECUTOR.execute(task);
+        com.bumptech.glide.f_2.EXECUTOR.execute(task);
     }
 }

@@ -28,6 +28,7 @@ import com.a13.launcher.welcomeguide.LauncherLoadingTermsView;
 import com.bumptech.glide.f_2;
 import com.gallerio.compat.LiveWallpaperDisplayView;
 import com.launcher.android13.R;
+import com.launcher.editlib.EditInfoActivity;
 
 import app.prime.BillingManager;
 import common.CollectionUtils;
@@ -198,6 +199,13 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         BubbleTextView icon = new BubbleTextView(this);
         icon.applyFromShortcutInfo(info, false);
         icon.setOnClickListener(this);
+        // a long press edits the icon and label
+        icon.setOnLongClickListener(v -> {
+            startActivity(new Intent(this, EditInfoActivity.class).putExtra("icon_id", info.id)
+                    .putExtra("icon_title", String.valueOf(info.title)).putExtra("icon_bitmap", info.iconBitmap)
+                    .putExtra("component_name", info.intent == null ? null : info.intent.getComponent()));
+            return true;
+        });
         mWorkspace.addInScreen(icon, info);
     }
 

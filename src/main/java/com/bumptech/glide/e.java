@@ -132,17 +132,8 @@ public class e {
         return context.getResources().getInteger(R.integer.icon_dec_max_count);
     }
 
-    /** Whether a network interface other than loopback is up. */
+    /** Whether the device has a connected network. */
     public static boolean O() {
-        try {
-            for (java.net.NetworkInterface face : java.util.Collections.list(java.net.NetworkInterface.getNetworkInterfaces())) {
-                if (face.isUp() && !face.isLoopback()) {
-                    return true;
-                }
-            }
-        } catch (java.net.SocketException e) {
-            Log.w("e", "network: " + e);
-        }
-        return false;
+        return network.NetworkUtil.isNetworkAvailable(com.a13.launcher.LauncherApplication.mInstance);
     }
 }

@@ -1,6 +1,7 @@
 package com.launcher.editlib;
 
 import android.app.Activity;
+import android.content.Intent;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
 import android.view.View;
@@ -12,11 +13,17 @@ import android.widget.ProgressBar;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
+import app.torvivex.IconSelectTask;
+
+import com.a13.launcher.theme.LauncherThemeUtil;
+
+import common.ViewUtils;
+
 import java.util.ArrayList;
 
 /**
- * Lets the user pick an app's new icon from an icon pack: a grid of the pack's icons, with a
- * loading view until they are found.
+ * Lets the user pick an app's new icon from an icon pack (the applied icon theme): a grid of the
+ * pack's icons, with a loading view until they are found. The chosen one goes back as "data".
  */
 public class ChangeIconSelectActivity extends Activity {
 
@@ -39,6 +46,11 @@ public class ChangeIconSelectActivity extends Activity {
         root.addView(loadingView, new FrameLayout.LayoutParams(ViewGroup.LayoutParams.WRAP_CONTENT,
                 ViewGroup.LayoutParams.WRAP_CONTENT, android.view.Gravity.CENTER));
         setContentView(root);
+        String pack = LauncherThemeUtil.getThemePackageName(this, false);
+        com.bumptech.glide.f_2.n(() -> {
+            ArrayList icons = new LauncherThemeUtil(this, pack).getDrawables();
+            runOnUiThread(new IconSelectTask(this, icons, !icons.isEmpty()));
+        }, null);
     }
 
     /** The icons found in the pack, as drawables. */
@@ -54,7 +66,15 @@ public class ChangeIconSelectActivity extends Activity {
 
         @Override
         public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
-            ((ImageView) holder.itemView).setImageDrawable((Drawable) items.get(position));
+            ImageView view = (ImageView) holder.itemView;
+            Drawable icon = (Drawable) items.get(position);
+            view.setImageDrawable(icon);
+            view.setContentDescription("Icon " + (position + 1));
+            view.setOnClickListener(v -> {
+                Activity activity = (Activity) v.getContext();
+                activity.setResult(RESULT_OK, new Intent().putExtra("data", ViewUtils.drawableToBitmap(icon, activity)));
+                activity.finish();
+            });
         }
 
         @Override

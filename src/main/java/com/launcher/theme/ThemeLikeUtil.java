@@ -2,6 +2,10 @@ package com.launcher.theme;
 
 import android.content.Context;
 import android.preference.PreferenceManager;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import com.launcher.android13.R;
 
 import model.ThemeInfo;
 
@@ -22,6 +26,12 @@ public class ThemeLikeUtil {
     /** The like count stored for a theme, or def when none is stored. */
     public static int getThemeLikeNum(Context context, int def, String key) {
         return PreferenceManager.getDefaultSharedPreferences(context).getInt("theme_like_num_" + key, def);
+    }
+
+    /** Shows a theme's like count (def when none is stored) and whether the user likes it. */
+    public static void showLike(Context context, TextView count, ImageView icon, int def, String key) {
+        count.setText(String.valueOf(getThemeLikeNum(context, def, key)));
+        icon.setImageResource(getThemeIsLike(context, key) ? R.drawable.ic_love_selected : R.drawable.ic_love);
     }
 
     public static void setThemeLikeNum(Context context, int num, String key) {

@@ -5,18 +5,42 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 import android.graphics.Path;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
 import android.util.AttributeSet;
 import android.view.View;
+import android.widget.RadioButton;
+import android.widget.RadioGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.shape.icon.ButtonClickListener;
+
+import com.launcher.android13.R;
+
 /**
  * Lets the user choose the style of the rounded screen corners ("pref_style_selected"): the
- * styles listed and the corner overlay previewing the chosen one.
+ * styles listed and the corner overlay previewing the chosen one. Save keeps the choice.
  */
 public class CornerStyleActivity extends AppCompatActivity {
     public StyleAdapter styleAdapter = new StyleAdapter();
     public CornerView cornerView;
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.corner_style);
+        cornerView = findViewById(R.id.corner_view);
+        RadioGroup styles = findViewById(R.id.corner_styles);
+        styleAdapter.selectedStyle = PreferenceManager.getDefaultSharedPreferences(this).getInt("pref_style_selected", 0);
+        ((RadioButton) styles.getChildAt(styleAdapter.selectedStyle)).setChecked(true);
+        cornerView.setStyle(styleAdapter.selectedStyle);
+        styles.setOnCheckedChangeListener((group, id) -> {
+            styleAdapter.selectedStyle = group.indexOfChild(group.findViewById(id));
+            cornerView.setStyle(styleAdapter.selectedStyle);
+        });
+        findViewById(R.id.save).setOnClickListener(new ButtonClickListener(this, 5));
+    }
 
     /** The list of corner styles; selectedStyle is the one ticked. */
     public static class StyleAdapter {

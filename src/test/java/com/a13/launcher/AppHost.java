@@ -5,6 +5,8 @@ import static org.robolectric.Shadows.shadowOf;
 import android.app.Activity;
 import android.content.ComponentName;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
@@ -30,8 +32,9 @@ import java.util.TreeMap;
  * Starts the app under Robolectric: -Dactivity (default the launcher) with -Dextras=k=v;k=v; then
  * -Dinstall=package:Label installs an app, -Dbroadcast=action with -Dbroadcast.extras=k=v;k=v is
  * sent, and each of -Dtaps=word,word (an id name or a text) is tapped. The screen is printed after
- * each step and saved to -Dpng (default target/screen.png). An activity of the app that a tap
- * starts comes to the front, and when it finishes the one below it comes back. -Dvariant=rr runs
+ * each step and saved to -Dpng (default target/screen.png); a tap written long:word is a long
+ * press. An activity of the app that a tap
+ * starts (by name, or by an action of its manifest) comes to the front, and when it finishes the one below it comes back. -Dvariant=rr runs
  * the RR variant.
  */
 @RunWith(RobolectricTestRunner.class)
@@ -73,6 +76,8 @@ public class AppHost {
             System.out.println("   prefs: " + new TreeMap<>(PreferenceManager.getDefaultSharedPreferences(activity).getAll()));
         }
         for (String word : System.getProperty("taps", "").split(",")) {
+            boolean longPress = word.startsWith("long:");
+            word = longPress ? word.substring(5) : word;
             if (word.isEmpty()) {
                 continue;
             }
@@ -85,7 +90,11 @@ public class AppHost {
                 System.out.println("== no view shows '" + word + "'");
                 continue;
             }
-            view.performClick();
+            if (longPress) {
+                view.performLongClick();
+            } else {
+                view.performClick();
+            }
             HostApps.settle();
             if (activity.isFinishing() && !stack.isEmpty()) {
                 controller.pause().stop().destroy();
@@ -100,6 +109,11 @@ public class AppHost {
             Intent started;
             while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
                 ComponentName cn = started.getComponent();
+                ResolveInfo ri = cn == null ? activity.getPackageManager().resolveActivity(started, 0) : null;
+                if (ri != null) {
+                    ActivityInfo ai = ri.activityInfo;
+                    cn = new ComponentName(ai.packageName, ai.targetActivity != null ? ai.targetActivity : ai.name);
+                }
                 System.out.println("   started: " + (cn != null ? cn.flattenToShortString() : started));
                 if (cn != null && cn.getPackageName().equals(activity.getPackageName())) {
                     stack.push(controller.pause());

@@ -6,13 +6,32 @@ import android.content.Context;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
+import android.os.Bundle;
+
+import androidx.preference.PreferenceFragmentCompat;
 
 import com.a13.launcher.BaseActivity;
+import com.launcher.android13.R;
 
 /**
- * The launcher's settings screen; here only its default-launcher helpers.
+ * The launcher's settings screen: today's screen time, app info and the preferences of Page; and
+ * its default-launcher helpers.
  */
 public class SettingsActivity extends BaseActivity {
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.settings_activity);
+    }
+
+    /** The settings' preferences (res/xml/launcher_settings). */
+    public static class Page extends PreferenceFragmentCompat {
+        @Override
+        public void onCreatePreferences(Bundle savedInstanceState, String rootKey) {
+            setPreferencesFromResource(R.xml.launcher_settings, rootKey);
+        }
+    }
 
     /** True when this app is the default home app. */
     public static boolean isDefaultKKLauncher(Context context) {

@@ -12,7 +12,9 @@ import org.xmlpull.v1.XmlPullParser;
 import org.xmlpull.v1.XmlPullParserException;
 
 import java.io.IOException;
+import java.util.ArrayList;
 import java.util.HashMap;
+import java.util.TreeSet;
 
 /**
  * An icon theme: its appfilter gives the drawable that stands for each app's component.
@@ -53,6 +55,18 @@ public class LauncherThemeUtil {
     /** The theme's drawable name for a component written as ComponentInfo{package/class}, or null. */
     public String getDrawableName(String component) {
         return mDrawableNames.get(component);
+    }
+
+    /** Each of the theme's icons once, by name. */
+    public ArrayList<Drawable> getDrawables() {
+        ArrayList<Drawable> drawables = new ArrayList<>();
+        for (String name : new TreeSet<>(mDrawableNames.values())) {
+            int id = mThemeResources.getIdentifier(name, "drawable", mPackageName);
+            if (id != 0) {
+                drawables.add(mThemeResources.getDrawable(id, null));
+            }
+        }
+        return drawables;
     }
 
     public Drawable getDrawable(String component) {

@@ -2,6 +2,7 @@ package com.launcher.theme.store;
 
 import android.os.Bundle;
 import android.os.Environment;
+import android.view.ViewGroup;
 
 import androidx.appcompat.app.AppCompatActivity;
 import androidx.fragment.app.Fragment;
@@ -12,7 +13,15 @@ import com.a13.launcher.util.OsUtil;
 import com.launcher.android13.R;
 import com.launcher.theme.store.livewallpaper.LiveWallpaperTabView;
 
-/** The theme store: its tabs are pages of viewPager. Downloads go under rootPath/.ThemePlay. */
+import app.shape.icon.ButtonClickListener;
+import store.SettingsDelegate;
+import store.WallpaperDelegate;
+import themestore.ActivityHolder;
+
+/**
+ * The theme store: its tabs (themes, wallpapers, live wallpapers, mine) are pages of viewPager, and
+ * refresh reloads the themes page. Downloads go under rootPath/.ThemePlay.
+ */
 public class KKStoreTabHostActivity extends AppCompatActivity {
     public static String rootPath = Environment.getExternalStorageDirectory().getPath();
     /** Whether the user has premium, read when the store opens. */
@@ -29,14 +38,29 @@ public class KKStoreTabHostActivity extends AppCompatActivity {
         pagerAdapter = new FragmentStateAdapter(this) {
             @Override
             public Fragment createFragment(int position) {
-                return new LiveWallpaperTabView.Page();
+                switch (position) {
+                    case 0:
+                        return new SettingsDelegate();
+                    case 1:
+                        return new WallpaperDelegate();
+                    case 2:
+                        return new LiveWallpaperTabView.Page();
+                    default:
+                        return new Fragment(R.layout.store_mine_tab);
+                }
             }
 
             @Override
             public int getItemCount() {
-                return 1;
+                return 4;
             }
         };
         viewPager.setAdapter(pagerAdapter);
+        ViewGroup tabs = findViewById(R.id.store_tabs);
+        for (int i = 0; i < pagerAdapter.getItemCount(); i++) {
+            int page = i;
+            tabs.getChildAt(i).setOnClickListener(v -> viewPager.setCurrentItem(page, false));
+        }
+        findViewById(R.id.refresh).setOnClickListener(new ButtonClickListener(new ActivityHolder(this), 6));
     }
 }

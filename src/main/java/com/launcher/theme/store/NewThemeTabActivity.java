@@ -1,14 +1,20 @@
 package com.launcher.theme.store;
 
+import android.os.Bundle;
 import android.view.ViewGroup;
 import android.widget.CheckedTextView;
 
 import androidx.appcompat.app.AppCompatActivity;
 
+import app.shape.icon.ViewActionListener;
+
+import com.launcher.android13.R;
 import com.launcher.theme.store.util.FlowLayout;
 
 import java.util.ArrayList;
 import java.util.List;
+
+import themestore.FilterLoadTask;
 
 /**
  * The theme store's tabbed themes, which a filter narrows: the tags of each filter group (style,
@@ -17,6 +23,7 @@ import java.util.List;
  */
 public class NewThemeTabActivity extends AppCompatActivity {
     public ViewGroup rootView;
+    public ThemeLatestView themeList;
     public String selectedStyle;
     public String selectedShape;
     public String selectedColor;
@@ -26,6 +33,22 @@ public class NewThemeTabActivity extends AppCompatActivity {
     public ArrayList<String> shapeTags = new ArrayList<>();
     public ArrayList<String> colorTags = new ArrayList<>();
     public ArrayList<String> lifeTags = new ArrayList<>();
+
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.new_theme_tab);
+        rootView = findViewById(R.id.new_theme_root);
+        themeList = findViewById(R.id.theme_list);
+        findViewById(R.id.filter).setOnClickListener(new ViewActionListener(this, 11));
+        com.bumptech.glide.f_2.n(new FilterLoadTask(this, false), null);
+    }
+
+    /** Lists the themes that have all the chosen tags. */
+    public void showThemes() {
+        themeList.tags = filterTags;
+        themeList.update();
+    }
 
     /** Shows tags in layout, the one at index selected checked; a tap checks one tag of the group at most. */
     public void fillFilterLayout(List<String> tags, FlowLayout layout, String selected) {
