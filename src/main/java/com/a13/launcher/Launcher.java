@@ -19,18 +19,31 @@ import android.util.Log;
 import android.view.View;
 import android.view.ViewGroup;
 
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.PickVisualMediaRequest;
+import androidx.activity.result.contract.ActivityResultContracts;
+import androidx.window.embedding.WidgetPhotoCallback;
+
 import com.a13.launcher.allapps.AllAppsContainerView;
 import com.a13.launcher.model.ModelWriter;
 import com.a13.launcher.notification.NotificationListener;
 import com.a13.launcher.slidingmenu.lib.SlidingMenu;
 import com.a13.launcher.util.HomeListener;
 import com.a13.launcher.welcomeguide.LauncherLoadingTermsView;
+import com.a13.launcher.widget.custom.BasicWidget;
+import com.a13.launcher.widget.custom.ComposeClockWeatherWidget;
+import com.a13.launcher.widget.custom.ComposeClockWeatherWidgetView;
+import com.a13.launcher.widget.custom.ParallaxWallpaperDisplayWidgetView;
+import com.a13.launcher.widget.custom.SamsungClockWidgetView;
 import com.bumptech.glide.f_2;
 import com.gallerio.compat.LiveWallpaperDisplayView;
 import com.launcher.android13.R;
 import com.launcher.editlib.EditInfoActivity;
+import com.weather.widget.BatteryClockWeather4x2;
+import com.weather.widget.LiuDigtalClock;
 
 import app.prime.BillingManager;
+import apps.AppInstallObserver;
 import common.CollectionUtils;
 
 import java.lang.ref.WeakReference;
@@ -72,8 +85,13 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Set once the premium check finds a premium purchase. */
     boolean mIsPrimeUser;
     private BillingManager mBillingManager;
+    /** Tells the drawer of app installs, updates and removals. */
+    private AppInstallObserver mAppInstallObserver;
     /** The clock and weather widget that a picked photo goes to, once one is made. */
-    public com.a13.launcher.widget.custom.ComposeClockWeatherWidgetView customClockWeatherWidgetView;
+    public ComposeClockWeatherWidgetView customClockWeatherWidgetView;
+    /** The photo picker of the clock and weather widget. */
+    public final ActivityResultLauncher<PickVisualMediaRequest> photoPicker =
+            registerForActivityResult(new ActivityResultContracts.PickVisualMedia(), new WidgetPhotoCallback(this, 0));
 
     public enum State {
         WORKSPACE,
@@ -87,6 +105,9 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mDragLayer = findViewById(R.id.drag_layer);
         mWorkspace = findViewById(R.id.workspace);
         mAppsView = findViewById(R.id.apps_view);
+        findViewById(R.id.all_apps_button).setOnClickListener(v -> showAppsView());
+        mAppInstallObserver = new AppInstallObserver(this);
+        mAppInstallObserver.listeners.add(mAppsView);
         mSlidingMenu = findViewById(R.id.sliding_menu);
         mDarkerOverlay = findViewById(R.id.desktop_darker_overlay);
         mModelWriter = new ModelWriter(this);
@@ -127,6 +148,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         super.onDestroy();
         unregisterReceiver(mReceiver);
         unregisterReceiver(mModel);
+        mAppInstallObserver.tracker.unregister(this);
         getPackageManager().getPackageInstaller().unregisterSessionCallback(mModel.mSessionCallback);
         mHomeListener.stopWatch();
         mAppWidgetHost.stopListening();
@@ -212,10 +234,26 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
     /** Shows a widget, or a pending view while its provider is not there. */
     public void bindAppWidget(LauncherAppWidgetInfo info) {
         AppWidgetProviderInfo provider = AppWidgetManager.getInstance(this).getAppWidgetInfo(info.appWidgetId);
-        View view = provider == null ? new PendingAppWidgetHostView(this, info)
+        View view = info.isCustomWidget() ? createCustomWidget(info)
+                : provider == null ? new PendingAppWidgetHostView(this, info)
                 : mAppWidgetHost.createView(this, info.appWidgetId, provider);
         view.setTag(info);
         mWorkspace.addInScreen(view, info);
+    }
+
+    /** The view of one of the launcher's own widgets, by the provider class that its row names. */
+    private View createCustomWidget(LauncherAppWidgetInfo info) {
+        String name = info.providerName.getClassName();
+        View view = name.equals(ComposeClockWeatherWidget.class.getName()) ? new ComposeClockWeatherWidgetView(this, null)
+                : name.equals(ParallaxWallpaperDisplayWidgetView.class.getName()) ? new ParallaxWallpaperDisplayWidgetView(this, null)
+                : name.equals(SamsungClockWidgetView.class.getName()) ? new SamsungClockWidgetView(this, null)
+                : name.equals(LiuDigtalClock.class.getName()) ? new LiuDigtalClock(this, null)
+                : name.equals(BatteryClockWeather4x2.class.getName()) ? new BatteryClockWeather4x2(this, null)
+                : new PendingAppWidgetHostView(this, info);
+        if (view instanceof BasicWidget) {
+            ((BasicWidget) view).bindWidget(info.appWidgetId);
+        }
+        return view;
     }
 
     public void removeItem(View view, ItemInfo info, boolean deleteFromDb) {
@@ -248,6 +286,22 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
                 app.iconBitmap = Utilities.resampleIconBitmap(this, icon);
                 app.title = title;
             }
+        }
+    }
+
+    /** Opens the app drawer; Back closes it. */
+    private void showAppsView() {
+        mState = State.APPS;
+        mAppsView.setVisibility(View.VISIBLE);
+    }
+
+    @Override
+    public void onBackPressed() {
+        if (mAppsView.getVisibility() == View.VISIBLE) {
+            mState = State.WORKSPACE;
+            mAppsView.setVisibility(View.GONE);
+        } else {
+            super.onBackPressed();
         }
     }
 

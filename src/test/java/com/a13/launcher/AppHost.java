@@ -3,28 +3,38 @@ package com.a13.launcher;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
+import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
 import android.content.pm.ResolveInfo;
+import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
 import android.net.Uri;
+import android.os.Looper;
 import android.preference.PreferenceManager;
+import android.provider.AlarmClock;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.Checkable;
 import android.widget.PopupWindow;
 import android.widget.TextView;
 
+import com.a13.launcher.setting.LauncherPrefs;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowDialog;
 
 import java.io.FileOutputStream;
+import java.time.Duration;
 import java.util.ArrayDeque;
 import java.util.TreeMap;
 
@@ -35,7 +45,10 @@ import java.util.TreeMap;
  * each step and saved to -Dpng (default target/screen.png); a tap written long:word is a long
  * press. An activity of the app that a tap
  * starts (by name, or by an action of its manifest) comes to the front, and when it finishes the one below it comes back. -Dvariant=rr runs
- * the RR variant.
+ * the RR variant. -Dwidgets=class,class puts the app's widgets (by provider class) on the home
+ * screen as favorites rows, past the first run; a tap word id=text types the text into that view.
+ * A tap lands on the clickable view around the one named, in a shown dialog first; the dialogs are
+ * printed after the screen.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -49,17 +62,47 @@ public class AppHost {
         }
         HostApps.install("com.example.mail", "Mail");
         HostApps.install("com.example.camera", "Camera");
-        HostApps.install("com.example.clock", "Clock");
+        ComponentName clock = HostApps.install("com.example.clock", "Clock");
+        IntentFilter alarms = new IntentFilter(AlarmClock.ACTION_SHOW_ALARMS);
+        alarms.addCategory(Intent.CATEGORY_DEFAULT);
+        shadowOf(RuntimeEnvironment.getApplication().getPackageManager()).addIntentFilterForActivity(clock, alarms);
+        String[] widgets = System.getProperty("widgets", "").split(",");
+        for (int i = 0; i < widgets.length && !widgets[i].isEmpty(); i++) {
+            ContentValues row = new ContentValues();
+            row.put(LauncherSettings$Favorites.ITEM_TYPE, LauncherSettings$Favorites.ITEM_TYPE_CUSTOM_APPWIDGET);
+            row.put(LauncherSettings$Favorites.APPWIDGET_ID, i + 1);
+            row.put(LauncherSettings$Favorites.APPWIDGET_PROVIDER, "com.launcher.android13/" + widgets[i]);
+            row.put(LauncherSettings$Favorites.SCREEN, 1);
+            row.put(LauncherSettings$Favorites.CELLY, 2 * i);
+            row.put(LauncherSettings$Favorites.SPANX, Workspace.COLUMNS);
+            row.put(LauncherSettings$Favorites.SPANY, 2);
+            RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings$Favorites.CONTENT_URI, row);
+            // a user who added widgets is past the first run
+            LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "pref_first_run_welcome", false);
+        }
         Class<?> cls = Class.forName(System.getProperty("activity", Launcher.class.getName()));
         Intent intent = putExtras(new Intent().setClassName("com.launcher.android13", cls.getName()),
                 System.getProperty("extras", ""));
         ActivityController<? extends Activity> controller =
                 Robolectric.buildActivity(cls.asSubclass(Activity.class), intent).setup();
+        HostApps.surfaces(controller.get().getWindow().getDecorView());
         HostApps.settle();
         ArrayDeque<ActivityController<? extends Activity>> stack = new ArrayDeque<>();
         ArrayDeque<Intent> intents = new ArrayDeque<>();
         Activity activity = controller.get();
         show(activity, "start " + cls.getName());
+        // A start that hands on to another activity of the app (a trampoline) is followed.
+        Intent next;
+        while (activity.isFinishing() && (next = shadowOf(activity).getNextStartedActivity()) != null
+                && next.getComponent() != null && next.getComponent().getPackageName().equals(activity.getPackageName())) {
+            System.out.println("   started: " + next.getComponent().flattenToShortString());
+            controller = Robolectric.buildActivity(Class.forName(next.getComponent().getClassName()).asSubclass(Activity.class),
+                    next).setup();
+            activity = controller.get();
+            HostApps.surfaces(activity.getWindow().getDecorView());
+            HostApps.settle();
+            show(activity, "front " + next.getComponent().getShortClassName());
+        }
         String install = System.getProperty("install", "");
         if (!install.isEmpty()) {
             String[] app = install.split(":", 2);
@@ -81,10 +124,21 @@ public class AppHost {
             if (word.isEmpty()) {
                 continue;
             }
-            View view = HostApps.find(activity.getWindow().getDecorView(), word);
+            String[] typed = word.split("=", 2);
+            View view = null;
+            for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+                View found = dialog.isShowing() ? HostApps.find(dialog.getWindow().getDecorView(), typed[0]) : null;
+                view = found != null ? found : view;
+            }
+            view = view != null ? view : HostApps.find(activity.getWindow().getDecorView(), typed[0]);
             PopupWindow popup = shadowOf(activity.getApplication()).getLatestPopupWindow();
             if (view == null && popup != null && popup.isShowing()) {
-                view = HostApps.find(popup.getContentView(), word);
+                view = HostApps.find(popup.getContentView(), typed[0]);
+            }
+            if (view != null && typed.length == 2) {
+                ((TextView) view).setText(typed[1]);
+                show(activity, "type " + word);
+                continue;
             }
             if (view == null) {
                 System.out.println("== no view shows '" + word + "'");
@@ -93,6 +147,10 @@ public class AppHost {
             if (longPress) {
                 view.performLongClick();
             } else {
+                // As a touch does, a tap on a view that takes no taps goes to the nearest one around it that does.
+                while (!view.isClickable() && view.getParent() instanceof View) {
+                    view = (View) view.getParent();
+                }
                 view.performClick();
             }
             HostApps.settle();
@@ -122,6 +180,7 @@ public class AppHost {
                             started).setup();
                     stack.peek().stop();
                     activity = controller.get();
+                    HostApps.surfaces(activity.getWindow().getDecorView());
                     HostApps.settle();
                     show(activity, "front " + cn.getShortClassName());
                 }
@@ -129,7 +188,10 @@ public class AppHost {
         }
     }
 
-    /** Adds k=v;k=v extras: true/false as booleans, whole numbers as longs, the rest as strings. */
+    /**
+     * Adds k=v;k=v extras: true/false as booleans, whole numbers as longs (ints with an i: 42i),
+     * the rest as strings.
+     */
     private static Intent putExtras(Intent intent, String extras) {
         for (String pair : extras.split(";")) {
             String[] kv = pair.split("=", 2);
@@ -138,6 +200,8 @@ public class AppHost {
             }
             if (kv[1].equals("true") || kv[1].equals("false")) {
                 intent.putExtra(kv[0], Boolean.parseBoolean(kv[1]));
+            } else if (kv[1].matches("-?\\d+i")) {
+                intent.putExtra(kv[0], Integer.parseInt(kv[1].substring(0, kv[1].length() - 1)));
             } else if (kv[1].matches("-?\\d+")) {
                 intent.putExtra(kv[0], Long.parseLong(kv[1]));
             } else {
@@ -151,8 +215,17 @@ public class AppHost {
         System.out.println("== " + step);
         View root = activity.getWindow().getDecorView();
         print(root, "");
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            if (dialog.isShowing()) {
+                System.out.println("   dialog:");
+                print(dialog.getWindow().getDecorView(), "  ");
+            }
+        }
         Bitmap bitmap = Bitmap.createBitmap(Math.max(1, root.getWidth()), Math.max(1, root.getHeight()),
                 Bitmap.Config.ARGB_8888);
+        // A first frame starts the drawables' transitions; the one saved is drawn a second later.
+        root.draw(new Canvas(bitmap));
+        shadowOf(Looper.getMainLooper()).idleFor(Duration.ofSeconds(1));
         root.draw(new Canvas(bitmap));
         String png = System.getProperty("png", "target/screen.png");
         try (FileOutputStream out = new FileOutputStream(png)) {

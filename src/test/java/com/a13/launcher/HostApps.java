@@ -9,6 +9,8 @@ import android.content.pm.ActivityInfo;
 import android.os.AsyncTask;
 import android.os.Binder;
 import android.os.Looper;
+import android.view.SurfaceHolder;
+import android.view.SurfaceView;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,11 +24,19 @@ import java.io.InputStream;
 import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.concurrent.CountDownLatch;
+import java.util.ArrayList;
+import java.util.concurrent.ExecutorService;
+import java.util.concurrent.Future;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import org.robolectric.shadows.ShadowPackageManager;
+import org.robolectric.shadows.ShadowSurfaceView;
+
+import app.thumbnail.ThumbnailLoader;
+
+import workspace.WorkspaceSurfaceCallback;
 
 /**
  * The host's part: apps in Robolectric's package manager, and waiting for the launcher's model.
@@ -58,7 +68,10 @@ public final class HostApps {
         idle();
     }
 
-    /** Lets the model's worker, the task thread and AsyncTasks finish, then runs what they posted to the main thread. */
+    /**
+     * Lets the model's worker, the task thread and AsyncTasks finish, then runs what they posted to
+     * the main thread; the picker's threads, which may wait on the main thread, are let finish meanwhile.
+     */
     public static void idle() throws Exception {
         for (int i = 0; i < 3; i++) {
             LauncherModel.sWorker.submit(() -> { }).get();
@@ -66,7 +79,29 @@ public final class HostApps {
             CountDownLatch tasks = new CountDownLatch(1);
             AsyncTask.SERIAL_EXECUTOR.execute(tasks::countDown);
             tasks.await();
+            for (ExecutorService picker : new ExecutorService[]{WorkspaceSurfaceCallback.executor, ThumbnailLoader.executor}) {
+                Future<?> done = picker.submit(() -> { });
+                while (!done.isDone()) {
+                    shadowOf(Looper.getMainLooper()).idle();
+                    Thread.sleep(5);
+                }
+            }
             shadowOf(Looper.getMainLooper()).idle();
+        }
+    }
+
+    /** Gives each shown SurfaceView under root its surface, as the system does once it is laid out. */
+    public static void surfaces(View root) {
+        if (root instanceof SurfaceView && root.isShown()) {
+            ShadowSurfaceView.FakeSurfaceHolder holder = shadowOf((SurfaceView) root).getFakeSurfaceHolder();
+            for (SurfaceHolder.Callback callback : new ArrayList<>(holder.getCallbacks())) {
+                callback.surfaceCreated(holder);
+            }
+        }
+        if (root instanceof ViewGroup) {
+            for (int i = 0; i < ((ViewGroup) root).getChildCount(); i++) {
+                surfaces(((ViewGroup) root).getChildAt(i));
+            }
         }
     }
 
