@@ -33,7 +33,6 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowDialog;
-import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowToast;
 
@@ -168,7 +167,7 @@ public class ThemeStoreTest {
         prefs.edit().putString("theme_cfg_url", list + ".missing").commit();
         category = open(WallpaperEachCategoryActivity.class, null);
         assertTrue(category.progressDialog.isShowing());
-        ShadowLooper.idleMainLooper(Duration.ofSeconds(10));
+        shadowOf(android.os.Looper.getMainLooper()).idleFor(Duration.ofSeconds(10));
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
         assertEquals("Time out, please check later", ShadowToast.getTextOfLatestToast());
 
