@@ -70,6 +70,7 @@ public class LiveWallpaperStoreTest {
 
     private KKStoreTabHostActivity openStore() throws Exception {
         KKStoreTabHostActivity store = Robolectric.buildActivity(KKStoreTabHostActivity.class).setup().get();
+        HostApps.find(store.getWindow().getDecorView(), "Live").performClick();
         HostApps.settle();
         return store;
     }

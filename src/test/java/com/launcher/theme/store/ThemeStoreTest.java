@@ -2,6 +2,7 @@ package com.launcher.theme.store;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -84,6 +85,14 @@ public class ThemeStoreTest {
         return ((TextView) activity.findViewById(id)).getText().toString();
     }
 
+    /** A theme of another launcher, installed on the device. */
+    private void installTheme() {
+        ComponentName theme = new ComponentName("com.example.dark", "com.example.dark.Theme");
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.addActivityIfNotPresent(theme).nonLocalizedLabel = "Dark";
+        pm.addIntentFilterForActivity(theme, new IntentFilter("org.adw.launcher.THEMES"));
+    }
+
     @Test // A10.15
     public void theHeartLikesAndUnlikes() throws Exception {
         ThemeDownloadActivity page = themePage("Aurora");
@@ -147,10 +156,7 @@ public class ThemeStoreTest {
         tap(store, "refresh");
         assertNull(HostApps.find(store.getWindow().getDecorView(), "Aurora"));
         prefs.edit().putString("theme_cfg_url", list).commit();
-        ComponentName theme = new ComponentName("com.example.dark", "com.example.dark.Theme");
-        ShadowPackageManager pm = shadowOf(app.getPackageManager());
-        pm.addActivityIfNotPresent(theme).nonLocalizedLabel = "Dark";
-        pm.addIntentFilterForActivity(theme, new IntentFilter("org.adw.launcher.THEMES"));
+        installTheme();
         HostApps.send(new Intent("com.launcher.themeaction_installed_theme"));
         HostApps.settle();
         tap(store, "Aurora");
@@ -174,6 +180,15 @@ public class ThemeStoreTest {
         shadowOf(app.getSystemService(ConnectivityManager.class)).setActiveNetworkInfo(null);
         assertNull(open(WallpaperEachCategoryActivity.class, null).progressDialog);
         assertEquals("Network is not available, please check", ShadowToast.getTextOfLatestToast());
+    }
+
+    @Test // A10.20
+    public void theThemesTabShowsTheLatestAndTheInstalledThemes() throws Exception {
+        installTheme();
+        View root = open(KKStoreTabHostActivity.class, null).getWindow().getDecorView();
+        assertNotNull(HostApps.find(root, "Gold"));
+        assertNotNull(HostApps.find(root, "Dark"));
+        assertNull(HostApps.find(root, "Nothing here yet"));
     }
 
     @Test // A10.21
