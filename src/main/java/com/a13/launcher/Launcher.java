@@ -109,6 +109,7 @@ public class Launcher extends BaseActivity implements LauncherModel$Callbacks, V
         mAppInstallObserver = new AppInstallObserver(this);
         mAppInstallObserver.listeners.add(mAppsView);
         mSlidingMenu = findViewById(R.id.sliding_menu);
+        findViewById(R.id.sidebar_handle).setOnClickListener(v -> mSlidingMenu.showMenu(true));
         mDarkerOverlay = findViewById(R.id.desktop_darker_overlay);
         mModelWriter = new ModelWriter(this);
         mAppWidgetHost = new AppWidgetHost(this, APPWIDGET_HOST_ID);
