@@ -4,9 +4,11 @@ import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 
 import app.callback2.TaggedCallback;
+import app.picker.PlaceholderEntry;
 import app.picker.WallpaperCategory;
 
 import com.android.wallpaper.module.CategoryManager;
+import com.launcher.android13.R;
 
 import settings.SettingsFragment;
 
@@ -26,6 +28,13 @@ public class LauncherHost {
 
     /** Fetches the categories onto the category page, anew when force is set. */
     public void refresh(boolean force) {
+        SettingsFragment page = getSettingsFragment();
+        // A forced fetch gives every category again, so the page starts over.
+        if (force && page != null && page.adapter != null) {
+            page.items.clear();
+            page.footerShown = false;
+            page.adapter.notifyDataSetChanged();
+        }
         categoryManager.fetchCategories(new TaggedCallback(this, 0), force);
     }
 
@@ -47,9 +56,16 @@ public class LauncherHost {
             index++;
         }
         page.items.add(index, category);
-        page.footerShown |= fetchingAll;
         if (page.adapter != null) {
             page.adapter.notifyItemInserted(index);
+        }
+        // The loading row goes last, until refreshAdapter drops it.
+        if (fetchingAll && !page.footerShown) {
+            page.footerShown = true;
+            page.items.add(new PlaceholderEntry(activity.getString(R.string.loading), "loading", Integer.MAX_VALUE));
+            if (page.adapter != null) {
+                page.adapter.notifyItemInserted(page.items.size() - 1);
+            }
         }
     }
 

@@ -58,4 +58,11 @@ public final class PackageStatusNotifier {
             context.unregisterReceiver(receiver);
         }
     }
+
+    public void removeAll() {
+        for (BroadcastReceiver receiver : receivers.values()) {
+            context.unregisterReceiver(receiver);
+        }
+        receivers.clear();
+    }
 }

@@ -1,7 +1,7 @@
 package livewallpaper;
 
-import androidx.fragment.app.Fragment;
+import preview.PreviewFragment;
 
-/** The live-wallpaper preview page; its activity closes once the wallpaper is set. */
-public class WallpaperHelper extends Fragment {
+/** The wallpaper preview page (a PreviewFragment); its activity closes once the wallpaper is set. */
+public class WallpaperHelper extends PreviewFragment {
 }

@@ -1,17 +1,10 @@
 package preview;
 
-import androidx.fragment.app.Fragment;
-
-import com.android.wallpaper.model.WallpaperInfo;
-import com.android.wallpaper.module.WallpaperSetter;
-
-import picker.OptionsDialog;
+import picker.WallpaperPreviewFragment;
 
 /**
- * A wallpaper preview page; "Set wallpaper" asks where it goes, and a subclass sets it there.
+ * A wallpaper preview page (picker.WallpaperPreviewFragment under the name the set action uses).
  * host.PreviewHost, the image preview, is one.
  */
-public abstract class PreviewHost extends Fragment implements OptionsDialog.Listener {
-    public final WallpaperSetter wallpaperSetter = new WallpaperSetter();
-    public WallpaperInfo wallpaperInfo;
+public abstract class PreviewHost extends WallpaperPreviewFragment {
 }

@@ -2,6 +2,7 @@ package wallpaper;
 
 import android.app.WallpaperManager;
 import android.content.Context;
+import android.graphics.drawable.BitmapDrawable;
 
 import java.io.IOException;
 
@@ -15,7 +16,9 @@ public class WallpaperHelper {
 
     public void restoreDefault() {
         try {
-            WallpaperManager.getInstance(context).clear();
+            // The system's built-in wallpaper, on the home and lock screens.
+            WallpaperManager manager = WallpaperManager.getInstance(context);
+            manager.setBitmap(((BitmapDrawable) manager.getBuiltInDrawable()).getBitmap());
         } catch (IOException e) {
             e.printStackTrace();
         }

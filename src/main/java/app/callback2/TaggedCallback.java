@@ -303,6 +303,7 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
         if (settingsFragment != null) {
             // Drop the trailing item once it has been shown.
             if (settingsFragment.footerShown) {
+                settingsFragment.items.remove(settingsFragment.items.size() - 1);
                 settingsFragment.adapter.notifyItemRemoved(settingsFragment.adapter.getItemCount() - 1);
                 // Clearing the flag means the removal is notified only once per time it is shown.
                 settingsFragment.footerShown = false;

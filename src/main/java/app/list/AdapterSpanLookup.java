@@ -7,14 +7,17 @@ import androidx.recyclerview.widget.GridLayoutManager;
  */
 public final class AdapterSpanLookup extends GridLayoutManager.SpanSizeLookup {
     public final ItemAdapter adapter;
+    public final GridLayoutManager layoutManager;
 
     public AdapterSpanLookup(ItemAdapter adapter, GridLayoutManager layoutManager) {
         this.adapter = adapter;
+        this.layoutManager = layoutManager;
     }
 
     @Override
     public final int getSpanSize(int position) {
-        adapter.getItemViewType(position);
-        throw null;
+        // Title and divider rows take the whole width.
+        int type = adapter.getItemViewType(position);
+        return type == 4 || type == 8 ? layoutManager.getSpanCount() : 1;
     }
 }

@@ -1,12 +1,26 @@
 package app.list;
 
+import android.app.Activity;
 import android.content.Context;
+import android.graphics.Color;
+import android.graphics.drawable.Drawable;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.ImageView;
 import android.widget.TextView;
 
+import androidx.fragment.app.FragmentActivity;
 import androidx.recyclerview.widget.RecyclerView;
+
+import app.picker.AppEntry;
+import app.picker.PlaceholderEntry;
+import app.picker.WallpaperCategory;
+import app.picker.WallpaperListEntry;
+import app.thumbnail.ThumbnailLoader;
+
+import individual.IndividualPickerFragment;
+import preview.WallpaperHelper;
 
 import com.launcher.android13.R;
 
@@ -25,13 +39,34 @@ public final class ItemAdapter extends RecyclerView.Adapter implements View.OnCl
     @Override
     public final int getItemViewType(int position) {
         androidx.constraintlayout.core.motion.a_2.u(registry.entries.get(position));
-        throw null;
+        // Apps show their icon (2); a placeholder is the loading row (4) or, untitled, a divider (8).
+        Object entry = registry.entries.get(position);
+        if (entry instanceof PlaceholderEntry) {
+            return ((PlaceholderEntry) entry).title.isEmpty() ? 8 : 4;
+        }
+        return entry instanceof AppEntry ? 2 : 1;
     }
 
     @Override
     public final void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         androidx.constraintlayout.core.motion.a_2.u(registry.entries.get(position));
-        throw null;
+        WallpaperCategory category = (WallpaperCategory) registry.entries.get(position);
+        TextView title = holder.itemView.findViewById(R.id.title);
+        if (title != null) {
+            title.setText(category.title);
+        }
+        ImageView image = holder.itemView.findViewById(R.id.image);
+        if (image != null) {
+            Drawable icon = category.getIcon(context);
+            ThumbnailLoader thumbnail = category.getThumbnailLoader(context);
+            if (icon != null) {
+                image.setImageDrawable(icon);
+            } else if (thumbnail != null) {
+                thumbnail.loadImage((FragmentActivity) context, image, Color.LTGRAY);
+            }
+            holder.itemView.setTag(position);
+            holder.itemView.setOnClickListener(this);
+        }
     }
 
     @Override
@@ -42,7 +77,13 @@ public final class ItemAdapter extends RecyclerView.Adapter implements View.OnCl
         if (obj instanceof Integer) {
             int pos = (Integer) obj;
             androidx.constraintlayout.core.motion.a_2.u(registry.entries.get(pos));
-            throw null;
+            // A category with wallpapers opens its list; any other launches what it stands for.
+            WallpaperCategory category = (WallpaperCategory) registry.entries.get(pos);
+            if (category instanceof WallpaperListEntry) {
+                ((WallpaperHelper) context).navigateTo(IndividualPickerFragment.newInstance(category.id));
+            } else {
+                category.launch((Activity) context);
+            }
         }
     }
 

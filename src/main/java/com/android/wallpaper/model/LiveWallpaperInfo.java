@@ -2,6 +2,8 @@ package com.android.wallpaper.model;
 
 import android.app.Activity;
 import android.content.Context;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import app.thumbnail.ThumbnailLoader;
 import app.thumbnail.WallpaperThumbnailLoader;
@@ -19,6 +21,33 @@ public class LiveWallpaperInfo extends WallpaperInfo {
     public final boolean visibleTitle;
     public final String collectionId;
     private WallpaperThumbnailLoader thumbnail;
+
+    public static final Parcelable.Creator<LiveWallpaperInfo> CREATOR = new Parcelable.Creator<LiveWallpaperInfo>() {
+        @Override
+        public LiveWallpaperInfo createFromParcel(Parcel parcel) {
+            return new LiveWallpaperInfo(parcel);
+        }
+
+        @Override
+        public LiveWallpaperInfo[] newArray(int size) {
+            return new LiveWallpaperInfo[size];
+        }
+    };
+
+    public LiveWallpaperInfo(Parcel parcel) {
+        super(parcel);
+        info = android.app.WallpaperInfo.CREATOR.createFromParcel(parcel);
+        visibleTitle = parcel.readInt() != 0;
+        collectionId = parcel.readString();
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        info.writeToParcel(parcel, flags);
+        parcel.writeInt(visibleTitle ? 1 : 0);
+        parcel.writeString(collectionId);
+    }
 
     public LiveWallpaperInfo(android.app.WallpaperInfo info, boolean visibleTitle, String collectionId) {
         this.info = info;

@@ -10,23 +10,27 @@ import java.util.List;
 
 /**
  * The resources of the system's partner customization package, which holds the on-device
- * wallpapers; null when the device has none.
+ * wallpapers (array partner_wallpapers); the app's own when the device has none.
  */
 public final class PartnerProvider {
     public final Resources resources;
+    public final String packageName;
 
     public PartnerProvider(Context context) {
         PackageManager pm = context.getPackageManager();
         List<ResolveInfo> receivers = pm.queryBroadcastReceivers(
                 new Intent("com.android.launcher3.action.PARTNER_CUSTOMIZATION"), PackageManager.MATCH_SYSTEM_ONLY);
-        Resources found = null;
+        Resources found = context.getResources();
+        String name = context.getPackageName();
         if (!receivers.isEmpty()) {
             try {
                 found = pm.getResourcesForApplication(receivers.get(0).activityInfo.applicationInfo);
+                name = receivers.get(0).activityInfo.packageName;
             } catch (PackageManager.NameNotFoundException e) {
-                // The package went away; there are no partner wallpapers.
+                // The package went away; the app's own wallpapers stay.
             }
         }
         resources = found;
+        packageName = name;
     }
 }

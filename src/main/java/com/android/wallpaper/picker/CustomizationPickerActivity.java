@@ -1,15 +1,22 @@
 package com.android.wallpaper.picker;
 
 import android.app.Activity;
-import android.app.WallpaperManager;
 import android.content.Intent;
+import android.content.IntentFilter;
 import android.content.res.Configuration;
 import android.os.Bundle;
+import android.service.wallpaper.WallpaperService;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.ViewModelProvider;
+import androidx.window.embedding.MultiPurposeCallback;
+import androidx.window.embedding.WidgetPhotoCallback;
+
+import app.callback.AppActionHandler;
+import app.gardelia.preview.ActionDispatchReceiver;
+import app.gardelia.preview.n;
 
 import app.picker.CategoryProvider;
 import app.picker.ColorViewModel;
@@ -26,11 +33,15 @@ import com.launcher.android13.R;
 
 import host.LauncherHost;
 
+import individual.PackageStatusNotifier;
+
 import java.util.ArrayList;
 
 import picker.IntentFactory;
+import picker.PickerObserver;
 import preview.WallpaperHelper;
 import section.SectionController;
+import settings.SettingsDelegateImpl;
 
 /**
  * The customization picker: the sections the section factory gives (wallpaper, recommendations,
@@ -43,12 +54,24 @@ public class CustomizationPickerActivity extends FragmentActivity
     public LauncherHost a;
     public int e_3;
     public ArrayList sections = new ArrayList();
+    public AppActionHandler savedWallpapers;
+    public PackageStatusNotifier packages;
+    public ActionDispatchReceiver uiModeReceiver;
 
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         e_3 = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
         a = new LauncherHost(this);
+        savedWallpapers = new AppActionHandler(this);
+        // Wallpaper apps coming and going, and a change of the UI mode, fetch the categories again.
+        packages = new PackageStatusNotifier(this);
+        packages.addListener(new MultiPurposeCallback(a, 10), WallpaperService.SERVICE_INTERFACE);
+        packages.addListener(new WidgetPhotoCallback(a, 0), Intent.ACTION_SET_WALLPAPER);
+        n uiMode = new n(getApplicationContext());
+        uiMode.d.add(new PickerObserver(this));
+        uiModeReceiver = new ActionDispatchReceiver(uiMode, 1);
+        registerReceiver(uiModeReceiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
         ViewModelProvider models = new ViewModelProvider(this);
         SectionFactory factory = new DefaultHelper(0);
         sections = factory.createSections(this, this, models.get(ColorViewModel.class), models.get(PendingViewModel.class),
@@ -78,6 +101,8 @@ public class CustomizationPickerActivity extends FragmentActivity
 
     @Override
     protected void onDestroy() {
+        unregisterReceiver(uiModeReceiver);
+        packages.removeAll();
         for (Object section : sections) {
             ((SectionController) section).release();
         }
@@ -98,14 +123,18 @@ public class CustomizationPickerActivity extends FragmentActivity
         wallpaper.launchPicker(this, this, 1);
     }
 
-    /** The system's preview of a live wallpaper; for a still one, the system's wallpaper choice. */
+    /** The wallpaper's full preview. */
     @Override
     public Intent newIntent(Activity activity, WallpaperInfo wallpaper) {
-        android.app.WallpaperInfo service = wallpaper.getServiceInfo();
-        if (service == null) {
-            return new Intent(Intent.ACTION_SET_WALLPAPER);
+        return new Intent(activity, PreviewActivity.class).putExtra("wallpaper", wallpaper);
+    }
+
+    /** A wallpaper set from a preview: the picker's caller is told. */
+    @Override
+    protected void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+        if (resultCode == RESULT_OK) {
+            new WidgetPhotoCallback(new SettingsDelegateImpl(this), 4).onComplete();
         }
-        return new Intent(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER)
-                .putExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT, service.getComponent());
     }
 }

@@ -175,7 +175,7 @@ public class CustomizationPickerTest {
         openPicker(new Intent());
 
         section.homeCard.performClick();
-        assertEquals(Intent.ACTION_SET_WALLPAPER, shadowOf(picker).getNextStartedActivity().getAction());
+        assertEquals(PreviewActivity.class.getName(), shadowOf(picker).getNextStartedActivity().getComponent().getClassName());
 
         picker.findViewById(R.id.wallpaper_picker_entry).performClick();
         HostApps.settle();

@@ -1,0 +1,193 @@
+package com.android.wallpaper.picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.app.Activity;
+import android.app.Application;
+import android.app.WallpaperManager;
+import android.content.ComponentName;
+import android.content.Intent;
+import android.content.IntentFilter;
+import android.content.pm.ActivityInfo;
+import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.graphics.Color;
+import android.graphics.drawable.BitmapDrawable;
+import android.net.Uri;
+import android.service.wallpaper.WallpaperService;
+import android.view.View;
+
+import androidx.fragment.app.Fragment;
+
+import app.picker.LoadState;
+import app.picker.WallpaperCategory;
+
+import com.a13.launcher.HostApps;
+import com.launcher.android13.R;
+
+import java.util.ArrayList;
+import java.util.List;
+
+import individual.IndividualPickerFragment;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
+import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowPackageManager;
+
+import settings.SettingsFragment;
+
+@RunWith(RobolectricTestRunner.class)
+@GraphicsMode(GraphicsMode.Mode.NATIVE)
+public class WallpaperPickerTest {
+    private final Application app = RuntimeEnvironment.getApplication();
+    private CustomizationPickerActivity picker;
+
+    @After
+    public void closePicker() {
+        if (picker != null) {
+            picker.finish();
+        }
+    }
+
+    /** Opens the picker and its Wallpaper page. */
+    private SettingsFragment openCategories() throws Exception {
+        picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        HostApps.surfaces(picker.getWindow().getDecorView());
+        tap(picker, "wallpaper_picker_entry");
+        return (SettingsFragment) page();
+    }
+
+    private Fragment page() {
+        return picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
+    }
+
+    /** Taps the clickable view around the shown one named, in a shown dialog first. */
+    private static void tap(Activity activity, String word) throws Exception {
+        View root = ShadowDialog.getLatestDialog() != null && ShadowDialog.getLatestDialog().isShowing()
+                ? ShadowDialog.getLatestDialog().getWindow().getDecorView() : activity.getWindow().getDecorView();
+        View view = HostApps.find(root, word);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        HostApps.settle();
+    }
+
+    private static List<String> titles(SettingsFragment page) {
+        List<String> titles = new ArrayList<>();
+        for (Object category : page.items) {
+            titles.add(((WallpaperCategory) category).title);
+        }
+        return titles;
+    }
+
+    /** An app with an activity that sets wallpapers, and a live wallpaper service when live is set. */
+    private ComponentName installPaint(boolean live) {
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        ComponentName paint = new ComponentName("com.example.paint", "com.example.paint.Wallpapers");
+        ActivityInfo info = pm.addActivityIfNotPresent(paint);
+        info.nonLocalizedLabel = "Paint";
+        pm.addIntentFilterForActivity(paint, new IntentFilter(Intent.ACTION_SET_WALLPAPER));
+        if (live) {
+            ComponentName service = new ComponentName("com.example.paint", "com.example.paint.Live");
+            pm.addServiceIfNotPresent(service);
+            pm.addIntentFilterForService(service, new IntentFilter(WallpaperService.SERVICE_INTERFACE));
+        }
+        return paint;
+    }
+
+    @Test // A5.09, A5.11, A5.13, A5.16, A5.18, A5.26, A5.30
+    public void anOnDeviceWallpaperIsSetOnTheHomeScreenAndThePickerComesBack() throws Exception {
+        SettingsFragment categories = openCategories();
+        assertEquals("On-device wallpaper", titles(categories).get(0));
+        assertTrue(titles(categories).contains("Live wallpapers"));
+        assertFalse(categories.footerShown);
+
+        tap(picker, "On-device wallpaper");
+        IndividualPickerFragment list = (IndividualPickerFragment) page();
+        assertEquals(3, list.wallpapers.size());
+        assertEquals(LoadState.SUCCESS, list.state.state.getValue());
+
+        tap(picker, "On-device wallpaper");
+        ShadowActivity.IntentForResult open = shadowOf(picker).getNextStartedActivityForResult();
+        PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class, open.intent).setup().get();
+        HostApps.settle();
+        tap(preview, "action_apply");
+        tap(preview, "Home screen");
+
+        Bitmap expected = BitmapFactory.decodeResource(app.getResources(), R.drawable.theme_preview_android_wp_samsung_1_large);
+        Bitmap home = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(expected.getPixel(40, 40), home.getPixel(40, 40));
+        assertNull(shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_LOCK));
+        assertTrue(preview.isFinishing());
+        assertEquals(Activity.RESULT_OK, shadowOf(preview).getResultCode());
+
+        // Back on the picker, which tells its own caller.
+        shadowOf(picker).receiveResult(open.intent, Activity.RESULT_OK, null);
+        assertEquals(1, shadowOf(picker).getResultCode());
+        assertTrue(page() instanceof IndividualPickerFragment);
+    }
+
+    @Test // A5.12
+    public void anAppTileOpensThatAppsWallpapers() throws Exception {
+        ComponentName paint = installPaint(false);
+        openCategories();
+        tap(picker, "Paint");
+        Intent started = shadowOf(picker).getNextStartedActivity();
+        assertEquals(Intent.ACTION_SET_WALLPAPER, started.getAction());
+        assertEquals(paint, started.getComponent());
+    }
+
+    @Test // A5.10
+    public void theCategoriesFollowWallpaperAppsComingAndGoing() throws Exception {
+        SettingsFragment categories = openCategories();
+        int before = categories.items.size();
+        installPaint(true);
+        HostApps.send(new Intent(Intent.ACTION_PACKAGE_ADDED, Uri.parse("package:com.example.paint")));
+        assertEquals(before + 1, categories.items.size());
+        assertTrue(titles(categories).contains("Paint"));
+
+        ShadowPackageManager pm = shadowOf(app.getPackageManager());
+        pm.removeActivity(new ComponentName("com.example.paint", "com.example.paint.Wallpapers"));
+        pm.removeService(new ComponentName("com.example.paint", "com.example.paint.Live"));
+        pm.removePackage("com.example.paint");
+        HostApps.send(new Intent(Intent.ACTION_PACKAGE_REMOVED, Uri.parse("package:com.example.paint")));
+        assertFalse(titles(categories).contains("Paint"));
+        assertEquals(before, categories.items.size());
+    }
+
+    @Test // A5.23
+    public void aUiModeChangeFetchesTheCategoriesAgain() throws Exception {
+        SettingsFragment categories = openCategories();
+        installPaint(false);
+        RuntimeEnvironment.setQualifiers("+night");
+        HostApps.send(new Intent(Intent.ACTION_CONFIGURATION_CHANGED));
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, picker.e_3);
+        assertTrue(titles(categories).contains("Paint"));
+    }
+
+    @Test // A5.28
+    public void theDefaultWallpaperCanBeRestored() throws Exception {
+        Bitmap red = Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.RED);
+        WallpaperManager.getInstance(app).setBitmap(red);
+        openCategories();
+        tap(picker, "Restore default wallpaper");
+        Bitmap home = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        Bitmap builtIn = ((BitmapDrawable) WallpaperManager.getInstance(app).getBuiltInDrawable()).getBitmap();
+        assertEquals(builtIn.getPixel(1, 1), home.getPixel(1, 1));
+        assertTrue(builtIn.getPixel(1, 1) != Color.RED);
+    }
+}
