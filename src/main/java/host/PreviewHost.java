@@ -59,6 +59,7 @@ public class PreviewHost extends preview.PreviewHost {
         ImageView lockImage = new ImageView(context);
         FrameLayout lock = new FrameLayout(context);
         FrameLayout clock = new FrameLayout(context);
+        home.setLayoutParams(new ViewGroup.LayoutParams(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.MATCH_PARENT));
         lock.addView(lockImage);
         lock.addView(clock);
         for (ImageView image : new ImageView[]{home, lockImage}) {

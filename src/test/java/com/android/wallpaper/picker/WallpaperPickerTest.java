@@ -30,6 +30,9 @@ import app.picker.WallpaperCategory;
 import com.a13.launcher.HostApps;
 import com.launcher.android13.R;
 
+import java.io.File;
+import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -189,5 +192,33 @@ public class WallpaperPickerTest {
         Bitmap builtIn = ((BitmapDrawable) WallpaperManager.getInstance(app).getBuiltInDrawable()).getBitmap();
         assertEquals(builtIn.getPixel(1, 1), home.getPixel(1, 1));
         assertTrue(builtIn.getPixel(1, 1) != Color.RED);
+    }
+
+    @Test // A5.27
+    public void theSavedWallpaperDatabaseMovesOutOfTheCache() throws Exception {
+        File cached = new File(app.getCacheDir(), "saved_wallpaper_images.db");
+        Files.write(cached.toPath(), new byte[]{1});
+        picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
+        assertFalse(cached.exists());
+        assertTrue(app.getDatabasePath("saved_wallpaper_images.db").exists());
+    }
+
+    @Test // A5.24
+    public void theRotatingWallpaperIsSetAfterBoot() throws Exception {
+        Bitmap blue = Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888);
+        blue.eraseColor(Color.BLUE);
+        try (FileOutputStream out = app.openFileOutput("rotating_wallpaper.jpg", 0)) {
+            blue.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        app.getSharedPreferences("wallpaper", 0).edit().putInt("wallpaper_presentation_mode", 2).commit();
+        app.sendBroadcast(new Intent(Intent.ACTION_BOOT_COMPLETED));
+        File moved = app.createDeviceProtectedStorageContext().getFileStreamPath("rotating_wallpaper.jpg");
+        for (int i = 0; i < 200 && (moved.exists() || app.getFileStreamPath("rotating_wallpaper.jpg").exists()); i++) {
+            HostApps.idle();
+            Thread.sleep(10);
+        }
+        Bitmap home = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(Color.BLUE, home.getPixel(1, 1));
+        assertFalse(moved.exists());
     }
 }
