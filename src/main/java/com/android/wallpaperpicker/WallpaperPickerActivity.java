@@ -1,11 +1,21 @@
 package com.android.wallpaperpicker;
 
-import android.content.Intent;
 import android.net.Uri;
+import android.os.Bundle;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.HorizontalScrollView;
 import android.widget.ImageView;
+
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
+
+import app.callback.CallbackHub;
+import app.gardelia.preview.ActionTask;
+
+import com.launcher.android13.R;
+
+import loader.LoadState;
 
 import wallpaper.WallpaperSource;
 
@@ -30,9 +40,27 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
     public ViewGroup E;
     public View setWallpaperButton;
 
-    /** Crops a picked gallery image to set it as the wallpaper. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.wallpaper_picker);
+        cropView = findViewById(R.id.crop_view);
+        b_3 = findViewById(R.id.wallpaper_set);
+        setWallpaperButton = findViewById(R.id.set_wallpaper);
+        setWallpaperButton.setOnClickListener(view -> cropAndSet());
+        ActivityResultLauncher<String> pick = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackHub(this, 0));
+        findViewById(R.id.pick_image).setOnClickListener(view -> pick.launch("image/*"));
+        y(false);
+    }
+
+    /** Shows a picked gallery image to crop it and set it as the wallpaper. */
     public void onImagePicked(Uri uri, boolean fromRestore) {
-        startActivity(new Intent(this, WallpaperCropActivity.class).setData(uri));
+        loadImage(uri);
+    }
+
+    @Override
+    public void onImageLoaded(LoadState state) {
+        new ActionTask(5, this, state).run();
     }
 
     /** Lets the user set the wallpaper once the selected one has loaded. */

@@ -17,6 +17,7 @@ import android.content.res.Configuration;
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
+import android.graphics.Point;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.service.wallpaper.WallpaperService;
@@ -28,6 +29,7 @@ import app.picker.LoadState;
 import app.picker.WallpaperCategory;
 
 import com.a13.launcher.HostApps;
+import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.launcher.android13.R;
 
 import java.io.File;
@@ -220,5 +222,37 @@ public class WallpaperPickerTest {
         Bitmap home = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(Color.BLUE, home.getPixel(1, 1));
         assertFalse(moved.exists());
+    }
+
+    @Test // A5.22
+    public void aGalleryPhotoIsCroppedToTheScreenAndSet() throws Exception {
+        // Red, green and blue thirds: the screen's shape fits in the green middle.
+        Bitmap photo = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);
+        for (int x = 0; x < 900; x++) {
+            for (int y = 0; y < 300; y++) {
+                photo.setPixel(x, y, x < 300 ? Color.RED : x < 600 ? Color.GREEN : Color.BLUE);
+            }
+        }
+        File file = new File(app.getCacheDir(), "photo.png");
+        try (FileOutputStream out = new FileOutputStream(file)) {
+            photo.compress(Bitmap.CompressFormat.PNG, 100, out);
+        }
+        WallpaperPickerActivity activity = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        assertFalse(activity.setWallpaperButton.isEnabled());
+        activity.findViewById(R.id.pick_image).performClick();
+        Intent pick = shadowOf(activity).getNextStartedActivityForResult().intent;
+        assertEquals(Intent.ACTION_GET_CONTENT, pick.getAction());
+        shadowOf(activity).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(file)));
+        HostApps.settle();
+        assertTrue(activity.setWallpaperButton.isEnabled());
+
+        activity.setWallpaperButton.performClick();
+        HostApps.settle();
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.wallpaper_set).getVisibility());
+        Bitmap home = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
+        assertEquals(Color.GREEN, home.getPixel(0, 0));
+        assertEquals(Color.GREEN, home.getPixel(home.getWidth() - 1, home.getHeight() - 1));
+        Point screen = com.android.wallpaper.module.g.b().n(activity.getWindowManager().getDefaultDisplay());
+        assertEquals((float) screen.x / screen.y, (float) home.getWidth() / home.getHeight(), 0.02f);
     }
 }
