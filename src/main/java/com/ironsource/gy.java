@@ -1,11 +1,14 @@
 package com.ironsource;
 
+import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.PointF;
 import android.os.Handler;
 import android.os.Looper;
 
 import com.launcher.theme.store.ThemeApplyActivity;
+
+import com.android.wallpaper.module.CategoryManager;
 
 import java.util.ArrayList;
 
@@ -15,8 +18,8 @@ import wallpaper.WallpaperUtils;
 
 /**
  * The app's background jobs under a shortened name (not ironSource's). Kind 4 sets a theme's bitmap
- * (arg2) as home wallpaper at the screen size arg1; kind 5 hands a live-wallpaper entry's list, copied
- * under its lock, to the callback arg2 on the main thread.
+ * (arg2) as home wallpaper at the screen size arg1; kind 5 reads a live-wallpaper entry's list again
+ * (with the context arg1) and hands a copy, taken under its lock, to the callback arg2 on the main thread.
  */
 public final class gy implements Runnable {
     public final Object target;
@@ -40,6 +43,10 @@ public final class gy implements Runnable {
         LiveWallpaperEntry entry = (LiveWallpaperEntry) target;
         ArrayList copy;
         synchronized (entry.lock) {
+            // Read again: a wallpaper app came, went or changed.
+            entry.wallpapers.clear();
+            entry.packageNames.clear();
+            CategoryManager.readLiveWallpapers((Context) arg1, entry.wallpapers, entry.packageNames);
             copy = new ArrayList(entry.wallpapers);
         }
         new Handler(Looper.getMainLooper()).post(() -> ((CallbackHub) arg2).applyLoadedWallpapers(copy));

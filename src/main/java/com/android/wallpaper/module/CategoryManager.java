@@ -29,6 +29,7 @@ import java.io.IOException;
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.List;
+import java.util.Set;
 
 /**
  * The wallpaper picker's categories: the on-device wallpapers of the partner, the installed live
@@ -77,6 +78,18 @@ public class CategoryManager {
         return null;
     }
 
+    /** Adds the installed live wallpapers, and their packages. */
+    public static void readLiveWallpapers(Context context, List wallpapers, Set<String> packages) {
+        for (ResolveInfo service : context.getPackageManager().queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA)) {
+            try {
+                wallpapers.add(new LiveWallpaperInfo(new android.app.WallpaperInfo(context, service), true, "live_wallpapers"));
+                packages.add(service.serviceInfo.packageName);
+            } catch (XmlPullParserException | IOException e) {
+                Log.w("CategoryManager", "Skipping live wallpaper " + service.serviceInfo.name + ": " + e);
+            }
+        }
+    }
+
     private List<WallpaperCategory> readCategories() {
         PackageManager pm = context.getPackageManager();
         List<WallpaperCategory> read = new ArrayList<>();
@@ -95,14 +108,7 @@ public class CategoryManager {
         }
         ArrayList wallpapers = new ArrayList();
         HashSet<String> packages = new HashSet<>();
-        for (ResolveInfo service : pm.queryIntentServices(new Intent(WallpaperService.SERVICE_INTERFACE), PackageManager.GET_META_DATA)) {
-            try {
-                wallpapers.add(new LiveWallpaperInfo(new android.app.WallpaperInfo(context, service), true, "live_wallpapers"));
-                packages.add(service.serviceInfo.packageName);
-            } catch (XmlPullParserException | IOException e) {
-                Log.w("CategoryManager", "Skipping live wallpaper " + service.serviceInfo.name + ": " + e);
-            }
-        }
+        readLiveWallpapers(context, wallpapers, packages);
         if (!wallpapers.isEmpty()) {
             read.add(new LiveWallpaperEntry(context.getString(R.string.live_wallpapers_category), "live_wallpapers", wallpapers, packages));
         }

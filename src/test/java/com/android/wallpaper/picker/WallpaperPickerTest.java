@@ -29,6 +29,7 @@ import app.picker.LoadState;
 import app.picker.WallpaperCategory;
 
 import com.a13.launcher.HostApps;
+import com.launcher.theme.store.livewallpaper.gardelia.GardeLiaService;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.launcher.android13.R;
 
@@ -143,6 +144,21 @@ public class WallpaperPickerTest {
         shadowOf(picker).receiveResult(open.intent, Activity.RESULT_OK, null);
         assertEquals(1, shadowOf(picker).getResultCode());
         assertTrue(page() instanceof IndividualPickerFragment);
+    }
+
+    @Test // A5.11
+    public void theLiveWallpaperListFollowsItsApps() throws Exception {
+        openCategories();
+        tap(picker, "Live wallpapers");
+        IndividualPickerFragment list = (IndividualPickerFragment) page();
+        int before = list.wallpapers.size();
+        shadowOf(app.getPackageManager()).removeService(new ComponentName(app, GardeLiaService.class));
+        HostApps.send(new Intent(Intent.ACTION_PACKAGE_CHANGED, Uri.parse("package:" + app.getPackageName())));
+        for (int i = 0; i < 100 && list.wallpapers.size() != before - 1; i++) {
+            Thread.sleep(20);
+            HostApps.idle();
+        }
+        assertEquals(before - 1, list.wallpapers.size());
     }
 
     @Test // A5.12
