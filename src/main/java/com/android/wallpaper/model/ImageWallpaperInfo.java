@@ -3,6 +3,8 @@ package com.android.wallpaper.model;
 import android.app.Activity;
 import android.content.Context;
 import android.net.Uri;
+import android.os.Parcel;
+import android.os.Parcelable;
 
 import app.thumbnail.ThumbnailLoader;
 import app.thumbnail.UriThumbnailLoader;
@@ -20,6 +22,29 @@ import picker.IntentFactory;
 public class ImageWallpaperInfo extends WallpaperInfo {
     public final Uri uri;
     private UriThumbnailLoader image;
+
+    public static final Parcelable.Creator<ImageWallpaperInfo> CREATOR = new Parcelable.Creator<ImageWallpaperInfo>() {
+        @Override
+        public ImageWallpaperInfo createFromParcel(Parcel parcel) {
+            return new ImageWallpaperInfo(parcel);
+        }
+
+        @Override
+        public ImageWallpaperInfo[] newArray(int size) {
+            return new ImageWallpaperInfo[size];
+        }
+    };
+
+    public ImageWallpaperInfo(Parcel parcel) {
+        super(parcel);
+        uri = Uri.CREATOR.createFromParcel(parcel);
+    }
+
+    @Override
+    public void writeToParcel(Parcel parcel, int flags) {
+        super.writeToParcel(parcel, flags);
+        uri.writeToParcel(parcel, flags);
+    }
 
     public ImageWallpaperInfo(Uri uri) {
         this.uri = uri;

@@ -11,6 +11,7 @@ import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Intent;
 import android.content.IntentFilter;
+import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.Button;
@@ -40,7 +41,13 @@ import org.robolectric.shadows.ShadowDialog;
 public class WallpaperPreviewTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
+    /** Opens the preview of the wallpaper, read back from a parcel as an intent's extra is. */
     private static PreviewActivity open(Parcelable wallpaper) throws Exception {
+        Parcel parcel = Parcel.obtain();
+        parcel.writeParcelable(wallpaper, 0);
+        parcel.setDataPosition(0);
+        wallpaper = parcel.readParcelable(PreviewActivity.class.getClassLoader());
+        parcel.recycle();
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
                 new Intent(RuntimeEnvironment.getApplication(), PreviewActivity.class).putExtra("wallpaper", wallpaper)).setup().get();
         HostApps.settle();
