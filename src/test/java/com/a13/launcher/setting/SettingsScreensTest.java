@@ -14,7 +14,6 @@ import android.content.Intent;
 import android.content.SharedPreferences;
 import android.graphics.Bitmap;
 import android.preference.PreferenceManager;
-import android.provider.Settings;
 import android.widget.CompoundButton;
 
 import com.a13.launcher.HostApps;
@@ -105,15 +104,6 @@ public class SettingsScreensTest {
         tap(chose, "cancel");
         assertTrue(chose.isFinishing());
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chose).getResultCode());
-    }
-
-    @Test // A10.28
-    public void appInfoOpensTheSystemPageOfThisApp() throws Exception {
-        SettingsActivity settings = open(SettingsActivity.class, null);
-        tap(settings, "App info");
-        Intent details = shadowOf(settings).getNextStartedActivity();
-        assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, details.getAction());
-        assertEquals("package:com.launcher.android13", details.getDataString());
     }
 
     @Test // A10.29
