@@ -7,6 +7,8 @@ import android.app.Dialog;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
+import android.content.pm.ActivityInfo;
+import android.content.pm.ResolveInfo;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
 import android.graphics.Canvas;
@@ -41,8 +43,9 @@ import java.util.TreeMap;
  * Starts the app under Robolectric: -Dactivity (default the launcher) with -Dextras=k=v;k=v; then
  * -Dinstall=package:Label installs an app, -Dbroadcast=action with -Dbroadcast.extras=k=v;k=v is
  * sent, and each of -Dtaps=word,word (an id name or a text) is tapped. The screen is printed after
- * each step and saved to -Dpng (default target/screen.png). An activity of the app that a tap
- * starts comes to the front, and when it finishes the one below it comes back. -Dvariant=rr runs
+ * each step and saved to -Dpng (default target/screen.png); a tap written long:word is a long
+ * press. An activity of the app that a tap
+ * starts (by name, or by an action of its manifest) comes to the front, and when it finishes the one below it comes back. -Dvariant=rr runs
  * the RR variant. -Dwidgets=class,class puts the app's widgets (by provider class) on the home
  * screen as favorites rows, past the first run; a tap word id=text types the text into that view.
  * A tap lands on the clickable view around the one named, in a shown dialog first; the dialogs are
@@ -117,6 +120,8 @@ public class AppHost {
             System.out.println("   prefs: " + new TreeMap<>(PreferenceManager.getDefaultSharedPreferences(activity).getAll()));
         }
         for (String word : System.getProperty("taps", "").split(",")) {
+            boolean longPress = word.startsWith("long:");
+            word = longPress ? word.substring(5) : word;
             if (word.isEmpty()) {
                 continue;
             }
@@ -140,7 +145,9 @@ public class AppHost {
                 System.out.println("== no view shows '" + word + "'");
                 continue;
             }
-            if (view.getParent() instanceof AdapterView) {
+            if (longPress) {
+                view.performLongClick();
+            } else if (view.getParent() instanceof AdapterView) {
                 // A tap on a list's item (a dialog's choice) is the list's item click.
                 int position = ((AdapterView<?>) view.getParent()).getPositionForView(view);
                 ((AdapterView<?>) view.getParent()).performItemClick(view, position, position);
@@ -165,6 +172,11 @@ public class AppHost {
             Intent started;
             while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
                 ComponentName cn = started.getComponent();
+                ResolveInfo ri = cn == null ? activity.getPackageManager().resolveActivity(started, 0) : null;
+                if (ri != null) {
+                    ActivityInfo ai = ri.activityInfo;
+                    cn = new ComponentName(ai.packageName, ai.targetActivity != null ? ai.targetActivity : ai.name);
+                }
                 System.out.println("   started: " + (cn != null ? cn.flattenToShortString() : started));
                 if (cn != null && cn.getPackageName().equals(activity.getPackageName())) {
                     stack.push(controller.pause());
