@@ -18,6 +18,7 @@ import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
 import android.view.View;
 import android.view.ViewGroup;
+import android.widget.AdapterView;
 import android.widget.Checkable;
 import android.widget.PopupWindow;
 import android.widget.TextView;
@@ -146,6 +147,10 @@ public class AppHost {
             }
             if (longPress) {
                 view.performLongClick();
+            } else if (view.getParent() instanceof AdapterView) {
+                // A tap on a list's item (a dialog's choice) is the list's item click.
+                int position = ((AdapterView<?>) view.getParent()).getPositionForView(view);
+                ((AdapterView<?>) view.getParent()).performItemClick(view, position, position);
             } else {
                 // As a touch does, a tap on a view that takes no taps goes to the nearest one around it that does.
                 while (!view.isClickable() && view.getParent() instanceof View) {
