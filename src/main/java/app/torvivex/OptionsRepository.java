@@ -2,12 +2,19 @@ package app.torvivex;
 
 import images.ImageSources;
 
+import android.content.ContentValues;
 import android.content.Context;
+import android.os.Handler;
+import android.os.Looper;
+
+import com.android.customization.model.grid.GridOption;
 
 import com.launcher.android13.R;
 
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Executors;
+
+import decor.ApplyCallback;
 
 import options.OptionsManager;
 import prefs.CustomizationPreferences;
@@ -25,6 +32,27 @@ public final class OptionsRepository implements OptionsManager {
     public OptionsRepository(GridOptionLoader dataSource, CustomizationPreferences settings) {
         this.dataSource = dataSource;
         this.settings = settings;
+    }
+
+    /** Makes option the launcher's grid through its provider; callback hears of it on the main thread. */
+    public void apply(GridOption option, ApplyCallback callback) {
+        executor.execute(() -> {
+            ContentValues values = new ContentValues();
+            values.put("name", option.name);
+            boolean done = dataSource.context.getContentResolver()
+                    .update(dataSource.optionsProvider.getUri("default_grid"), values, null, null) == 1;
+            if (done) {
+                // The next load asks the provider which grid is current.
+                dataSource.cachedOptions = null;
+            }
+            new Handler(Looper.getMainLooper()).post(() -> {
+                if (done) {
+                    callback.onSuccess();
+                } else {
+                    callback.onError(null);
+                }
+            });
+        });
     }
 
     /**

@@ -17,9 +17,11 @@ import android.os.Looper;
 
 import com.a13.launcher.model.AddWorkspaceItemsTask;
 import com.a13.launcher.model.BgDataModel;
+import com.a13.launcher.model.GridSizeMigrationTask;
 import com.a13.launcher.setting.LauncherPrefs;
 
 import java.net.URISyntaxException;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 import java.util.concurrent.ExecutorService;
@@ -64,6 +66,10 @@ public class LauncherModel extends BroadcastReceiver {
     public void startLoader() {
         sWorker.execute(() -> {
             ArrayList<AppInfo> apps = loadAllApps(null);
+            // Items laid out for another grid start again from the defaults.
+            if (!GridSizeMigrationTask.migrateGridIfNeeded(mContext)) {
+                LauncherSettings$Settings.call(mContext.getContentResolver(), "create_empty_db");
+            }
             loadWorkspace();
             if (LauncherPrefs.getBooleanCustomDefault(mContext, LauncherProvider.EMPTY_DATABASE_CREATED, false)) {
                 addDefaultItems(apps);

@@ -6,6 +6,8 @@ import android.util.AttributeSet;
 import android.view.View;
 import android.widget.GridLayout;
 
+import com.a13.launcher.setting.LauncherPrefs;
+
 import java.util.ArrayList;
 import java.util.HashSet;
 
@@ -14,17 +16,25 @@ import java.util.HashSet;
  */
 public class Workspace extends GridLayout {
 
-    public static final int COLUMNS = 4;
-    public static final int ROWS = 5;
+    public static int COLUMNS = 4;
+    public static int ROWS = 5;
 
     Launcher mLauncher;
 
     public Workspace(Context context, AttributeSet attrs) {
         super(context, attrs);
+        loadGrid(context);
         setColumnCount(COLUMNS);
         if (context instanceof Launcher) {
             mLauncher = (Launcher) context;
         }
+    }
+
+    /** Takes the grid chosen in the picker (the preference grid_name, "columns_by_rows"), 4 by 5 at first. */
+    public static void loadGrid(Context context) {
+        String[] size = LauncherPrefs.getString(context, "grid_name", "4_by_5").split("_by_");
+        COLUMNS = Integer.parseInt(size[0]);
+        ROWS = Integer.parseInt(size[1]);
     }
 
     public void addInScreen(View child, ItemInfo info) {

@@ -3,20 +3,28 @@ package com.a13.launcher.graphics;
 import android.content.ContentProvider;
 import android.content.ContentValues;
 import android.database.Cursor;
+import android.database.MatrixCursor;
 import android.net.Uri;
 import android.os.Bundle;
 import android.util.Log;
 import android.util.SparseArray;
 
 import com.a13.launcher.Utilities;
+import com.a13.launcher.Workspace;
+import com.a13.launcher.setting.LauncherPrefs;
+
+import java.util.Arrays;
 
 /**
  * The launcher's home-screen preview for the customization picker: the "get_preview" call draws
- * the home screen with PreviewSurfaceRenderer for the asking host's callback id.
+ * the home screen with PreviewSurfaceRenderer for the asking host's callback id; it also lists the
+ * home-screen grids and sets the one chosen (the home activity names it as its grid provider).
  */
 public class PreviewProvider extends ContentProvider {
     public static final String AUTHORITY = "com.launcher.android13.preview";
     /** The renderer last made for each callback id; a new one ends the one before. */
+    /** The grids offered, columns by rows. */
+    static final String[] GRIDS = {"4_by_4", "4_by_5", "5_by_5", "5_by_6"};
     private static final SparseArray<PreviewSurfaceRenderer> renderers = new SparseArray<>();
 
     @Override
@@ -49,9 +57,19 @@ public class PreviewProvider extends ContentProvider {
         return result;
     }
 
+    /** list_options: the home-screen grids the picker offers, the one in use marked default. */
     @Override
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
-        return null;
+        if (!"list_options".equals(uri.getLastPathSegment())) {
+            return null;
+        }
+        MatrixCursor cursor = new MatrixCursor(new String[]{"name", "rows", "cols", "preview_count", "is_default"});
+        String current = Workspace.COLUMNS + "_by_" + Workspace.ROWS;
+        for (String name : GRIDS) {
+            String[] size = name.split("_by_");
+            cursor.addRow(new Object[]{name, size[1], size[0], 1, String.valueOf(name.equals(current))});
+        }
+        return cursor;
     }
 
     @Override
@@ -71,6 +89,12 @@ public class PreviewProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
-        return 0;
+        String name = values.getAsString("name");
+        if (!"default_grid".equals(uri.getLastPathSegment()) || !Arrays.asList(GRIDS).contains(name)) {
+            return 0;
+        }
+        LauncherPrefs.putString(getContext(), "grid_name", name);
+        Workspace.loadGrid(getContext());
+        return 1;
     }
 }

@@ -45,6 +45,12 @@ public class GridOption implements Parcelable {
         iconShapePath = parcel.readString();
     }
 
+    /** The grid's title, as its option is listed. */
+    @Override
+    public String toString() {
+        return title;
+    }
+
     @Override
     public int describeContents() {
         return 0;
