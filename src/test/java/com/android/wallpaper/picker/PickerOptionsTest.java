@@ -5,6 +5,8 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.os.Parcel;
+import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
 
@@ -12,6 +14,12 @@ import com.a13.launcher.HostApps;
 import com.a13.launcher.Launcher;
 import com.a13.launcher.Workspace;
 import com.a13.launcher.setting.LauncherPrefs;
+import com.android.customization.model.decorator.IconDecOption;
+import com.android.customization.model.decorator.IconMarkBean;
+import com.android.customization.model.mask.IconMaskOption;
+import com.android.customization.model.shadow.IconShadowOption;
+import com.android.customization.model.shape.IconShapeOption;
+import com.google.gson.Gson;
 import com.launcher.android13.R;
 
 import grid.GridPage;
@@ -21,10 +29,12 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.android.controller.ActivityController;
 
 /** The picker's option sections, tapped through from the picker's start. */
 @RunWith(RobolectricTestRunner.class)
 public class PickerOptionsTest {
+    private ActivityController<CustomizationPickerActivity> controller;
     private CustomizationPickerActivity picker;
 
     @After
@@ -38,7 +48,8 @@ public class PickerOptionsTest {
     }
 
     private void openPicker() throws Exception {
-        picker = Robolectric.buildActivity(CustomizationPickerActivity.class, new Intent()).setup().get();
+        controller = Robolectric.buildActivity(CustomizationPickerActivity.class, new Intent()).setup();
+        picker = controller.get();
         HostApps.settle();
     }
 
@@ -73,5 +84,40 @@ public class PickerOptionsTest {
         HostApps.install("com.example.mail", "Mail");
         Launcher launcher = HostApps.startLauncher();
         assertEquals(5, ((Workspace) launcher.findViewById(R.id.workspace)).getColumnCount());
+    }
+
+    @Test // A6.23
+    public void optionModelsSurviveARecreatedPage() throws Exception {
+        openPicker();
+        tap("App grid");
+        tap("5 x 6");
+        picker = controller.recreate().get();
+        HostApps.settle();
+        GridPage page = (GridPage) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals("5_by_6", page.viewModel.getSelectedOption().name);
+        assertEquals(30, page.previewView.getChildCount());
+        assertEquals(View.VISIBLE, page.bottomActionBar.getVisibility());
+
+        IconMarkBean mark = new Gson().fromJson("{\"data\":[\"a.png\",\"b.png\"],\"previewUrl\":\"p.png\"}", IconMarkBean.class);
+        IconDecOption decor = new IconDecOption("Crown", mark);
+        decor.decScale = 0.5f;
+        decor.index = 1;
+        IconDecOption read = roundTrip(decor, IconDecOption.CREATOR);
+        assertEquals(decor, read);
+        assertEquals(0.5f, read.decScale, 0f);
+        assertEquals("b.png", read.iconMarkBean.data[1]);
+        assertEquals("p.png", read.iconMarkBean.previewUrl);
+        Parcel parcel = Parcel.obtain();
+        parcel.writeFloat(0.8f);
+        parcel.setDataPosition(0);
+        assertEquals(0.8f, roundTrip(IconMaskOption.CREATOR.createFromParcel(parcel), IconMaskOption.CREATOR).scale, 0f);
+        assertEquals(2, IconShapeOption.CREATOR.newArray(2).length + IconShadowOption.CREATOR.newArray(0).length);
+    }
+
+    private static <T extends Parcelable> T roundTrip(T model, Parcelable.Creator<T> creator) {
+        Parcel parcel = Parcel.obtain();
+        model.writeToParcel(parcel, 0);
+        parcel.setDataPosition(0);
+        return creator.createFromParcel(parcel);
     }
 }
