@@ -7,6 +7,7 @@ import androidx.appcompat.app.AppCompatDelegate;
 import app.callback.CallbackHub;
 import app.picker.ColorState;
 
+import com.android.customization.picker.mode.DarkModeSectionView;
 import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaper.model.WallpaperSectionController;
 import com.android.wallpaper.module.PermissionCallback;
@@ -66,8 +67,9 @@ public final class wy implements WallpaperInfoListener, PermissionCallback {
         }
     }
 
-    /** Turns the app's dark mode on or off. */
+    /** Turns the app's dark mode on or off, as the dark-mode section (target) shows. */
     public void c(Context context, boolean enabled) {
+        ((DarkModeSectionView) target).switchView.setChecked(enabled);
         AppCompatDelegate.setDefaultNightMode(enabled ? AppCompatDelegate.MODE_NIGHT_YES : AppCompatDelegate.MODE_NIGHT_NO);
     }
 }

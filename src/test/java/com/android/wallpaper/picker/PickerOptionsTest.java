@@ -5,16 +5,21 @@ import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import android.content.Intent;
+import android.content.res.Configuration;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
 import android.widget.TextView;
+
+import androidx.appcompat.app.AppCompatDelegate;
+import androidx.appcompat.widget.SwitchCompat;
 
 import com.a13.launcher.HostApps;
 import com.a13.launcher.Launcher;
 import com.a13.launcher.Workspace;
 import com.a13.launcher.setting.LauncherPrefs;
 import com.android.customization.model.decorator.IconDecOption;
+import com.android.customization.picker.mode.DarkModeSectionView;
 import com.android.customization.model.decorator.IconMarkBean;
 import com.android.customization.model.mask.IconMaskOption;
 import com.android.customization.model.shadow.IconShadowOption;
@@ -45,6 +50,7 @@ public class PickerOptionsTest {
         app.torvivex.OptionsRepository.instance = null;
         Workspace.COLUMNS = 4;
         Workspace.ROWS = 5;
+        AppCompatDelegate.setDefaultNightMode(AppCompatDelegate.MODE_NIGHT_FOLLOW_SYSTEM);
     }
 
     private void openPicker() throws Exception {
@@ -84,6 +90,17 @@ public class PickerOptionsTest {
         HostApps.install("com.example.mail", "Mail");
         Launcher launcher = HostApps.startLauncher();
         assertEquals(5, ((Workspace) launcher.findViewById(R.id.workspace)).getColumnCount());
+    }
+
+    @Test // A6.14
+    public void theDarkModeSwitchTurnsTheLauncherDark() throws Exception {
+        openPicker();
+        SwitchCompat dark = ((DarkModeSectionView) tap("Dark theme")).switchView;
+        assertTrue(dark.isChecked());
+        Launcher launcher = HostApps.startLauncher();
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, launcher.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
+        tap("Dark theme");
+        assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
     @Test // A6.23

@@ -30,7 +30,8 @@ public final class DarkModeSectionController extends OptionSection {
         DarkModeSectionView view = new DarkModeSectionView(context, null);
         view.darkModeEnabled = (context.getResources().getConfiguration().uiMode
                 & Configuration.UI_MODE_NIGHT_MASK) == Configuration.UI_MODE_NIGHT_YES;
-        view.toggleListener = new wy(this, 0);
+        view.switchView.setChecked(view.darkModeEnabled);
+        view.toggleListener = new wy(view, 0);
         return view;
     }
 }
