@@ -10,6 +10,12 @@ public class NodeBean {
     private String preview;
     private Object resources;
 
+    public NodeBean(String name, String preview, Object resources) {
+        this.name = name;
+        this.preview = preview;
+        this.resources = resources;
+    }
+
     public String getName() {
         return name;
     }

@@ -53,6 +53,7 @@ public class CustomizationPickerActivity extends FragmentActivity
         SectionFactory factory = new DefaultHelper(0);
         sections = factory.createSections(this, this, models.get(ColorViewModel.class), models.get(PendingViewModel.class),
                 models.get(LazyDataViewModel.class), this, this, this, savedInstanceState);
+        models.get(LazyDataViewModel.class).load(this);
         setContentView(R.layout.customization_picker);
         LinearLayout list = findViewById(R.id.section_container);
         AppBarLayout appBar = findViewById(R.id.app_bar);

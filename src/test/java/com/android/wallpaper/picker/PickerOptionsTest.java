@@ -4,15 +4,21 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
+import android.view.ViewGroup;
+import android.widget.SeekBar;
 import android.widget.TextView;
 
 import androidx.appcompat.app.AppCompatDelegate;
 import androidx.appcompat.widget.SwitchCompat;
+import androidx.viewpager2.widget.ViewPager2;
+
+import app.aldabex.IconDecoratorSection;
 
 import com.a13.launcher.HostApps;
 import com.a13.launcher.Launcher;
@@ -26,6 +32,7 @@ import com.android.customization.model.shadow.IconShadowOption;
 import com.android.customization.model.shape.IconShapeOption;
 import com.google.gson.Gson;
 import com.launcher.android13.R;
+import com.sun.net.httpserver.HttpServer;
 
 import grid.GridPage;
 
@@ -34,7 +41,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowAlertDialog;
+
+import util.DeviceUtils;
 
 /** The picker's option sections, tapped through from the picker's start. */
 @RunWith(RobolectricTestRunner.class)
@@ -90,6 +101,44 @@ public class PickerOptionsTest {
         HostApps.install("com.example.mail", "Mail");
         Launcher launcher = HostApps.startLauncher();
         assertEquals(5, ((Workspace) launcher.findViewById(R.id.workspace)).getColumnCount());
+    }
+
+    @Test // A6.04, A6.05
+    public void aDecoratorIsRestoredChosenAndAdjusted() throws Exception {
+        HttpServer server = HostApps.serveResources();
+        try {
+            Context app = RuntimeEnvironment.getApplication();
+            DeviceUtils.getPrefs(app).edit().putString("icon_decorator_list_url",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/decorator/list.json").commit();
+            // The launcher's saved selection.
+            LauncherPrefs.putString(app, "icon_decorator_name", "[{\"dec_name\":\"Star\",\"dec_scale\":0.7,"
+                    + "\"dec_offsetX\":0,\"dec_offsetY\":0,\"icon_dec_index\":-1,\"icon_dec_res\":\"{}\"}]");
+            openPicker();
+            IconDecoratorSection section = (IconDecoratorSection) picker.sections.stream()
+                    .filter(IconDecoratorSection.class::isInstance).findFirst().get();
+            assertEquals(3, section.options.size());
+            assertEquals("Star", section.selectedOption.decTitle);
+            assertEquals(0.7f, section.selectedOption.decScale, 0.001f);
+            ViewGroup dots = picker.findViewById(R.id.indicator);
+            assertEquals(2, dots.getChildCount());
+
+            tap("first_item");
+            assertEquals("Crown", section.selectedOption.decTitle);
+            assertTrue(LauncherPrefs.getString(app, "icon_decorator_name_preview", "").contains("\"dec_name\":\"Crown\""));
+            tap("Adjust");
+            ViewGroup sliders = (ViewGroup) ((ViewGroup) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.custom)).getChildAt(0);
+            SeekBar size = (SeekBar) sliders.getChildAt(1);
+            shadowOf(size).getOnSeekBarChangeListener().onProgressChanged(size, 50, true);
+            HostApps.settle();
+            assertTrue(LauncherPrefs.getString(app, "icon_decorator_name_preview", "").contains("\"dec_scale\":0.5"));
+
+            ((ViewPager2) picker.findViewById(R.id.icon_dec_rv)).setCurrentItem(1, false);
+            HostApps.settle();
+            assertEquals(1f, dots.getChildAt(1).getAlpha(), 0f);
+            assertEquals(0.45f, dots.getChildAt(0).getAlpha(), 0.001f);
+        } finally {
+            server.stop(0);
+        }
     }
 
     @Test // A6.14
