@@ -41,6 +41,8 @@ public final class b implements Runnable {
             for (ColorOption option : controller.pinnedOptions) {
                 TextView view = new TextView(container.getContext());
                 view.setText(option.title);
+                view.setActivated(option.isActive(controller.colorManager));
+                view.setOnClickListener(v -> controller.apply(option));
                 container.addView(view);
             }
             return;

@@ -18,7 +18,7 @@ import java.util.Arrays;
 /**
  * The launcher's home-screen preview for the customization picker: the "get_preview" call draws
  * the home screen with PreviewSurfaceRenderer for the asking host's callback id; it also lists the
- * home-screen grids and sets the one chosen (the home activity names it as its grid provider).
+ * home-screen grids and sets the one chosen, and keeps the colour settings applied (the home activity names it as its grid provider).
  */
 public class PreviewProvider extends ContentProvider {
     public static final String AUTHORITY = "com.launcher.android13.preview";
@@ -89,6 +89,12 @@ public class PreviewProvider extends ContentProvider {
 
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
+        String path = uri.getLastPathSegment();
+        // The colour overlay settings, applied or previewed, are kept as they come.
+        if ("color_cfg".equals(path) || "color_cfg_preview".equals(path)) {
+            LauncherPrefs.putString(getContext(), path, values.getAsString("string_value"));
+            return 1;
+        }
         String name = values.getAsString("name");
         if (!"default_grid".equals(uri.getLastPathSegment()) || !Arrays.asList(GRIDS).contains(name)) {
             return 0;

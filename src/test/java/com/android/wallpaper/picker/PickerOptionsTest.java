@@ -1,6 +1,8 @@
 package com.android.wallpaper.picker;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -24,6 +26,7 @@ import com.a13.launcher.HostApps;
 import com.a13.launcher.Launcher;
 import com.a13.launcher.Workspace;
 import com.a13.launcher.setting.LauncherPrefs;
+import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.picker.mode.DarkModeSectionView;
 import com.android.customization.model.decorator.IconMarkBean;
@@ -35,6 +38,12 @@ import com.launcher.android13.R;
 import com.sun.net.httpserver.HttpServer;
 
 import grid.GridPage;
+
+import java.util.Arrays;
+import java.util.stream.Collectors;
+
+import org.json.JSONArray;
+import org.json.JSONObject;
 
 import org.junit.After;
 import org.junit.Test;
@@ -139,6 +148,27 @@ public class PickerOptionsTest {
         } finally {
             server.stop(0);
         }
+    }
+
+    @Test // A6.08, A6.09
+    public void aPinnedColourIsAppliedThroughTheProvider() throws Exception {
+        openPicker();
+        ColorSectionController colors = (ColorSectionController) picker.sections.stream()
+                .filter(ColorSectionController.class::isInstance).findFirst().get();
+        // The first run pins the options after the default one.
+        assertEquals(Arrays.asList("Ocean", "Forest", "Rose", "Amber"),
+                colors.pinnedOptions.stream().map(option -> option.title).collect(Collectors.toList()));
+        assertFalse(picker.getSharedPreferences("wallpaper", 0).getBoolean("first_set_color_section", true));
+
+        colors.E.getPendingData().setValue(null);
+        tap("Rose");
+        JSONObject applied = new JSONArray(LauncherPrefs.getString(picker, "color_cfg", "[]")).getJSONObject(0);
+        assertEquals("D93025", applied.getString("android.theme.customization.system_palette"));
+        assertEquals("preset", applied.getString("android.theme.customization.color_source"));
+        assertEquals("3", applied.getString("android.theme.customization.color_index"));
+        assertTrue(HostApps.find(picker.getWindow().getDecorView(), "Rose").isActivated());
+        // The preview is told to redraw.
+        assertNotNull(colors.E.getPendingData().getValue());
     }
 
     @Test // A6.14

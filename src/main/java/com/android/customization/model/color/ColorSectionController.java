@@ -2,21 +2,28 @@ package com.android.customization.model.color;
 
 import android.content.Context;
 import android.os.Bundle;
+import android.util.Log;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
 
+import app.callback2.TaggedCallback;
+import app.launcher.util.CallbackDispatcher;
 import app.picker.ColorViewModel;
 import app.picker.PendingViewModel;
 
 import com.android.customization.picker.OptionSectionView;
+import com.a13.launcher.widget.custom.DispatchRunnable;
 import com.android.wallpaper.picker.SectionView;
+import com.android.wallpaper.util.WallpaperColorWrap;
 import com.launcher.android13.R;
 
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import listener.ApplyListener;
 
 import section.SectionController;
 
@@ -61,7 +68,55 @@ public class ColorSectionController extends g0_2 implements SectionController {
         z = view;
         n = view;
         container = view.optionsContainer;
+        colorManager = new ColorCustomizationManager(context.getApplicationContext(), false);
+        ColorCustomizationManager.executor.execute(() -> {
+            List<ColorOption> options = loadOptions();
+            container.post(() -> new CallbackDispatcher(this, 3).onOptionsLoaded(options));
+        });
         return view;
+    }
+
+    /**
+     * The default colours, a seed for each main colour of the home wallpaper, then the preset
+     * bundles (R.array.color_bundle_presets, "title|#rrggbb").
+     */
+    List<ColorOption> loadOptions() {
+        defaultOption = option(new ColorBundle(), context.getString(R.string.color_default_title), "preset", 0, null);
+        List<ColorOption> options = new ArrayList<>();
+        WallpaperColorWrap wallpaper = WallpaperColorWrap.homeColors;
+        for (int i = 0; wallpaper != null && i < wallpaper.colors.size(); i++) {
+            String color = String.format("%06X", wallpaper.colors.get(i).toArgb() & 0xFFFFFF);
+            options.add(option(new ColorSeedOption(), "#" + color, "home_wallpaper", i + 1, color));
+        }
+        String[] presets = context.getResources().getStringArray(R.array.color_bundle_presets);
+        for (int i = 0; i < presets.length; i++) {
+            String[] preset = presets[i].split("\\|#");
+            options.add(option(new ColorBundle(), preset[0], "preset", i + 1, preset[1]));
+        }
+        return options;
+    }
+
+    private static ColorOption option(ColorOption option, String title, String source, int index, String color) {
+        option.title = title;
+        option.source = source;
+        option.index = index;
+        option.style = "TONAL_SPOT";
+        if (color != null) {
+            option.packages.put("android.theme.customization.system_palette", color);
+        }
+        return option;
+    }
+
+    /** Applies option through the colour manager; once the provider holds it, the preview redraws. */
+    public void apply(ColorOption option) {
+        colorOptions.clear();
+        colorOptions.add(option);
+        new DispatchRunnable(this, 2, (ApplyListener) () -> {
+            colorManager.colorOptions.clear();
+            colorManager.colorOptions.add(option);
+            new TaggedCallback(new x_2(this), 4).onSuccess();
+            container.post(new androidx.appcompat.widget.b(new CallbackDispatcher(this, 3), 6));
+        }, (ApplyListener) () -> Log.w("ColorSectionController", "Could not apply " + option.title)).run();
     }
 
     @Override
