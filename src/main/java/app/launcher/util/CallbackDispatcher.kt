@@ -15,6 +15,8 @@ import adjust.IconAdjustListener
 
 import app.prime.BillingManager
 
+import app.colorshape.ColorShapeSection
+
 import breathlight.ColorSlot
 
 import app.callback.CallbackHub as PickerCallbacks
@@ -585,7 +587,7 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
     }
 
     override fun onError(e: Throwable?) {
-        // Types 10, 14 and 15 ignore errors and type 3 only logs them. Types 20 and the default
+        // Types 10, 11, 14 and 15 ignore errors and type 3 only logs them. Types 20 and the default
         // case also swap the content for the error view.
         when (type) {
             3 -> {
@@ -594,7 +596,7 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
                 }
                 return
             }
-            10, 14, 15 -> {}
+            10, 11, 14, 15 -> {}
             20 -> {
                 if (e != null) {
                     Log.e("ClockFragment", "Error loading clockfaces", e)
@@ -632,6 +634,13 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
                         .isEnabled()
                     controller.view.post(com.google.android.material.internal.f_2(1, this, enabled))
                 }
+                return
+            }
+            11 -> {
+                // A colour shape was saved: the picker's preview draws it, with or without the wallpaper.
+                val section = target as ColorShapeSection
+                section.dataSource.getPendingData().value = (sources.ImageSources.getInjector()
+                    .getPreferences(section.context) as prefs.PreviewPreferences).isWallpaperShowing()
                 return
             }
             14 -> {
