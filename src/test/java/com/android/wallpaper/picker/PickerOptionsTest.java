@@ -6,9 +6,12 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.WallpaperManager;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
+import android.graphics.Bitmap;
+import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
 import android.view.View;
@@ -150,13 +153,16 @@ public class PickerOptionsTest {
         }
     }
 
-    @Test // A6.08, A6.09
+    @Test // A6.08, A6.09, A6.12
     public void aPinnedColourIsAppliedThroughTheProvider() throws Exception {
+        Bitmap red = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
+        red.eraseColor(Color.rgb(200, 40, 40));
+        WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setBitmap(red);
         openPicker();
         ColorSectionController colors = (ColorSectionController) picker.sections.stream()
                 .filter(ColorSectionController.class::isInstance).findFirst().get();
-        // The first run pins the options after the default one.
-        assertEquals(Arrays.asList("Ocean", "Forest", "Rose", "Amber"),
+        // The first run pins the options after the default one: the wallpaper's colour, then presets.
+        assertEquals(Arrays.asList("#C82828", "Ocean", "Forest", "Rose"),
                 colors.pinnedOptions.stream().map(option -> option.title).collect(Collectors.toList()));
         assertFalse(picker.getSharedPreferences("wallpaper", 0).getBoolean("first_set_color_section", true));
 

@@ -3,6 +3,9 @@ package com.android.customization.model.color;
 import android.content.Context;
 import android.os.Bundle;
 import android.util.Log;
+
+import androidx.window.embedding.CallbackAdapter;
+import androidx.window.embedding.MultiPurposeCallback;
 import android.view.View;
 
 import androidx.fragment.app.FragmentActivity;
@@ -12,9 +15,12 @@ import app.callback2.TaggedCallback;
 import app.launcher.util.CallbackDispatcher;
 import app.picker.ColorViewModel;
 import app.picker.PendingViewModel;
+import app.thumbnail.ThumbnailLoader;
 
 import com.android.customization.picker.OptionSectionView;
 import com.a13.launcher.widget.custom.DispatchRunnable;
+import com.android.customization.picker.theme.ThemeColorCallback;
+import com.android.wallpaper.module.BaseInjector;
 import com.android.wallpaper.picker.SectionView;
 import com.android.wallpaper.util.WallpaperColorWrap;
 import com.launcher.android13.R;
@@ -27,12 +33,14 @@ import listener.ApplyListener;
 
 import section.SectionController;
 
+import sources.ImageSources;
+
 /**
  * The picker's colour section: its options grouped as seeds, bundles and custom ones (by tag when
  * groupByTag is set), the pinned ones, and the ones to apply. E is its data source, z its view and
  * n the container its options show in.
  */
-public class ColorSectionController extends g0_2 implements SectionController {
+public class ColorSectionController extends g0_2 implements SectionController, ThemeColorCallback {
     public final FragmentActivity activity;
     public final Context context;
     public final ColorViewModel colorViewModel;
@@ -69,21 +77,33 @@ public class ColorSectionController extends g0_2 implements SectionController {
         n = view;
         container = view.optionsContainer;
         colorManager = new ColorCustomizationManager(context.getApplicationContext(), false);
-        ColorCustomizationManager.executor.execute(() -> {
-            List<ColorOption> options = loadOptions();
-            container.post(() -> new CallbackDispatcher(this, 3).onOptionsLoaded(options));
-        });
+        // The options follow the colours of the home wallpaper's thumbnail.
+        ((BaseInjector) ImageSources.getInstance()).getWallpaperFetcher(context.getApplicationContext()).fetch(
+                (home, lock) -> {
+                    ThumbnailLoader thumbnail = home.j(context);
+                    thumbnail.loadAsync(THUMB_SIZE, THUMB_SIZE, new CallbackAdapter(0, thumbnail, new MultiPurposeCallback(this, 0)));
+                }, true);
         return view;
     }
 
+    private static final int THUMB_SIZE = 64;
+
+    /** The wallpaper's colours (null when unknown) give the seed options; then the options load. */
+    @Override
+    public void applyColors(WallpaperColorWrap colors) {
+        ColorCustomizationManager.executor.execute(() -> {
+            List<ColorOption> options = loadOptions(colors);
+            container.post(() -> new CallbackDispatcher(this, 3).onOptionsLoaded(options));
+        });
+    }
+
     /**
-     * The default colours, a seed for each main colour of the home wallpaper, then the preset
+     * The default colours, a seed for each main colour of the wallpaper, then the preset
      * bundles (R.array.color_bundle_presets, "title|#rrggbb").
      */
-    List<ColorOption> loadOptions() {
+    List<ColorOption> loadOptions(WallpaperColorWrap wallpaper) {
         defaultOption = option(new ColorBundle(), context.getString(R.string.color_default_title), "preset", 0, null);
         List<ColorOption> options = new ArrayList<>();
-        WallpaperColorWrap wallpaper = WallpaperColorWrap.homeColors;
         for (int i = 0; wallpaper != null && i < wallpaper.colors.size(); i++) {
             String color = String.format("%06X", wallpaper.colors.get(i).toArgb() & 0xFFFFFF);
             options.add(option(new ColorSeedOption(), "#" + color, "home_wallpaper", i + 1, color));
