@@ -6,7 +6,9 @@ import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
+import android.app.AlertDialog;
 import android.app.WallpaperManager;
+import android.content.DialogInterface;
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.Configuration;
@@ -14,6 +16,7 @@ import android.graphics.Bitmap;
 import android.graphics.Color;
 import android.os.Parcel;
 import android.os.Parcelable;
+import android.view.MotionEvent;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.SeekBar;
@@ -29,6 +32,7 @@ import com.a13.launcher.HostApps;
 import com.a13.launcher.Launcher;
 import com.a13.launcher.Workspace;
 import com.a13.launcher.setting.LauncherPrefs;
+import com.android.customization.model.color.ColorPickPanel;
 import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.decorator.IconDecOption;
 import com.android.customization.picker.mode.DarkModeSectionView;
@@ -175,6 +179,29 @@ public class PickerOptionsTest {
         assertTrue(HostApps.find(picker.getWindow().getDecorView(), "Rose").isActivated());
         // The preview is told to redraw.
         assertNotNull(colors.E.getPendingData().getValue());
+    }
+
+    @Test // A6.11
+    public void aCustomColourIsPickedOnTheHueAndSaturationBars() throws Exception {
+        openPicker();
+        tap("Custom");
+        AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();
+        ColorPickPanel panel = (ColorPickPanel) ((ViewGroup) dialog.findViewById(android.R.id.custom)).getChildAt(0);
+        touch(panel.colorHubView, 2 / 3f);
+        assertEquals(240f, panel.colorSatView.hsv[0], 1f);
+        touch(panel.colorSatView, 0.5f);
+        assertEquals(0.5f, panel.colorHubView.saturation, 0.01f);
+        dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
+        HostApps.settle();
+        JSONObject applied = new JSONArray(LauncherPrefs.getString(picker, "color_cfg", "[]")).getJSONObject(0);
+        assertEquals("custom", applied.getString("android.theme.customization.color_source"));
+        assertEquals(String.format("%06X", Color.HSVToColor(new float[]{240, 0.5f, 1}) & 0xFFFFFF),
+                applied.getString("android.theme.customization.system_palette"));
+    }
+
+    private static void touch(View bar, float along) {
+        bar.layout(0, 0, 300, 40);
+        bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300 * along, 20, 0));
     }
 
     @Test // A6.14

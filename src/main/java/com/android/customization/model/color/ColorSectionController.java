@@ -1,12 +1,15 @@
 package com.android.customization.model.color;
 
+import android.app.AlertDialog;
 import android.content.Context;
+import android.graphics.Color;
 import android.os.Bundle;
 import android.util.Log;
 
 import androidx.window.embedding.CallbackAdapter;
 import androidx.window.embedding.MultiPurposeCallback;
 import android.view.View;
+import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
 import androidx.lifecycle.LifecycleOwner;
@@ -76,6 +79,10 @@ public class ColorSectionController extends g0_2 implements SectionController, T
         z = view;
         n = view;
         container = view.optionsContainer;
+        TextView custom = new TextView(context);
+        custom.setText(R.string.color_custom_title);
+        custom.setOnClickListener(v -> pickCustom());
+        view.addView(custom);
         colorManager = new ColorCustomizationManager(context.getApplicationContext(), false);
         // The options follow the colours of the home wallpaper's thumbnail.
         ((BaseInjector) ImageSources.getInstance()).getWallpaperFetcher(context.getApplicationContext()).fetch(
@@ -125,6 +132,18 @@ public class ColorSectionController extends g0_2 implements SectionController, T
             option.packages.put("android.theme.customization.system_palette", color);
         }
         return option;
+    }
+
+    /** The custom colour panel; OK applies the colour last picked on it. */
+    void pickCustom() {
+        ColorPickPanel panel = new ColorPickPanel(activity, null);
+        int[] picked = {Color.HSVToColor(panel.colorSatView.hsv)};
+        panel.onColorSelectedListener = color -> picked[0] = color;
+        new AlertDialog.Builder(activity).setTitle(R.string.color_custom_title).setView(panel)
+                .setPositiveButton(android.R.string.ok, (dialog, which) -> {
+                    String color = String.format("%06X", picked[0] & 0xFFFFFF);
+                    apply(option(new ColorCustomOption(), "#" + color, "custom", 0, color));
+                }).show();
     }
 
     /** Applies option through the colour manager; once the provider holds it, the preview redraws. */
