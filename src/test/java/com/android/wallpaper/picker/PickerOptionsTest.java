@@ -68,9 +68,14 @@ import util.DeviceUtils;
 public class PickerOptionsTest {
     private ActivityController<CustomizationPickerActivity> controller;
     private CustomizationPickerActivity picker;
+    private ActivityController<Launcher> home;
 
     @After
     public void closePicker() {
+        if (home != null) {
+            // A live launcher would be recreated by a later test's dark-mode change.
+            home.pause().stop().destroy();
+        }
         if (picker != null) {
             picker.finish();
         }
@@ -84,6 +89,13 @@ public class PickerOptionsTest {
         controller = Robolectric.buildActivity(CustomizationPickerActivity.class, new Intent()).setup();
         picker = controller.get();
         HostApps.settle();
+    }
+
+    private Launcher startLauncher() throws Exception {
+        LauncherPrefs.putBoolean(picker, "pref_first_run_welcome", false);
+        home = Robolectric.buildActivity(Launcher.class).setup();
+        HostApps.idle();
+        return home.get();
     }
 
     private View tap(String word) throws Exception {
@@ -115,7 +127,7 @@ public class PickerOptionsTest {
             started = shadowOf(picker).getNextStartedActivity();
         } while (!started.hasCategory(Intent.CATEGORY_HOME));
         HostApps.install("com.example.mail", "Mail");
-        Launcher launcher = HostApps.startLauncher();
+        Launcher launcher = startLauncher();
         assertEquals(5, ((Workspace) launcher.findViewById(R.id.workspace)).getColumnCount());
     }
 
@@ -209,7 +221,7 @@ public class PickerOptionsTest {
         openPicker();
         SwitchCompat dark = ((DarkModeSectionView) tap("Dark theme")).switchView;
         assertTrue(dark.isChecked());
-        Launcher launcher = HostApps.startLauncher();
+        Launcher launcher = startLauncher();
         assertEquals(Configuration.UI_MODE_NIGHT_YES, launcher.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK);
         tap("Dark theme");
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
