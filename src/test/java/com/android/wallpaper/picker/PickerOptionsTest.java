@@ -60,6 +60,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import util.DeviceUtils;
 
@@ -218,6 +219,8 @@ public class PickerOptionsTest {
 
     @Test // A6.14
     public void theDarkModeSwitchTurnsTheLauncherDark() throws Exception {
+        // Activities that earlier tests left alive would be recreated with the new mode.
+        ((java.util.Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
         openPicker();
         SwitchCompat dark = ((DarkModeSectionView) tap("Dark theme")).switchView;
         assertTrue(dark.isChecked());
