@@ -32,6 +32,7 @@ import com.a13.launcher.HostApps;
 import com.a13.launcher.Launcher;
 import com.a13.launcher.Workspace;
 import com.a13.launcher.setting.LauncherPrefs;
+import com.android.customization.model.color.ColorCustomizationManager;
 import com.android.customization.model.color.ColorPickPanel;
 import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.decorator.IconDecOption;
@@ -89,6 +90,15 @@ public class PickerOptionsTest {
     private void openPicker() throws Exception {
         controller = Robolectric.buildActivity(CustomizationPickerActivity.class, new Intent()).setup();
         picker = controller.get();
+        settle();
+    }
+
+    /** Lets the app's threads finish, the colour manager's too (it loads and applies the colours). */
+    private static void settle() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            HostApps.settle();
+            ColorCustomizationManager.executor.submit(() -> { }).get();
+        }
         HostApps.settle();
     }
 
@@ -105,7 +115,7 @@ public class PickerOptionsTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        HostApps.settle();
+        settle();
         return view;
     }
 
@@ -158,11 +168,11 @@ public class PickerOptionsTest {
             ViewGroup sliders = (ViewGroup) ((ViewGroup) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.custom)).getChildAt(0);
             SeekBar size = (SeekBar) sliders.getChildAt(1);
             shadowOf(size).getOnSeekBarChangeListener().onProgressChanged(size, 50, true);
-            HostApps.settle();
+            settle();
             assertTrue(LauncherPrefs.getString(app, "icon_decorator_name_preview", "").contains("\"dec_scale\":0.5"));
 
             ((ViewPager2) picker.findViewById(R.id.icon_dec_rv)).setCurrentItem(1, false);
-            HostApps.settle();
+            settle();
             assertEquals(1f, dots.getChildAt(1).getAlpha(), 0f);
             assertEquals(0.45f, dots.getChildAt(0).getAlpha(), 0.001f);
         } finally {
@@ -205,7 +215,7 @@ public class PickerOptionsTest {
         touch(panel.colorSatView, 0.5f);
         assertEquals(0.5f, panel.colorHubView.saturation, 0.01f);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        HostApps.settle();
+        settle();
         JSONObject applied = new JSONArray(LauncherPrefs.getString(picker, "color_cfg", "[]")).getJSONObject(0);
         assertEquals("custom", applied.getString("android.theme.customization.color_source"));
         assertEquals(String.format("%06X", Color.HSVToColor(new float[]{240, 0.5f, 1}) & 0xFFFFFF),
@@ -236,7 +246,7 @@ public class PickerOptionsTest {
         tap("App grid");
         tap("5 x 6");
         picker = controller.recreate().get();
-        HostApps.settle();
+        settle();
         GridPage page = (GridPage) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals("5_by_6", page.viewModel.getSelectedOption().name);
         assertEquals(30, page.previewView.getChildCount());
