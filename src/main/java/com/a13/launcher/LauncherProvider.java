@@ -22,7 +22,7 @@ import java.util.HashSet;
 
 /**
  * Stores the home screen's items in the favorites table of launcher.db, and the icon decorators'
- * selection (as JSON in column "name") in the settings.
+ * selection (as JSON in column "name"), the icon shape and the colour shape in the settings.
  */
 public class LauncherProvider extends ContentProvider {
 
@@ -48,9 +48,15 @@ public class LauncherProvider extends ContentProvider {
         return uri.getPathSegments().size() > 1 ? LauncherSettings$Favorites._ID + "=?" : selection;
     }
 
-    /** The icon decorators' selection (path icon_decorator_name, or its _preview), kept as a setting. */
+    /** The icon decorators' selection (path icon_decorator_name), icon shape or colour shape, or its _preview, kept as a setting. */
     private static boolean isDecoratorPath(Uri uri) {
-        return uri.getPathSegments().get(0).startsWith("icon_decorator_name");
+        return uri.getPathSegments().get(0).matches("(icon_decorator|icon_shape|color_shape)_name.*");
+    }
+
+    /** The icon shape applied is the launcher's own shape setting. */
+    private static String key(Uri uri) {
+        String path = uri.getLastPathSegment();
+        return path.equals("icon_shape_name") ? "pref_override_icon_shape" : path;
     }
 
     private static String[] args(Uri uri, String[] selectionArgs) {
@@ -61,7 +67,7 @@ public class LauncherProvider extends ContentProvider {
     public Cursor query(Uri uri, String[] projection, String selection, String[] selectionArgs, String sortOrder) {
         if (isDecoratorPath(uri)) {
             MatrixCursor cursor = new MatrixCursor(new String[]{"name"});
-            cursor.addRow(new Object[]{LauncherPrefs.getString(getContext(), uri.getLastPathSegment(), "[]")});
+            cursor.addRow(new Object[]{LauncherPrefs.getString(getContext(), key(uri), key(uri).startsWith("icon_dec") ? "[]" : null)});
             return cursor;
         }
         Cursor result = mOpenHelper.getReadableDatabase().query(LauncherSettings$Favorites.TABLE_NAME,
@@ -79,7 +85,7 @@ public class LauncherProvider extends ContentProvider {
     @Override
     public int update(Uri uri, ContentValues values, String selection, String[] selectionArgs) {
         if (isDecoratorPath(uri)) {
-            LauncherPrefs.putString(getContext(), uri.getLastPathSegment(), values.getAsString("name"));
+            LauncherPrefs.putString(getContext(), key(uri), values.getAsString("name"));
             return 1;
         }
         return mOpenHelper.getWritableDatabase().update(LauncherSettings$Favorites.TABLE_NAME, values,
