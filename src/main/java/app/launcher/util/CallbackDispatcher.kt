@@ -637,7 +637,7 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
                 return
             }
             11 -> {
-                // A colour shape was saved: the picker's preview draws it, with or without the wallpaper.
+                // An icon back was saved: the picker's preview draws it, with or without the wallpaper.
                 val section = target as ColorShapeSection
                 section.dataSource.getPendingData().value = (sources.ImageSources.getInjector()
                     .getPreferences(section.context) as prefs.PreviewPreferences).isWallpaperShowing()

@@ -22,7 +22,7 @@ import java.util.HashSet;
 
 /**
  * Stores the home screen's items in the favorites table of launcher.db, and the icon decorators'
- * selection (as JSON in column "name"), the icon shape and the colour shape in the settings.
+ * selection (as JSON in column "name"), the icon shape and the icon back in the settings.
  */
 public class LauncherProvider extends ContentProvider {
 
@@ -48,9 +48,9 @@ public class LauncherProvider extends ContentProvider {
         return uri.getPathSegments().size() > 1 ? LauncherSettings$Favorites._ID + "=?" : selection;
     }
 
-    /** The icon decorators' selection (path icon_decorator_name), icon shape or colour shape, or its _preview, kept as a setting. */
+    /** The icon decorators' selection (path icon_decorator_name), icon shape or icon back, or its _preview, kept as a setting. */
     private static boolean isDecoratorPath(Uri uri) {
-        return uri.getPathSegments().get(0).matches("(icon_decorator|icon_shape|color_shape)_name.*");
+        return uri.getPathSegments().get(0).matches("(icon_decorator|icon_shape|icon_back)_name.*");
     }
 
     /** The icon shape applied is the launcher's own shape setting. */

@@ -43,7 +43,7 @@ public final class SelectorClickListener implements View.OnClickListener {
     }
 
     /** A labelled slider from 0 to 2 in steps of 0.01, starting at value. */
-    private static void addSlider(LinearLayout layout, int label, float value, Consumer<Float> onChange) {
+    public static void addSlider(LinearLayout layout, int label, float value, Consumer<Float> onChange) {
         TextView title = new TextView(layout.getContext());
         title.setText(label);
         layout.addView(title);
