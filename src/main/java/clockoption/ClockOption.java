@@ -15,4 +15,9 @@ public class ClockOption {
     public boolean isActive(SharedPreferences prefs) {
         return name.equals(prefs.getString("clock_face_name", null));
     }
+
+    @Override
+    public String toString() {
+        return name;
+    }
 }

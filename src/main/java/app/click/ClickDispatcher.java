@@ -216,7 +216,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         ClockFaceFragment clockFaceFragment = (ClockFaceFragment) this.coordinator;
         ClockFaceHost host = clockFaceFragment.host;
         ClockOption option = clockFaceFragment.selectedOption;
-        host.getClass();
+        host.apply(option);
         // -1 is Activity.RESULT_OK. The result is set before the option is checked, so it is
         // already set when the exception below is thrown.
         Intent intent3 = new Intent();

@@ -9,7 +9,7 @@ import android.service.wallpaper.WallpaperService;
 import android.widget.LinearLayout;
 
 import androidx.fragment.app.Fragment;
-import androidx.fragment.app.FragmentActivity;
+import androidx.appcompat.app.AppCompatActivity;
 import androidx.lifecycle.ViewModelProvider;
 import androidx.window.embedding.MultiPurposeCallback;
 import androidx.window.embedding.WidgetPhotoCallback;
@@ -25,6 +25,8 @@ import app.picker.ModelHost;
 import app.picker.PendingViewModel;
 import app.picker.ViewFactory;
 import app.util.DefaultHelper;
+
+import clock.ClockSection;
 
 import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaper.module.SectionFactory;
@@ -43,13 +45,15 @@ import preview.WallpaperHelper;
 import section.SectionController;
 import settings.SettingsDelegateImpl;
 
+import themesection.ThemeSection;
+
 /**
  * The customization picker: the sections the section factory gives (wallpaper, recommendations,
  * theme parts), one under the other below a collapsing bar, and the pages they open over them. It
  * keeps the UI mode it was drawn in (e_3) and its wallpaper categories (a), fetched again when that
  * mode changes.
  */
-public class CustomizationPickerActivity extends FragmentActivity
+public class CustomizationPickerActivity extends AppCompatActivity
         implements CategoryProvider, ModelHost, ViewFactory, IntentFactory {
     public LauncherHost a;
     public int e_3;
@@ -76,6 +80,9 @@ public class CustomizationPickerActivity extends FragmentActivity
         SectionFactory factory = new DefaultHelper(0);
         sections = factory.createSections(this, this, models.get(ColorViewModel.class), models.get(PendingViewModel.class),
                 models.get(LazyDataViewModel.class), this, this, this, savedInstanceState);
+        // The sections that the factory leaves out: the clock faces and the themed icons.
+        sections.add(new ClockSection(this, models.get(PendingViewModel.class)));
+        sections.add(new ThemeSection(models.get(PendingViewModel.class)));
         models.get(LazyDataViewModel.class).load(this);
         setContentView(R.layout.customization_picker);
         LinearLayout list = findViewById(R.id.section_container);

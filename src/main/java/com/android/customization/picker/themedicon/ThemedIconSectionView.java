@@ -7,6 +7,7 @@ import androidx.appcompat.widget.SwitchCompat;
 
 import com.a13.launcher.widget.custom.ActionClickListener;
 import com.android.wallpaper.picker.SectionView;
+import com.launcher.android13.R;
 
 /** The picker's themed-icons section; a tap flips its on/off switch. */
 public class ThemedIconSectionView extends SectionView {
@@ -15,7 +16,10 @@ public class ThemedIconSectionView extends SectionView {
     public ThemedIconSectionView(Context context, AttributeSet attrs) {
         super(context, attrs);
         switchView = new SwitchCompat(context);
-        addView(switchView);
+        switchView.setText(R.string.themed_icon_title);
+        // Shows the state; the whole section takes the taps.
+        switchView.setClickable(false);
+        addView(switchView, new LayoutParams(LayoutParams.MATCH_PARENT, LayoutParams.WRAP_CONTENT));
         setOnClickListener(new ActionClickListener(this, 11));
     }
 }

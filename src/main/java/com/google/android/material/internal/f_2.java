@@ -1,12 +1,13 @@
 package com.google.android.material.internal;
 
 import app.launcher.util.CallbackDispatcher;
+import app.picker.PendingViewModel;
 
 import sections.SectionController;
 
 /**
  * Posted when a picker page has applied its choice (kind 1, owner: the section's dispatcher): the
- * section's tile shows whether the setting is on.
+ * section's listener, the preview's model, redraws it with or without the wallpaper.
  */
 public final class f_2 implements Runnable {
     private final Object owner;
@@ -19,6 +20,6 @@ public final class f_2 implements Runnable {
 
     @Override
     public void run() {
-        ((SectionController) ((CallbackDispatcher) owner).target).view.setActivated(value);
+        ((PendingViewModel) ((SectionController) ((CallbackDispatcher) owner).target).listener).getPendingData().setValue(value);
     }
 }

@@ -1,0 +1,101 @@
+package com.android.wallpaper.picker;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+import android.content.Intent;
+import android.view.View;
+import android.view.ViewGroup;
+
+import androidx.lifecycle.ViewModelProvider;
+
+import app.picker.PendingViewModel;
+
+import clock.ClockFragment;
+
+import com.a13.launcher.HostApps;
+import com.a13.launcher.setting.LauncherPrefs;
+import com.android.customization.model.color.ColorCustomizationManager;
+import com.android.customization.picker.themedicon.ThemedIconSectionView;
+import com.launcher.android13.R;
+
+import org.junit.After;
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.shadows.ShadowToast;
+
+/** The picker's clock, theme and themed-icon sections, tapped through from the picker's start. */
+@RunWith(RobolectricTestRunner.class)
+public class PickerSectionsTest {
+    private CustomizationPickerActivity picker;
+
+    @After
+    public void closePicker() {
+        if (picker != null) {
+            picker.finish();
+        }
+        app.torvivex.OptionsRepository.instance = null;
+    }
+
+    private void openPicker() throws Exception {
+        picker = Robolectric.buildActivity(CustomizationPickerActivity.class, new Intent()).setup().get();
+        settle();
+    }
+
+    private static void settle() throws Exception {
+        for (int i = 0; i < 2; i++) {
+            HostApps.settle();
+            ColorCustomizationManager.executor.submit(() -> { }).get();
+        }
+        HostApps.settle();
+    }
+
+    private View tap(String word) throws Exception {
+        View view = HostApps.find(picker.getWindow().getDecorView(), word);
+        while (!view.isClickable()) {
+            view = (View) view.getParent();
+        }
+        view.performClick();
+        settle();
+        return view;
+    }
+
+    @Test // A6.16, A6.13
+    public void theClockTileOpensTheFacesAndAppliesOne() throws Exception {
+        LauncherPrefs.putString(org.robolectric.RuntimeEnvironment.getApplication(), "clock_face_name", "Analog");
+        openPicker();
+        PendingViewModel preview = new ViewModelProvider(picker).get(PendingViewModel.class);
+        tap("Clock");
+        ClockFragment page = (ClockFragment) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
+        assertEquals(3, ((ViewGroup) picker.findViewById(R.id.options_container)).getChildCount());
+        assertEquals("Analog", page.selectedOption.name);
+        tap("Digital");
+        assertTrue(HostApps.find(picker.getWindow().getDecorView(), "Digital").isActivated());
+        preview.getPendingData().setValue(null);
+        tap("action_apply");
+        assertEquals("Digital", LauncherPrefs.getString(picker, "clock_face_name", null));
+        assertEquals("Digital", shadowOf(picker).getResultIntent().getStringExtra("clock_face_name"));
+        assertEquals(picker.getString(R.string.applied_clock_msg), ShadowToast.getTextOfLatestToast());
+        assertTrue(picker.isFinishing());
+        // The section's apply is reported: the preview redraws.
+        assertNotNull(preview.getPendingData().getValue());
+    }
+
+    @Test // A6.15, A6.22
+    public void theThemedIconsSwitchIsAppliedAndThePreviewRedraws() throws Exception {
+        openPicker();
+        PendingViewModel preview = new ViewModelProvider(picker).get(PendingViewModel.class);
+        preview.getPendingData().setValue(null);
+        ThemedIconSectionView section = (ThemedIconSectionView) tap("Themed icons");
+        assertTrue(section.switchView.isChecked());
+        assertTrue(LauncherPrefs.getBooleanCustomDefault(picker, "themed_icons", false));
+        assertNotNull(preview.getPendingData().getValue());
+        tap("Themed icons");
+        assertFalse(LauncherPrefs.getBooleanCustomDefault(picker, "themed_icons", true));
+    }
+}
