@@ -1,10 +1,18 @@
 package com.android.customization.picker.theme;
 
+import android.content.Context;
+import android.os.Bundle;
+import android.preference.PreferenceManager;
+
 import androidx.appcompat.app.AppCompatActivity;
 
+import com.a13.launcher.widget.custom.ActionClickListener;
+import com.google.gson.Gson;
+import com.google.gson.reflect.TypeToken;
 import com.launcher.android13.R;
 
 import java.util.ArrayList;
+import java.util.HashMap;
 import java.util.List;
 
 import options.ThemeOption;
@@ -19,6 +27,20 @@ public class CustomThemeActivity extends AppCompatActivity {
     public final ArrayList<CustomThemeStepFragment> steps = new ArrayList<>();
     public int currentStep;
 
+    /** A new theme: a step for its colour, one for its icon shape, then its name; Next moves on. */
+    @Override
+    protected void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.custom_theme);
+        themeManager.provider.load(this);
+        themeStepState.originalTheme = new ThemeOption(String.valueOf(System.currentTimeMillis()), "", new HashMap<>());
+        steps.add(new ThemeComponentStepFragment("color", R.array.custom_theme_colors));
+        steps.add(new ThemeComponentStepFragment("shape", R.array.custom_theme_shapes));
+        steps.add(new ThemeNameStepFragment());
+        findViewById(R.id.next_button).setOnClickListener(new ActionClickListener(this, 1));
+        navigateToStep(0);
+    }
+
     public void navigateToStep(int step) {
         currentStep = step;
         getSupportFragmentManager().beginTransaction().replace(R.id.fragment_container, steps.get(step)).commit();
@@ -32,6 +54,7 @@ public class CustomThemeActivity extends AppCompatActivity {
         }
         provider.customThemes.removeIf(saved -> saved.themeId != null && saved.themeId.equals(theme.themeId));
         provider.customThemes.add(theme);
+        provider.save(this);
         setResult(RESULT_OK);
         finish();
     }
@@ -46,8 +69,18 @@ public class CustomThemeActivity extends AppCompatActivity {
         public final ThemeProvider provider = new ThemeProvider();
     }
 
-    /** The saved custom themes; null until one is saved. */
+    /** The saved custom themes (setting custom_themes, as JSON); null until one is saved. */
     public static class ThemeProvider {
         public List<ThemeOption> customThemes;
+
+        void load(Context context) {
+            customThemes = new Gson().fromJson(PreferenceManager.getDefaultSharedPreferences(context)
+                    .getString("custom_themes", null), new TypeToken<ArrayList<ThemeOption>>() { }.getType());
+        }
+
+        void save(Context context) {
+            PreferenceManager.getDefaultSharedPreferences(context).edit()
+                    .putString("custom_themes", new Gson().toJson(customThemes)).commit();
+        }
     }
 }
