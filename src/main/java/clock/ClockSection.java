@@ -1,7 +1,6 @@
 package clock;
 
 import android.content.Context;
-import android.os.Bundle;
 import android.widget.TextView;
 
 import androidx.fragment.app.FragmentActivity;
@@ -23,6 +22,7 @@ import com.launcher.android13.R;
 public final class ClockSection extends sections.SectionController {
 
     public ClockSection(FragmentActivity activity, PendingViewModel preview) {
+        super(R.string.clock_section_title);
         this.activity = activity;
         host = activity;
         listener = preview;
@@ -30,7 +30,7 @@ public final class ClockSection extends sections.SectionController {
 
     @Override
     public SectionView createView(Context context) {
-        OptionSectionView tile = new OptionSectionView(context, R.string.clock_section_title);
+        OptionSectionView tile = (OptionSectionView) super.createView(context);
         TextView face = new TextView(context);
         face.setText(LauncherPrefs.getString(context, "clock_face_name", context.getString(R.string.clock_face_default)));
         tile.optionsContainer.addView(face);
@@ -40,22 +40,5 @@ public final class ClockSection extends sections.SectionController {
         destination = page;
         view = tile;
         return tile;
-    }
-
-    @Override
-    public boolean isAvailable(Context context) {
-        return true;
-    }
-
-    @Override
-    public void onTransitionOut() {
-    }
-
-    @Override
-    public void onSaveInstanceState(Bundle bundle) {
-    }
-
-    @Override
-    public void release() {
     }
 }
