@@ -4,18 +4,26 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.content.ClipData;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
 import android.content.pm.ActivityInfo;
+import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
 import android.content.IntentFilter;
 import android.graphics.Bitmap;
+import android.graphics.BitmapFactory;
+import android.media.MediaFormat;
+import android.media.MediaMetadataRetriever;
 import android.graphics.Canvas;
 import android.net.Uri;
 import android.os.Looper;
 import android.preference.PreferenceManager;
 import android.provider.AlarmClock;
+import android.provider.DocumentsContract;
+import android.provider.MediaStore;
+import android.provider.Settings;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.AdapterView;
@@ -32,11 +40,21 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowMediaExtractor;
+import org.robolectric.shadows.ShadowMediaMetadataRetriever;
+import org.robolectric.shadows.ShadowMediaPlayer;
+import org.robolectric.shadows.ShadowSettings;
+import org.robolectric.shadows.util.DataSource;
 
+import java.io.File;
 import java.io.FileOutputStream;
+import java.nio.file.Files;
 import java.time.Duration;
 import java.util.ArrayDeque;
+import java.util.Arrays;
+import java.util.List;
 import java.util.TreeMap;
 
 /**
@@ -49,7 +67,9 @@ import java.util.TreeMap;
  * the RR variant. -Dwidgets=class,class puts the app's widgets (by provider class) on the home
  * screen as favorites rows, past the first run; a tap word id=text types the text into that view.
  * A tap lands on the clickable view around the one named, in a shown dialog first; the dialogs are
- * printed after the screen.
+ * printed after the screen. A tap word broadcast:action?k=v;k=v sends a broadcast among the taps. As
+ * the system, the host grants the permissions asked for, answers a picker with the -Dpick files and
+ * serves -Dmedia as MediaStore's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -80,6 +100,29 @@ public class AppHost {
             RuntimeEnvironment.getApplication().getContentResolver().insert(LauncherSettings$Favorites.CONTENT_URI, row);
             // a user who added widgets is past the first run
             LauncherPrefs.putBoolean(RuntimeEnvironment.getApplication(), "pref_first_run_welcome", false);
+        }
+        String[] media = System.getProperty("media", "").split(";");
+        if (!media[0].isEmpty() || !System.getProperty("pick", "").isEmpty()) {
+            MediaRows.install();
+        }
+        for (int i = 0; i < media.length && !media[i].isEmpty(); i++) {
+            // path, or for a video path:length in ms:widthxheight:frames, as the device's media framework reads it
+            String[] row = media[i].split(":");
+            Uri uri = MediaRows.add(row.length == 1 ? MediaStore.Images.Media.EXTERNAL_CONTENT_URI
+                    : MediaStore.Video.Media.EXTERNAL_CONTENT_URI, i + 1, new File(row[0]).getAbsolutePath());
+            if (row.length == 4) {
+                String[] size = row[2].split("x");
+                DataSource source = DataSource.toDataSource(RuntimeEnvironment.getApplication(), uri);
+                int[] keys = {MediaMetadataRetriever.METADATA_KEY_DURATION, MediaMetadataRetriever.METADATA_KEY_VIDEO_WIDTH,
+                        MediaMetadataRetriever.METADATA_KEY_VIDEO_HEIGHT, MediaMetadataRetriever.METADATA_KEY_VIDEO_FRAME_COUNT};
+                String[] values = {row[1], size[0], size[1], row[3]};
+                for (int k = 0; k < keys.length; k++) {
+                    ShadowMediaMetadataRetriever.addMetadata(source, keys[k], values[k]);
+                }
+                ShadowMediaExtractor.addTrack(source, MediaFormat.createVideoFormat("video/avc",
+                        Integer.parseInt(size[0]), Integer.parseInt(size[1])), Files.readAllBytes(new File(row[0]).toPath()));
+                ShadowMediaPlayer.addMediaInfo(source, new ShadowMediaPlayer.MediaInfo(Integer.parseInt(row[1]), 0));
+            }
         }
         Class<?> cls = Class.forName(System.getProperty("activity", Launcher.class.getName()));
         Intent intent = putExtras(new Intent().setClassName("com.launcher.android13", cls.getName()),
@@ -114,14 +157,17 @@ public class AppHost {
         }
         String broadcast = System.getProperty("broadcast", "");
         if (!broadcast.isEmpty()) {
-            activity.sendBroadcast(putExtras(new Intent(broadcast), System.getProperty("broadcast.extras", "")));
-            HostApps.idle();
-            show(activity, "broadcast " + broadcast);
-            System.out.println("   prefs: " + new TreeMap<>(PreferenceManager.getDefaultSharedPreferences(activity).getAll()));
+            broadcast(activity, broadcast, System.getProperty("broadcast.extras", ""));
         }
+        ShadowActivity.PermissionsRequest answered = null;
         for (String word : System.getProperty("taps", "").split(",")) {
             boolean longPress = word.startsWith("long:");
             word = longPress ? word.substring(5) : word;
+            if (word.startsWith("broadcast:")) {
+                String[] sent = word.substring(10).split("\\?", 2);
+                broadcast(activity, sent[0], sent.length == 2 ? sent[1] : "");
+                continue;
+            }
             if (word.isEmpty()) {
                 continue;
             }
@@ -147,8 +193,8 @@ public class AppHost {
             }
             if (longPress) {
                 view.performLongClick();
-            } else if (view.getParent() instanceof AdapterView) {
-                // A tap on a list's item (a dialog's choice) is the list's item click.
+            } else if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
+                // A tap on a list's item (a dialog's choice) is the list's item click, unless the item takes taps itself.
                 int position = ((AdapterView<?>) view.getParent()).getPositionForView(view);
                 ((AdapterView<?>) view.getParent()).performItemClick(view, position, position);
             } else {
@@ -165,12 +211,26 @@ public class AppHost {
                 shadowOf(below.get()).receiveResult(intents.pop(), shadowOf(activity).getResultCode(),
                         shadowOf(activity).getResultIntent());
                 controller = below.restart().resume();
-                activity = controller.get();
                 HostApps.settle();
             }
+            // The tap, or the way back, may have recreated the activity (a theme applied meanwhile).
+            activity = controller.get();
             show(activity, "tap " + word);
+            // As a user would, the host grants the permissions that the app asks for.
+            ShadowActivity.PermissionsRequest asked = shadowOf(activity).getLastRequestedPermission();
+            if (asked != null && asked != answered) {
+                answered = asked;
+                shadowOf(activity.getApplication()).grantPermissions(asked.requestedPermissions);
+                activity.onRequestPermissionsResult(asked.requestCode, asked.requestedPermissions,
+                        new int[asked.requestedPermissions.length]);
+                HostApps.settle();
+                show(activity, "granted " + String.join(",", asked.requestedPermissions));
+            }
             Intent started;
             while ((started = shadowOf(activity).getNextStartedActivity()) != null) {
+                if (PackageManager.ACTION_REQUEST_PERMISSIONS.equals(started.getAction())) {
+                    continue; // answered above
+                }
                 ComponentName cn = started.getComponent();
                 ResolveInfo ri = cn == null ? activity.getPackageManager().resolveActivity(started, 0) : null;
                 if (ri != null) {
@@ -188,9 +248,59 @@ public class AppHost {
                     HostApps.surfaces(activity.getWindow().getDecorView());
                     HostApps.settle();
                     show(activity, "front " + cn.getShortClassName());
+                } else if (PICKERS.contains(started.getAction()) && !System.getProperty("pick", "").isEmpty()) {
+                    shadowOf(activity).receiveResult(started, Activity.RESULT_OK, picked(started));
+                    HostApps.settle();
+                    show(activity, "picked " + System.getProperty("pick"));
+                } else if (Settings.ACTION_MANAGE_OVERLAY_PERMISSION.equals(started.getAction())) {
+                    ShadowSettings.setCanDrawOverlays(true);
+                    System.out.println("   granted: drawing over other apps");
                 }
             }
         }
+    }
+
+    /** The system's pickers that -Dpick answers: content, documents, photos, a folder, the cropper. */
+    private static final List<String> PICKERS = Arrays.asList(Intent.ACTION_GET_CONTENT, Intent.ACTION_PICK,
+            Intent.ACTION_OPEN_DOCUMENT, MediaStore.ACTION_PICK_IMAGES, Intent.ACTION_OPEN_DOCUMENT_TREE,
+            "com.android.camera.action.CROP");
+
+    /**
+     * A picker's answer, as a user picks the -Dpick files (file;file): each as its file uri, the
+     * photo picker's as MediaStore rows, a folder as its document tree, and the cropper's the picked image whole.
+     */
+    private static Intent picked(Intent request) throws Exception {
+        if ("com.android.camera.action.CROP".equals(request.getAction())) {
+            return new Intent().putExtra("data", BitmapFactory.decodeFile(request.getData().getPath()));
+        }
+        String[] paths = System.getProperty("pick").split(";");
+        Intent result = new Intent();
+        for (int i = 0; i < paths.length; i++) {
+            String path = new File(paths[i]).getAbsolutePath();
+            Uri uri = Uri.fromFile(new File(path));
+            if (Intent.ACTION_OPEN_DOCUMENT_TREE.equals(request.getAction())) {
+                Uri tree = DocumentsContract.buildTreeDocumentUri("media", String.valueOf(i + 1));
+                MediaRows.add(Uri.withAppendedPath(tree, "document"), i + 1, path);
+                uri = tree;
+            } else if (MediaStore.ACTION_PICK_IMAGES.equals(request.getAction())) {
+                uri = MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 100 + i, path);
+            }
+            result.setData(i == 0 ? uri : result.getData());
+            if (result.getClipData() == null) {
+                result.setClipData(ClipData.newRawUri(null, uri));
+            } else {
+                result.getClipData().addItem(new ClipData.Item(uri));
+            }
+        }
+        return result;
+    }
+
+    /** Sends action with its k=v;k=v extras to the running app; prints the screen and the preferences. */
+    private static void broadcast(Activity activity, String action, String extras) throws Exception {
+        activity.sendBroadcast(putExtras(new Intent(action), extras));
+        HostApps.idle();
+        show(activity, "broadcast " + action);
+        System.out.println("   prefs: " + new TreeMap<>(PreferenceManager.getDefaultSharedPreferences(activity).getAll()));
     }
 
     /**

@@ -34,7 +34,12 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowPackageManager;
 import org.robolectric.shadows.ShadowSurfaceView;
 
+import app.aldabex.AldaBexStore;
 import app.thumbnail.ThumbnailLoader;
+import app.torvivex.OptionsRepository;
+
+import com.android.customization.model.color.ColorCustomizationManager;
+import com.android.wallpaper.widget.LockScreenPreviewer;
 
 import workspace.WorkspaceSurfaceCallback;
 
@@ -70,7 +75,8 @@ public final class HostApps {
 
     /**
      * Lets the model's worker, the task thread and AsyncTasks finish, then runs what they posted to
-     * the main thread; the picker's threads, which may wait on the main thread, are let finish meanwhile.
+     * the main thread; the picker's threads (previews, thumbnails, options, colours), which may wait on
+     * the main thread, are let finish meanwhile.
      */
     public static void idle() throws Exception {
         for (int i = 0; i < 3; i++) {
@@ -79,7 +85,8 @@ public final class HostApps {
             CountDownLatch tasks = new CountDownLatch(1);
             AsyncTask.SERIAL_EXECUTOR.execute(tasks::countDown);
             tasks.await();
-            for (ExecutorService picker : new ExecutorService[]{WorkspaceSurfaceCallback.executor, ThumbnailLoader.executor}) {
+            for (ExecutorService picker : new ExecutorService[]{WorkspaceSurfaceCallback.executor, ThumbnailLoader.executor,
+                    OptionsRepository.executor, ColorCustomizationManager.executor, AldaBexStore.executor, LockScreenPreviewer.executor}) {
                 Future<?> done = picker.submit(() -> { });
                 while (!done.isDone()) {
                     shadowOf(Looper.getMainLooper()).idle();

@@ -6,11 +6,14 @@ import android.content.ContentValues;
 import android.database.Cursor;
 import android.database.MatrixCursor;
 import android.net.Uri;
+import android.os.ParcelFileDescriptor;
+import android.provider.DocumentsContract;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.File;
+import java.io.FileNotFoundException;
 import java.util.LinkedHashMap;
 import java.util.Map;
 
@@ -24,7 +27,7 @@ public class MediaRows extends ContentProvider {
         Robolectric.setupContentProvider(MediaRows.class, "media");
     }
 
-    /** Adds a row for a new file at path under the app's files folder. */
+    /** Adds a row for the file at path (absolute, or new under the app's files folder). */
     public static Uri add(Uri collection, long id, String path) throws Exception {
         Uri uri = ContentUris.withAppendedId(collection, id);
         ROWS.put(uri, file(path));
@@ -32,7 +35,7 @@ public class MediaRows extends ContentProvider {
     }
 
     public static File file(String path) throws Exception {
-        File file = new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
+        File file = path.startsWith("/") ? new File(path) : new File(RuntimeEnvironment.getApplication().getFilesDir(), path);
         file.getParentFile().mkdirs();
         file.createNewFile();
         return file;
@@ -46,11 +49,17 @@ public class MediaRows extends ContentProvider {
                 MatrixCursor.RowBuilder values = cursor.newRow();
                 for (String column : projection) {
                     values.add(column.equals("_data") ? file.getPath() : column.equals("_display_name") ? file.getName()
+                            : column.equals(DocumentsContract.Document.COLUMN_MIME_TYPE) && file.isDirectory() ? DocumentsContract.Document.MIME_TYPE_DIR
                             : column.equals("_size") ? file.length() : ContentUris.parseId(row));
                 }
             }
         });
         return cursor;
+    }
+
+    @Override
+    public ParcelFileDescriptor openFile(Uri uri, String mode) throws FileNotFoundException {
+        return ParcelFileDescriptor.open(ROWS.get(uri), ParcelFileDescriptor.MODE_READ_ONLY);
     }
 
     @Override
