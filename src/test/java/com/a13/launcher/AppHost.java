@@ -4,6 +4,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Activity;
 import android.app.Dialog;
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.ContentValues;
 import android.content.Intent;
@@ -178,6 +179,11 @@ public class AppHost {
                     cn = new ComponentName(ai.packageName, ai.targetActivity != null ? ai.targetActivity : ai.name);
                 }
                 System.out.println("   started: " + (cn != null ? cn.flattenToShortString() : started));
+                ComponentName live = started.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+                if (live != null) {
+                    System.out.println("   live wallpaper: " + live.flattenToShortString() + (activity.getPackageManager()
+                            .resolveService(new Intent().setComponent(live), 0) == null ? " (declared nowhere)" : " (declared)"));
+                }
                 if (cn != null && cn.getPackageName().equals(activity.getPackageName())) {
                     stack.push(controller.pause());
                     intents.push(started);

@@ -7,14 +7,17 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.ActivityManager;
 import android.app.Application;
+import android.app.WallpaperInfo;
 import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
+import android.content.pm.PackageManager;
 import android.media.MediaPlayer;
 import android.os.Looper;
 import android.os.SystemClock;
 import android.preference.PreferenceManager;
+import android.service.wallpaper.WallpaperService;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -80,10 +83,14 @@ public class LiveWallpaperStoreTest {
         return ((View) HostApps.find(store.getWindow().getDecorView(), name).getParent()).findViewById(R.id.iv_preview);
     }
 
-    private void assertChooserFor(Class service) {
+    /** The chooser is given the service, which resolves as the system reads a live wallpaper. */
+    private void assertChooserFor(Class service) throws Exception {
         Intent chooser = shadowOf(app).getNextStartedActivity();
         assertEquals(WallpaperManager.ACTION_CHANGE_LIVE_WALLPAPER, chooser.getAction());
-        assertEquals(new ComponentName(app, service), chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT));
+        ComponentName component = chooser.getParcelableExtra(WallpaperManager.EXTRA_LIVE_WALLPAPER_COMPONENT);
+        assertEquals(new ComponentName(app, service), component);
+        assertEquals(component, new WallpaperInfo(app, app.getPackageManager().resolveService(
+                new Intent(WallpaperService.SERVICE_INTERFACE).setComponent(component), PackageManager.GET_META_DATA)).getComponent());
     }
 
     private VideoPreviewActivity openPreview() {

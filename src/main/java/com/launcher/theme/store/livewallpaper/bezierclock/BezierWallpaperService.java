@@ -1,8 +1,9 @@
+// Stand-in for the bezier clock live wallpaper's renderer, which is not rebuilt: a plain wallpaper
+// service whose engine draws nothing.
 package com.launcher.theme.store.livewallpaper.bezierclock;
 
 import android.service.wallpaper.WallpaperService;
 
-/** The bezier clock live wallpaper (its drawing comes with its own job). */
 public class BezierWallpaperService extends WallpaperService {
 
     @Override

@@ -1,8 +1,9 @@
+// Stand-in for the gradient live wallpaper's renderer, which is not rebuilt: a plain wallpaper
+// service whose engine draws nothing.
 package com.launcher.theme.store.livewallpaper.gradient;
 
 import android.service.wallpaper.WallpaperService;
 
-/** The gradient live wallpaper (its drawing comes with its own job). */
 public class GradientWallpaperService extends WallpaperService {
 
     @Override

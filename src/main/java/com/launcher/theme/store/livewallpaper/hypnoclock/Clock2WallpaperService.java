@@ -1,8 +1,9 @@
+// Stand-in for the hypnotic clock live wallpaper's renderer, which is not rebuilt: a plain wallpaper
+// service whose engine draws nothing.
 package com.launcher.theme.store.livewallpaper.hypnoclock;
 
 import android.service.wallpaper.WallpaperService;
 
-/** The hypnotic clock live wallpaper (its drawing comes with its own job). */
 public class Clock2WallpaperService extends WallpaperService {
 
     @Override

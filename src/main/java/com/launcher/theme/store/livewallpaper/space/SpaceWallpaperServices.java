@@ -1,8 +1,9 @@
+// Stand-in for the space live wallpaper's renderer, which is not rebuilt: a plain wallpaper
+// service whose engine draws nothing.
 package com.launcher.theme.store.livewallpaper.space;
 
 import android.service.wallpaper.WallpaperService;
 
-/** The space live wallpaper (its drawing comes with its own job). */
 public class SpaceWallpaperServices extends WallpaperService {
 
     @Override

@@ -1,8 +1,9 @@
+// Stand-in for the Xperia Z02 wave live wallpaper's renderer, which is not rebuilt: a plain wallpaper
+// service whose engine draws nothing.
 package com.launcher.theme.store.livewallpaper.wavez;
 
 import android.service.wallpaper.WallpaperService;
 
-/** The Xperia Z02 wave live wallpaper (its drawing comes with its own job). */
 public class XperiaZ02WallpaperServices extends WallpaperService {
 
     @Override
