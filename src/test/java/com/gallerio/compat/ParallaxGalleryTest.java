@@ -170,11 +170,13 @@ public class ParallaxGalleryTest {
     }
 
     @Test // A7.10
-    public void theRateBroadcastShowsTheRateDialog() throws Exception {
+    public void theRateBroadcastShowsTheRateDialogWhichLaterCloses() throws Exception {
         HostApps.send(new Intent("action_show_rate_dialog").setPackage(gallery.getPackageName()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         assertTrue(dialog.isShowing());
         assertTrue(dialog.findViewById(R.id.rate).isShown());
+        dialog.findViewById(R.id.later).performClick();
+        assertFalse(dialog.isShowing());
     }
 
     @Test // A11.04

@@ -71,9 +71,9 @@ public class PrimeActivity extends AppCompatActivity implements BillingUpdatesLi
     public static void showRateDialog(Activity activity) {
         boolean firstTime = ImageSources.lastRateTime == 0;
         View view = activity.getLayoutInflater().inflate(R.layout.rate_free_prime_dialog, null);
-        view.findViewById(R.id.rate).setOnClickListener(new RateClickListener(activity, firstTime));
-        view.findViewById(R.id.later).setOnClickListener(new LaterClickListener(activity, firstTime));
-        new AlertDialog.Builder(activity).setMessage(R.string.rate_free_prime_msg).setView(view).show();
+        AlertDialog dialog = new AlertDialog.Builder(activity).setMessage(R.string.rate_free_prime_msg).setView(view).show();
+        view.findViewById(R.id.rate).setOnClickListener(v -> { new RateClickListener(activity, firstTime).onClick(v); dialog.dismiss(); });
+        view.findViewById(R.id.later).setOnClickListener(v -> { new LaterClickListener(activity, firstTime).onClick(v); dialog.dismiss(); });
     }
 
     @Override

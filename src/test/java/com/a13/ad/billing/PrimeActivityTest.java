@@ -2,7 +2,6 @@ package com.a13.ad.billing;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -114,18 +113,22 @@ public class PrimeActivityTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(prime).getBoolean("is_purchased", false));
     }
 
-    @Test
-    public void rateDialogLaterLogsAndRateOpensTheStorePage() {
+    @Test // A3.05
+    public void rateDialogLaterLogsAndRateOpensTheStorePageEachClosingIt() {
         PrimeActivity prime = Robolectric.buildActivity(PrimeActivity.class).setup().get();
         prime.findViewById(R.id.rate_free_prime).performClick();
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
-        assertNotNull(dialog);
+        assertTrue(dialog.isShowing());
 
         dialog.findViewById(R.id.later).performClick();
+        assertFalse(dialog.isShowing());
         assertTrue(logged("event new_rating_free_prime_first_time_p later"));
         assertEquals(0, ImageSources.lastRateTime);
 
+        prime.findViewById(R.id.rate_free_prime).performClick();
+        dialog = (AlertDialog) ShadowDialog.getLatestDialog();
         dialog.findViewById(R.id.rate).performClick();
+        assertFalse(dialog.isShowing());
         Intent store = shadowOf(prime).getNextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, store.getAction());
         assertEquals(Uri.parse("market://details?id=com.launcher.android13"), store.getData());
