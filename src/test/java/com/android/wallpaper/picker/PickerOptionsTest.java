@@ -204,6 +204,27 @@ public class PickerOptionsTest {
         assertNotNull(colors.E.getPendingData().getValue());
     }
 
+    @Test // A6.12
+    public void theColoursFollowANewWallpaper() throws Exception {
+        openPicker();
+        ColorSectionController colors = (ColorSectionController) picker.sections.stream()
+                .filter(ColorSectionController.class::isInstance).findFirst().get();
+        for (int i = 0; i < 200 && colors.colorViewModel.getWallpaperColors().getValue() == null; i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        Bitmap green = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
+        green.eraseColor(Color.rgb(32, 160, 64));
+        WallpaperManager.getInstance(picker).setBitmap(green);
+        controller.pause().resume();
+        for (int i = 0; i < 200 && !colors.pinnedOptions.get(0).title.equals("#20A040"); i++) {
+            Thread.sleep(10);
+            settle();
+        }
+        assertEquals(Arrays.asList("#20A040", "Ocean", "Forest", "Rose"),
+                colors.pinnedOptions.stream().map(option -> option.title).collect(Collectors.toList()));
+    }
+
     @Test // A6.11
     public void aCustomColourIsPickedOnTheHueAndSaturationBars() throws Exception {
         openPicker();

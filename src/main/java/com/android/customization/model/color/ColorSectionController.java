@@ -90,6 +90,15 @@ public class ColorSectionController extends g0_2 implements SectionController, T
                     ThumbnailLoader thumbnail = home.j(context);
                     thumbnail.loadAsync(THUMB_SIZE, THUMB_SIZE, new CallbackAdapter(0, thumbnail, new MultiPurposeCallback(this, 0)));
                 }, true);
+        // Later colours of the home wallpaper (a new one, or a recommended one shown), which the
+        // wallpaper section hands on after its first, pin the options of those colours anew.
+        int[] heard = {0};
+        colorViewModel.getWallpaperColors().observe(lifecycleOwner, colors -> {
+            if (heard[0]++ > 0) {
+                activity.getSharedPreferences("wallpaper", 0).edit().remove("first_set_color_section").commit();
+                new MultiPurposeCallback(this, 0).onColorsLoaded((WallpaperColorWrap) colors);
+            }
+        });
         return view;
     }
 
