@@ -32,7 +32,10 @@ import picker.WallpaperFactory;
  * the wallpaper section's home card and its colours become the theme's.
  */
 public final class RecommendSectionController implements section.SectionController {
-    /** Addresses of the recommended wallpapers; the first is the one shown as the current home wallpaper. */
+    /**
+     * Addresses of the recommended wallpapers; the first is the one that the home card shows while
+     * a live wallpaper is set.
+     */
     public static final List networkUrls = new ArrayList();
     private static final int[] THUMBNAILS = {R.drawable.theme_preview_android_wp_samsung_large,
             R.drawable.theme_preview_android_wp_samsung_1_large, R.drawable.theme_preview_android_wp_samsung_2_large,
@@ -69,9 +72,12 @@ public final class RecommendSectionController implements section.SectionControll
         // Each card's full image is on the server that the setting names, under its thumbnail's name.
         String server = DeviceUtils.getPrefs(activity).getString("recommend_wallpaper_url",
                 activity.getString(R.string.recommend_wallpaper_url));
+        networkUrls.clear();
         for (int thumbnail : THUMBNAILS) {
             thumbnailResIds.add(thumbnail);
-            wallpapers.add(new NetworkWallpaperInfo(Uri.parse(server + activity.getResources().getResourceEntryName(thumbnail) + ".png")));
+            String url = server + activity.getResources().getResourceEntryName(thumbnail) + ".png";
+            networkUrls.add(url);
+            wallpapers.add(new NetworkWallpaperInfo(Uri.parse(url)));
         }
         this.adapter = new WallpaperCardAdapter(this);
         // A shown recommendation has loaded like the home card's own preview: its spinner goes.

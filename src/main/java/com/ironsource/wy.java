@@ -37,7 +37,8 @@ public final class wy implements WallpaperInfoListener, PermissionCallback {
         WallpaperSectionController controller = (WallpaperSectionController) target;
         controller.homeWallpaper = home;
         controller.lockWallpaper = lock != null ? lock : home;
-        controller.bindPreview(controller.homeWallpaper, true);
+        // The home card drops the image it shows (the wallpaper may have changed) and loads it again.
+        controller.homePreviewer.reload(false);
         controller.bindPreview(controller.lockWallpaper, false);
         Future homeColors = controller.homeWallpaper.loadColorsAsync(controller.appContext);
         Future lockColors = controller.lockWallpaper.loadColorsAsync(controller.appContext);

@@ -54,6 +54,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowWallpaperManager;
 import org.robolectric.util.ReflectionHelpers;
@@ -64,6 +65,7 @@ import util.DeviceUtils;
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class CustomizationPickerTest {
+    private ActivityController<CustomizationPickerActivity> controller;
     private CustomizationPickerActivity picker;
     private WallpaperSectionController section;
 
@@ -81,7 +83,8 @@ public class CustomizationPickerTest {
     }
 
     private void openPicker(Intent intent) throws Exception {
-        picker = Robolectric.buildActivity(CustomizationPickerActivity.class, intent).setup().get();
+        controller = Robolectric.buildActivity(CustomizationPickerActivity.class, intent).setup();
+        picker = controller.get();
         section = (WallpaperSectionController) picker.sections.get(0);
         HostApps.surfaces(picker.getWindow().getDecorView());
         HostApps.settle();
@@ -102,6 +105,29 @@ public class CustomizationPickerTest {
             drawable = ((TransitionDrawable) drawable).getDrawable(1);
         }
         return drawable instanceof BitmapDrawable ? ((BitmapDrawable) drawable).getBitmap() : null;
+    }
+
+    /** Whether the home card shows (or fades into) a picture whose corner is of the colour. */
+    private boolean homeShows(int color) {
+        Bitmap home = shown(section.homePreviewer.previewImage);
+        return home != null && home.getPixel(1, 1) == color;
+    }
+
+    /** Serves the recommended wallpapers (each one recommend.png) and points the setting at them. */
+    private HttpServer serveRecommended() throws Exception {
+        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+        server.createContext("/wp/recommend/", exchange -> {
+            try (InputStream in = getClass().getResourceAsStream("/wp/recommend.png")) {
+                byte[] body = in.readAllBytes();
+                exchange.sendResponseHeaders(200, body.length);
+                exchange.getResponseBody().write(body);
+            }
+            exchange.close();
+        });
+        server.start();
+        DeviceUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("recommend_wallpaper_url",
+                "http://127.0.0.1:" + server.getAddress().getPort() + "/wp/recommend/").commit();
+        return server;
     }
 
     private static Bitmap solid(int color, int width, int height) {
@@ -170,6 +196,16 @@ public class CustomizationPickerTest {
         assertEquals(Color.rgb(200, 40, 40), shown(section.homePreviewer.previewImage).getPixel(1, 1));
     }
 
+    @Test // A5.03, A5.06
+    public void aWallpaperSetMeanwhileShowsWhenThePickerResumes() throws Exception {
+        openPicker(new Intent());
+        waitFor(() -> shown(section.homePreviewer.previewImage) != null);
+        WallpaperManager.getInstance(picker).setBitmap(solid(Color.rgb(30, 160, 60), 300, 600));
+        controller.pause().resume();
+        HostApps.settle();
+        waitFor(() -> homeShows(Color.rgb(30, 160, 60)));
+    }
+
     @Test // A5.04, A5.05
     public void theWallpaperButtonAndACardTapOpenTheirPages() throws Exception {
         openPicker(new Intent());
@@ -184,19 +220,8 @@ public class CustomizationPickerTest {
 
     @Test // A5.08
     public void aRecommendedCardShowsItsWallpaperAndReThemes() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/wp/recommend/", exchange -> {
-            try (InputStream in = getClass().getResourceAsStream("/wp/recommend.png")) {
-                byte[] body = in.readAllBytes();
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
-            }
-            exchange.close();
-        });
-        server.start();
+        HttpServer server = serveRecommended();
         try {
-            DeviceUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("recommend_wallpaper_url",
-                    "http://127.0.0.1:" + server.getAddress().getPort() + "/wp/recommend/").commit();
             openPicker(new Intent());
             RecommendSectionController strip = (RecommendSectionController) picker.sections.get(1);
             RecyclerView cards = picker.findViewById(R.id.internal_wallpaper_rv);
@@ -214,8 +239,8 @@ public class CustomizationPickerTest {
         }
     }
 
-    @Test // A5.14, A5.15
-    public void aLiveWallpapersThumbnailComesThroughGlide() throws Exception {
+    @Test // A5.06, A5.08, A5.14, A5.15
+    public void aLiveWallpaperIsTheFirstRecommendedOneElseShowsItsThumbnailThroughGlide() throws Exception {
         ResolveInfo service = new ResolveInfo();
         service.serviceInfo = new ServiceInfo();
         service.serviceInfo.packageName = "com.launcher.android13";
@@ -237,9 +262,13 @@ public class CustomizationPickerTest {
         parcel.recycle();
 
         openPicker(new Intent());
-        waitFor(() -> shown(section.homePreviewer.previewImage) != null);
+        assertEquals(RecommendSectionController.networkUrls.get(0), ((NetworkWallpaperInfo) section.homeWallpaper).uri.toString());
+        // With no recommendations, the live wallpaper's own thumbnail shows.
+        RecommendSectionController.networkUrls.clear();
+        controller.pause().resume();
+        HostApps.settle();
         Bitmap thumbnail = ((BitmapDrawable) picker.getDrawable(R.drawable.theme_preview_android_wp_samsung_1_large)).getBitmap();
-        assertEquals(thumbnail.getPixel(10, 10), shown(section.homePreviewer.previewImage).getPixel(10, 10));
+        waitFor(() -> homeShows(thumbnail.getPixel(1, 1)));
     }
 
     @Test // A5.31
