@@ -100,6 +100,14 @@ public class WallpaperPreviewTest {
         assertEquals(1, page(preview).pager.viewPager.getCurrentItem());
     }
 
+    @Test // A5.16, A5.17
+    public void theBottomBarsButtonsAreAllOnTheScreen() throws Exception {
+        PreviewActivity preview = openImage();
+        View apply = preview.findViewById(R.id.action_apply);
+        assertTrue(apply.getWidth() > 0);
+        assertTrue(apply.getRight() <= ((View) apply.getParent()).getWidth());
+    }
+
     @Test // A5.19
     public void theLockPreviewHidesWhileEditingAndItsClockTicks() throws Exception {
         PreviewActivity preview = openImage();
