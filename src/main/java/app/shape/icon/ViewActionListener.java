@@ -313,7 +313,7 @@ public final class ViewActionListener implements View.OnClickListener {
                 wallpaperPickerActivity.z.setVisibility(0);
                 wallpaperPickerActivity.A.setVisibility(0);
                 wallpaperPickerActivity.B.setVisibility(0);
-                wallpaperPickerActivity.t = true;
+                wallpaperPickerActivity.u = true;
                 return;
             case 13:
                 final WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) this.target;

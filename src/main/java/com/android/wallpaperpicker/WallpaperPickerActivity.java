@@ -12,6 +12,7 @@ import androidx.activity.result.contract.ActivityResultContracts;
 
 import app.callback.CallbackHub;
 import app.gardelia.preview.ActionTask;
+import app.shape.icon.ViewActionListener;
 
 import com.launcher.android13.R;
 
@@ -20,13 +21,13 @@ import loader.LoadState;
 import wallpaper.WallpaperSource;
 
 /**
- * The wallpaper picker: a strip of wallpaper tiles above the crop view of the selected one. Its
- * views come from its layout; u and t say which of its two modes shows.
+ * The wallpaper picker: the crop view of the selected wallpaper, a strip of wallpaper tiles and an
+ * extra source panel that More sources opens and closes. Its views come from its layout; u says
+ * whether the panel is open.
  */
 public class WallpaperPickerActivity extends WallpaperCropActivity {
     public static int sRequestCode;
 
-    public boolean t;
     public boolean u;
     public View l;
     public View v;
@@ -51,6 +52,18 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         ActivityResultLauncher<String> pick = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackHub(this, 0));
         findViewById(R.id.pick_image).setOnClickListener(view -> pick.launch("image/*"));
         y(false);
+        // The views that the source panel's switch (kind 12) shows and hides.
+        v = findViewById(R.id.pick_image);
+        w = setWallpaperButton;
+        y = b_3;
+        l = findViewById(R.id.sources_panel);
+        z = findViewById(R.id.sources_header);
+        A = findViewById(R.id.sources_list);
+        x = findViewById(R.id.sources_loading);
+        B = findViewById(R.id.sources_footer);
+        m = findViewById(R.id.wallpaper_strip);
+        E = findViewById(R.id.wallpaper_tiles);
+        findViewById(R.id.more_sources).setOnClickListener(new ViewActionListener(this, 12));
     }
 
     /** Shows a picked gallery image to crop it and set it as the wallpaper. */

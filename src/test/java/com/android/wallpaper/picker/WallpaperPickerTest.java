@@ -23,6 +23,7 @@ import android.net.Uri;
 import android.provider.Settings;
 import android.service.wallpaper.WallpaperService;
 import android.view.View;
+import android.view.ViewGroup;
 
 import androidx.fragment.app.Fragment;
 
@@ -248,6 +249,18 @@ public class WallpaperPickerTest {
         Bitmap home = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(Color.BLUE, home.getPixel(1, 1));
         assertFalse(moved.exists());
+    }
+
+    @Test // A5.22
+    public void moreSourcesOpensAndClosesTheSourcePanel() throws Exception {
+        WallpaperPickerActivity activity = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
+        tap(activity, "More sources");
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.sources_panel).getVisibility());
+        assertEquals(View.GONE, activity.findViewById(R.id.pick_image).getVisibility());
+        assertEquals(1, ((ViewGroup) activity.findViewById(R.id.wallpaper_tiles)).getChildCount());
+        tap(activity, "More sources");
+        assertEquals(View.GONE, activity.findViewById(R.id.sources_panel).getVisibility());
+        assertEquals(View.VISIBLE, activity.findViewById(R.id.pick_image).getVisibility());
     }
 
     @Test // A5.22
