@@ -12,6 +12,12 @@ public class IconPackItem {
         this.category = category;
     }
 
+    /** The name of its icon pack, as the section's page lists it (empty for a heading). */
+    @Override
+    public String toString() {
+        return bean == null ? "" : bean.getIconpack_name();
+    }
+
     /** Whether this is the icon pack named by key, the one in use. */
     public boolean isActive(Object key) {
         return bean != null && bean.getIconpack_name().equals(key);

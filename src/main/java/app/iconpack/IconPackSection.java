@@ -13,6 +13,7 @@ import androidx.viewpager.widget.ViewPager;
 
 import app.picker.PendingViewModel;
 import app.picker.RecommendSectionController;
+import app.util.MultiAdapter;
 
 import com.android.customization.picker.OptionSection;
 import com.android.customization.picker.OptionSectionView;
@@ -24,6 +25,8 @@ import com.launcher.android13.R;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.List;
+
+import iconpack.IconPackManager;
 
 /**
  * The picker's icon-pack section: a tab for each category and a page of its icon packs, the item
@@ -89,6 +92,8 @@ public final class IconPackSection extends OptionSection {
         tabLayout.addOnTabSelectedListener(new TabLayout.ViewPagerOnTabSelectedListener(pager));
         view.optionsContainer.addView(tabLayout);
         view.optionsContainer.addView(pager);
+        // The options come to populateTabs (kind 9).
+        new IconPackManager().loadOptions(context, new MultiAdapter(this, 9));
         return view;
     }
 }

@@ -61,6 +61,10 @@ public class AppHost {
             Utilities.IS_PARALLAX_LAUNCHER = false;
             Utilities.IS_RR_LAUNCHER = true;
         }
+        if ("iconpack".equals(System.getProperty("variant"))) {
+            // The icon-pack build, whose resources (values-mcc999) put the picker's icon-pack section in.
+            RuntimeEnvironment.setQualifiers("+mcc999");
+        }
         HostApps.install("com.example.mail", "Mail");
         HostApps.install("com.example.camera", "Camera");
         ComponentName clock = HostApps.install("com.example.clock", "Clock");

@@ -12,6 +12,8 @@ import android.view.ViewGroup;
 
 import androidx.lifecycle.ViewModelProvider;
 
+import app.iconpack.IconPackItem;
+import app.iconpack.IconPackSection;
 import app.picker.PendingViewModel;
 
 import clock.ClockFragment;
@@ -22,11 +24,15 @@ import com.android.customization.model.color.ColorCustomizationManager;
 import com.android.customization.picker.themedicon.ThemedIconSectionView;
 import com.launcher.android13.R;
 
+import java.util.Arrays;
+import java.util.List;
+
 import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 /** The picker's clock, theme and themed-icon sections, tapped through from the picker's start. */
@@ -84,6 +90,19 @@ public class PickerSectionsTest {
         assertTrue(picker.isFinishing());
         // The section's apply is reported: the preview redraws.
         assertNotNull(preview.getPendingData().getValue());
+    }
+
+    @Test // A6.18, A6.19
+    public void theIconPackBuildShowsTabsOfItsIconPacks() throws Exception {
+        RuntimeEnvironment.setQualifiers("+mcc999");
+        openPicker();
+        IconPackSection section = (IconPackSection) picker.sections.stream()
+                .filter(IconPackSection.class::isInstance).findFirst().get();
+        assertEquals(Arrays.asList("Gradient", "Plain"), section.categoryNames);
+        assertEquals(2, section.tabLayout.getTabCount());
+        List gradient = (List) section.itemsByCategory.get("Gradient");
+        assertEquals("[, adapter_1, adapter_2, adapter_3]", gradient.toString());
+        assertEquals("Squircle", ((IconPackItem) gradient.get(1)).bean.getIcon_shape());
     }
 
     @Test // A6.15, A6.22
