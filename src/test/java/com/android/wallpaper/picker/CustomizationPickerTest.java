@@ -76,10 +76,12 @@ public class CustomizationPickerTest {
     }
 
     @After
-    public void closePicker() {
+    public void closePicker() throws Exception {
         if (picker != null) {
             picker.finish();
         }
+        // Its threads finish before the next test's app starts (a late query would find no app).
+        HostApps.settle();
     }
 
     private void openPicker(Intent intent) throws Exception {

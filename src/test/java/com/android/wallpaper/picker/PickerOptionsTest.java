@@ -73,7 +73,7 @@ public class PickerOptionsTest {
     private ActivityController<Launcher> home;
 
     @After
-    public void closePicker() {
+    public void closePicker() throws Exception {
         if (home != null) {
             // A live launcher would be recreated by a later test's dark-mode change.
             home.pause().stop().destroy();
@@ -81,6 +81,8 @@ public class PickerOptionsTest {
         if (picker != null) {
             picker.finish();
         }
+        // Its threads finish before the next test's app starts (a late query would find no app).
+        HostApps.settle();
         app.torvivex.OptionsRepository.instance = null;
         Workspace.COLUMNS = 4;
         Workspace.ROWS = 5;

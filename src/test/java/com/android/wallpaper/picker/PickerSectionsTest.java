@@ -41,10 +41,12 @@ public class PickerSectionsTest {
     private CustomizationPickerActivity picker;
 
     @After
-    public void closePicker() {
+    public void closePicker() throws Exception {
         if (picker != null) {
             picker.finish();
         }
+        // Its threads finish before the next test's app starts (a late query would find no app).
+        HostApps.settle();
         app.torvivex.OptionsRepository.instance = null;
     }
 

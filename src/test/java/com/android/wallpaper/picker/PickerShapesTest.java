@@ -43,8 +43,10 @@ public class PickerShapesTest {
     }
 
     @After
-    public void closePicker() {
+    public void closePicker() throws Exception {
         picker.finish();
+        // Its threads finish before the next test's app starts (a late query would find no app).
+        HostApps.settle();
     }
 
     private static void settle() throws Exception {

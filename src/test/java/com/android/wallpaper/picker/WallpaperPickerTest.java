@@ -63,10 +63,12 @@ public class WallpaperPickerTest {
     private CustomizationPickerActivity picker;
 
     @After
-    public void closePicker() {
+    public void closePicker() throws Exception {
         if (picker != null) {
             picker.finish();
         }
+        // Its threads finish before the next test's app starts (a late query would find no app).
+        HostApps.settle();
     }
 
     /** Opens the picker and its Wallpaper page. */
