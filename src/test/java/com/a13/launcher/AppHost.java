@@ -68,7 +68,8 @@ import java.util.TreeMap;
  * the RR variant. -Dwidgets=class,class puts the app's widgets (by provider class) on the home
  * screen as favorites rows, past the first run; a tap word id=text types the text into that view.
  * A tap lands on the clickable view around the one named, in a shown dialog first; the dialogs are
- * printed after the screen. A tap word broadcast:action?k=v;k=v sends a broadcast among the taps. As
+ * printed after the screen. A tap word broadcast:action?k=v;k=v sends a broadcast among the taps, and
+ * back is the Back key. As
  * the system, the host grants the permissions asked for, answers a picker with the -Dpick files and
  * serves -Dmedia as MediaStore's rows.
  */
@@ -192,11 +193,13 @@ public class AppHost {
                 show(activity, "type " + word);
                 continue;
             }
-            if (view == null) {
+            if (view == null && !word.equals("back")) {
                 System.out.println("== no view shows '" + word + "'");
                 continue;
             }
-            if (longPress) {
+            if (view == null) {
+                activity.onBackPressed(); // the system's Back key
+            } else if (longPress) {
                 view.performLongClick();
             } else if (view.getParent() instanceof AdapterView && !view.hasOnClickListeners()) {
                 // A tap on a list's item (a dialog's choice) is the list's item click, unless the item takes taps itself.
