@@ -69,9 +69,8 @@ import java.util.TreeMap;
  * screen as favorites rows, past the first run; a tap word id=text types the text into that view.
  * A tap lands on the clickable view around the one named, in a shown dialog first; the dialogs are
  * printed after the screen. A tap word broadcast:action?k=v;k=v sends a broadcast among the taps, and
- * back is the Back key. As
- * the system, the host grants the permissions asked for, answers a picker with the -Dpick files and
- * serves -Dmedia as MediaStore's rows.
+ * back is the Back key. As the system, the host grants the permissions asked for, answers a picker
+ * with the -Dpick files and serves -Dmedia as MediaStore's rows.
  */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
@@ -298,8 +297,8 @@ public class AppHost {
             } else if (MediaStore.ACTION_PICK_IMAGES.equals(request.getAction())) {
                 uri = MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 100 + i, path);
             }
-            result.setData(i == 0 ? uri : result.getData());
-            if (result.getClipData() == null) {
+            if (i == 0) {
+                result.setData(uri);
                 result.setClipData(ClipData.newRawUri(null, uri));
             } else {
                 result.getClipData().addItem(new ClipData.Item(uri));

@@ -41,8 +41,6 @@ import com.google.android.material.appbar.AppBarLayout;
 import com.launcher.android13.R;
 import com.sun.net.httpserver.HttpServer;
 
-import java.io.InputStream;
-import java.net.InetSocketAddress;
 import java.time.Duration;
 import java.util.Arrays;
 import java.util.function.BooleanSupplier;
@@ -113,23 +111,6 @@ public class CustomizationPickerTest {
     private boolean homeShows(int color) {
         Bitmap home = shown(section.homePreviewer.previewImage);
         return home != null && home.getPixel(1, 1) == color;
-    }
-
-    /** Serves the recommended wallpapers (each one recommend.png) and points the setting at them. */
-    private HttpServer serveRecommended() throws Exception {
-        HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
-        server.createContext("/wp/recommend/", exchange -> {
-            try (InputStream in = getClass().getResourceAsStream("/wp/recommend.png")) {
-                byte[] body = in.readAllBytes();
-                exchange.sendResponseHeaders(200, body.length);
-                exchange.getResponseBody().write(body);
-            }
-            exchange.close();
-        });
-        server.start();
-        DeviceUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("recommend_wallpaper_url",
-                "http://127.0.0.1:" + server.getAddress().getPort() + "/wp/recommend/").commit();
-        return server;
     }
 
     private static Bitmap solid(int color, int width, int height) {
@@ -222,8 +203,10 @@ public class CustomizationPickerTest {
 
     @Test // A5.08
     public void aRecommendedCardShowsItsWallpaperAndReThemes() throws Exception {
-        HttpServer server = serveRecommended();
+        HttpServer server = HostApps.serveResources();
         try {
+            DeviceUtils.getPrefs(RuntimeEnvironment.getApplication()).edit().putString("recommend_wallpaper_url",
+                    "http://127.0.0.1:" + server.getAddress().getPort() + "/wp/recommend/").commit();
             openPicker(new Intent());
             RecommendSectionController strip = (RecommendSectionController) picker.sections.get(1);
             RecyclerView cards = picker.findViewById(R.id.internal_wallpaper_rv);

@@ -32,7 +32,6 @@ import com.a13.launcher.HostApps;
 import com.a13.launcher.Launcher;
 import com.a13.launcher.Workspace;
 import com.a13.launcher.setting.LauncherPrefs;
-import com.android.customization.model.color.ColorCustomizationManager;
 import com.android.customization.model.color.ColorPickPanel;
 import com.android.customization.model.color.ColorSectionController;
 import com.android.customization.model.decorator.IconDecOption;
@@ -92,15 +91,6 @@ public class PickerOptionsTest {
     private void openPicker() throws Exception {
         controller = Robolectric.buildActivity(CustomizationPickerActivity.class, new Intent()).setup();
         picker = controller.get();
-        settle();
-    }
-
-    /** Lets the app's threads finish, the colour manager's too (it loads and applies the colours). */
-    private static void settle() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            HostApps.settle();
-            ColorCustomizationManager.executor.submit(() -> { }).get();
-        }
         HostApps.settle();
     }
 
@@ -117,7 +107,7 @@ public class PickerOptionsTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        settle();
+        HostApps.settle();
         return view;
     }
 
@@ -170,11 +160,11 @@ public class PickerOptionsTest {
             ViewGroup sliders = (ViewGroup) ((ViewGroup) ShadowAlertDialog.getLatestAlertDialog().findViewById(android.R.id.custom)).getChildAt(0);
             SeekBar size = (SeekBar) sliders.getChildAt(1);
             shadowOf(size).getOnSeekBarChangeListener().onProgressChanged(size, 50, true);
-            settle();
+            HostApps.settle();
             assertTrue(LauncherPrefs.getString(app, "icon_decorator_name_preview", "").contains("\"dec_scale\":0.5"));
 
             ((ViewPager2) picker.findViewById(R.id.icon_dec_rv)).setCurrentItem(1, false);
-            settle();
+            HostApps.settle();
             assertEquals(1f, dots.getChildAt(1).getAlpha(), 0f);
             assertEquals(0.45f, dots.getChildAt(0).getAlpha(), 0.001f);
         } finally {
@@ -213,7 +203,7 @@ public class PickerOptionsTest {
                 .filter(ColorSectionController.class::isInstance).findFirst().get();
         for (int i = 0; i < 200 && colors.colorViewModel.getWallpaperColors().getValue() == null; i++) {
             Thread.sleep(10);
-            settle();
+            HostApps.settle();
         }
         Bitmap green = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
         green.eraseColor(Color.rgb(32, 160, 64));
@@ -221,7 +211,7 @@ public class PickerOptionsTest {
         controller.pause().resume();
         for (int i = 0; i < 200 && !colors.pinnedOptions.get(0).title.equals("#20A040"); i++) {
             Thread.sleep(10);
-            settle();
+            HostApps.settle();
         }
         assertEquals(Arrays.asList("#20A040", "Ocean", "Forest", "Rose"),
                 colors.pinnedOptions.stream().map(option -> option.title).collect(Collectors.toList()));
@@ -238,7 +228,7 @@ public class PickerOptionsTest {
         touch(panel.colorSatView, 0.5f);
         assertEquals(0.5f, panel.colorHubView.saturation, 0.01f);
         dialog.getButton(DialogInterface.BUTTON_POSITIVE).performClick();
-        settle();
+        HostApps.settle();
         JSONObject applied = new JSONArray(LauncherPrefs.getString(picker, "color_cfg", "[]")).getJSONObject(0);
         assertEquals("custom", applied.getString("android.theme.customization.color_source"));
         assertEquals(String.format("%06X", Color.HSVToColor(new float[]{240, 0.5f, 1}) & 0xFFFFFF),
@@ -269,7 +259,7 @@ public class PickerOptionsTest {
         tap("App grid");
         tap("5 x 6");
         picker = controller.recreate().get();
-        settle();
+        HostApps.settle();
         GridPage page = (GridPage) picker.getSupportFragmentManager().findFragmentById(android.R.id.content);
         assertEquals("5_by_6", page.viewModel.getSelectedOption().name);
         assertEquals(30, page.previewView.getChildCount());

@@ -20,7 +20,6 @@ import clock.ClockFragment;
 
 import com.a13.launcher.HostApps;
 import com.a13.launcher.setting.LauncherPrefs;
-import com.android.customization.model.color.ColorCustomizationManager;
 import com.android.customization.picker.themedicon.ThemedIconSectionView;
 import com.launcher.android13.R;
 
@@ -52,14 +51,6 @@ public class PickerSectionsTest {
 
     private void openPicker() throws Exception {
         picker = Robolectric.buildActivity(CustomizationPickerActivity.class, new Intent()).setup().get();
-        settle();
-    }
-
-    private static void settle() throws Exception {
-        for (int i = 0; i < 2; i++) {
-            HostApps.settle();
-            ColorCustomizationManager.executor.submit(() -> { }).get();
-        }
         HostApps.settle();
     }
 
@@ -69,7 +60,7 @@ public class PickerSectionsTest {
             view = (View) view.getParent();
         }
         view.performClick();
-        settle();
+        HostApps.settle();
         return view;
     }
 

@@ -16,7 +16,6 @@ import app.shape.IconShapeTask;
 
 import com.a13.launcher.HostApps;
 import com.a13.launcher.setting.LauncherPrefs;
-import com.android.customization.model.color.ColorCustomizationManager;
 
 import org.json.JSONObject;
 import org.junit.After;
@@ -39,7 +38,7 @@ public class PickerShapesTest {
         ReflectionHelpers.setStaticField(ColorShapeStore.class, "instance", null);
         ReflectionHelpers.setStaticField(IconShapeTask.class, "instance", null);
         picker = Robolectric.buildActivity(CustomizationPickerActivity.class).setup().get();
-        settle();
+        HostApps.settle();
     }
 
     @After
@@ -49,16 +48,10 @@ public class PickerShapesTest {
         HostApps.settle();
     }
 
-    private static void settle() throws Exception {
-        HostApps.settle();
-        ColorCustomizationManager.executor.submit(() -> { }).get();
-        HostApps.settle();
-    }
-
     private View tap(String word) throws Exception {
         View view = HostApps.find(picker.getWindow().getDecorView(), word);
         view.performClick();
-        settle();
+        HostApps.settle();
         return view;
     }
 
@@ -79,7 +72,7 @@ public class PickerShapesTest {
         shadowOf(mask).getOnSeekBarChangeListener().onProgressChanged(mask, 60, true);
         SeekBar offsetX = (SeekBar) sliders.getChildAt(3);
         shadowOf(offsetX).getOnSeekBarChangeListener().onProgressChanged(offsetX, 120, true);
-        settle();
+        HostApps.settle();
         saved = new JSONObject(LauncherPrefs.getString(picker, "icon_back_name", "{}"));
         assertEquals(0.6, saved.getDouble("iconback_by_mask_scale"), 0.001);
         assertEquals(0.2, saved.getDouble("iconback_offsetX"), 0.001);
