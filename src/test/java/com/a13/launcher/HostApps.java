@@ -27,6 +27,7 @@ import java.util.concurrent.CountDownLatch;
 import java.util.ArrayList;
 import java.util.concurrent.ExecutorService;
 import java.util.concurrent.Future;
+import java.util.concurrent.ThreadPoolExecutor;
 
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -75,8 +76,8 @@ public final class HostApps {
 
     /**
      * Lets the model's worker, the task thread and AsyncTasks finish, then runs what they posted to
-     * the main thread; the picker's threads (previews, thumbnails, options, colours), which may wait on
-     * the main thread, are let finish meanwhile.
+     * the main thread; AsyncTask's thread pool (a download) and the picker's threads (previews,
+     * thumbnails, options, colours), which may wait on the main thread, are let finish meanwhile.
      */
     public static void idle() throws Exception {
         for (int i = 0; i < 3; i++) {
@@ -85,6 +86,11 @@ public final class HostApps {
             CountDownLatch tasks = new CountDownLatch(1);
             AsyncTask.SERIAL_EXECUTOR.execute(tasks::countDown);
             tasks.await();
+            ThreadPoolExecutor pool = (ThreadPoolExecutor) AsyncTask.THREAD_POOL_EXECUTOR;
+            while (pool.getActiveCount() > 0 || !pool.getQueue().isEmpty()) {
+                shadowOf(Looper.getMainLooper()).idle();
+                Thread.sleep(5);
+            }
             for (ExecutorService picker : new ExecutorService[]{WorkspaceSurfaceCallback.executor, ThumbnailLoader.executor,
                     OptionsRepository.executor, ColorCustomizationManager.executor, AldaBexStore.executor, LockScreenPreviewer.executor}) {
                 Future<?> done = picker.submit(() -> { });
