@@ -134,6 +134,14 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
         return binding.getRoot();
     }
 
+    @Override
+    public void onDestroyView() {
+        super.onDestroyView();
+        synchronized (sListener) {
+            sListener.remove(this);
+        }
+    }
+
 
     /**
      * Polls every 1000 ms until the background copy has finished, and stops polling once the
@@ -169,17 +177,20 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
 
     /**
      * Replaces this fragment's list with a snapshot of the shared list. This can run on the
-     * network callback thread, so the adapter notification is posted to the UI thread.
+     * network callback thread, so the adapter notification is posted to the UI thread: the items
+     * held before are changed, the ones past them inserted.
      */
     public final void onAddMore() {
         synchronized (wallpaperCfgInfoList) {
+            final int oldSize = wallpaperCfgInfoList.size();
             wallpaperCfgInfoList.clear();
             wallpaperCfgInfoList.addAll(sWallpaperItems);
+            final int newSize = wallpaperCfgInfoList.size();
             if (getActivity() != null) {
                 getActivity().runOnUiThread(() -> {
                     if (adapter != null) {
-                        adapter.notifyItemRangeChanged(wallpaperInfoList.size() - 1,
-                                wallpaperCfgInfoList.size());
+                        adapter.notifyItemRangeChanged(wallpaperInfoList.size(), oldSize);
+                        adapter.notifyItemRangeInserted(wallpaperInfoList.size() + oldSize, newSize - oldSize);
                     }
                 });
             }
@@ -196,8 +207,8 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
             f_2.m(DeviceUtils.getPrefs(context).getString("guide_wallpaper_cfg_url", context.getString(R.string.guide_wallpaper_cfg_url)), new Bundle(), new ResponseCallback() {
                 @Override
                 public void back(String s) {
-                    // An empty response is ignored. The raw text is cached only after parsing, so
-                    // the next call parses the same text without a request.
+                    // An empty response is ignored. The raw text is cached only when it parsed into
+                    // items, so the next call parses the same text without a request.
                     if (!TextUtils.isEmpty(s)) {
                         ArrayList<WallpaperItem> list = new ArrayList<>();
                         parseWallpaperCfg(s, list);
@@ -213,7 +224,7 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
                             }
                         }
                         //write guide_wallpaper_cfg to local
-                        if (context != null) {
+                        if (context != null && !list.isEmpty()) {
                             CollectionUtils.writeFile(ImageSources.getFilesRoot(context) + File.separator + "guide_wallpaper_cfg", s);
                         }
                     }
@@ -246,10 +257,9 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
         File unzipZipFile = new File(destPath + ".zip");
         File out = new File(destPath);
         if (!unzipZipFile.exists() && !out.exists()) {
-            try {
-                // If the asset cannot be opened, the outer catch ends the method and no item is
-                // recorded.
-                InputStream in = context.getAssets().open(name + ".zip");
+            // If the asset cannot be opened, the outer catch ends the method and no item is
+            // recorded.
+            try (InputStream in = context.getAssets().open(name + ".zip")) {
                 boolean result = true;
                 if (!unzipZipFile.exists()) {
                     try {
@@ -259,8 +269,7 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
                     }
                 }
                 if (result) {
-                    try {
-                        FileOutputStream os = new FileOutputStream(unzipZipFile);
+                    try (FileOutputStream os = new FileOutputStream(unzipZipFile)) {
                         // 256 KiB, that is 262144 bytes per read.
                         int maxCount = 1024 * 256;
                         byte[] buffer = new byte[maxCount];
@@ -273,6 +282,8 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
                         os.close();
                     } catch (Exception e) {
                         e.printStackTrace();
+                        // A partial zip would stop every later copy: the extraction below then fails.
+                        unzipZipFile.delete();
                     }
                 }
                 // upZipFile deletes the zip only after a full extraction. The folder then remains
@@ -411,6 +422,7 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
                 BitmapUtils.prepareEntry(delLongFile, folderPath);
             } catch (Exception e) {
                 e.printStackTrace();
+                zf.close();
                 return;
             }
             File desFile = new File(desDir, entry.getName());
@@ -418,15 +430,16 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
                 Log.e("\u6d4b\u8bd5", "make=" + desFile.getParentFile().getAbsolutePath());
                 desFile.getParentFile().mkdirs();
             }
-            OutputStream os = new BufferedOutputStream(new FileOutputStream(desFile));
-            InputStream in = new BufferedInputStream(zf.getInputStream(entry));
-            int count;
-            byte[] buf = new byte[1024];
-            while ((count = in.read(buf, 0, 1024)) != -1) {
-                os.write(buf, 0, count);
+            try (OutputStream os = new BufferedOutputStream(new FileOutputStream(desFile));
+                 InputStream in = new BufferedInputStream(zf.getInputStream(entry))) {
+                int count;
+                byte[] buf = new byte[1024];
+                while ((count = in.read(buf, 0, 1024)) != -1) {
+                    os.write(buf, 0, count);
+                }
+                in.close();
+                os.close();
             }
-            in.close();
-            os.close();
         }
         zf.close();
         // delete the zip file
@@ -443,7 +456,7 @@ public class WallpaperSelectFragment extends Fragment implements MoreWallpaperIt
 
     public static void notifyWallpaperListChanged(WallpaperSelectFragment fragment) {
         if (fragment.adapter != null) {
-            fragment.adapter.notifyItemRangeChanged(fragment.wallpaperInfoList.size() - 1,
+            fragment.adapter.notifyItemRangeChanged(fragment.wallpaperInfoList.size(),
                     fragment.wallpaperCfgInfoList.size());
         }
     }

@@ -31,6 +31,9 @@ import org.robolectric.annotation.GraphicsMode;
 import java.io.File;
 import java.net.InetSocketAddress;
 import java.nio.charset.StandardCharsets;
+import java.util.ArrayList;
+import java.util.Arrays;
+import java.util.List;
 import java.util.concurrent.atomic.AtomicInteger;
 
 import util.DeviceUtils;
@@ -103,6 +106,32 @@ public class WallpaperStepTest {
         assertEquals(1, listRequests.get());
         assertEquals(2, cards.getAdapter().getItemCount());
         assertEquals("Aurora", ((TextView) cards.findViewHolderForAdapterPosition(1).itemView
+                .findViewById(R.id.theme_check_tv)).getText().toString());
+    }
+
+    @Test // A2.06
+    public void wallpapersLoadedLaterJoinTheListAfterTheBuiltInOne() throws Exception {
+        List<String> notified = new ArrayList<>();
+        cards.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
+            @Override
+            public void onItemRangeChanged(int start, int count) {
+                notified.add("changed " + start + "+" + count);
+            }
+
+            @Override
+            public void onItemRangeInserted(int start, int count) {
+                notified.add("inserted " + start + "+" + count);
+            }
+        });
+        WallpaperSelectFragment.sWallpaperItems.add(new com.liveeffectlib.wallpaper.WallpaperItem("Borealis"));
+        ((WallpaperSelectFragment) activity.getSupportFragmentManager()
+                .findFragmentById(R.id.quick_setting_content)).onAddMore();
+        HostApps.settle();
+
+        assertEquals(Arrays.asList("changed 1+1", "inserted 2+1"), notified);
+        cards.scrollToPosition(2);
+        HostApps.settle();
+        assertEquals("Borealis", ((TextView) cards.findViewHolderForAdapterPosition(2).itemView
                 .findViewById(R.id.theme_check_tv)).getText().toString());
     }
 
