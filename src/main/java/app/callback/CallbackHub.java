@@ -349,7 +349,7 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 		((ParallaxWallpaperActivity) obj).parallaxFragment.setWallpapers(
 				ParallaxWallpaperActivity.parallaxWallpapers);
 		((ParallaxWallpaperActivity) obj).mineFragment.setWallpapers(
-				ParallaxWallpaperActivity.parallaxWallpapers);
+				ParallaxWallpaperActivity.mineWallpapers);
 	}
 
 	@Override
@@ -413,7 +413,7 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 		((ParallaxWallpaperActivity) obj).parallaxFragment.setWallpapers(
 				ParallaxWallpaperActivity.parallaxWallpapers);
 		((ParallaxWallpaperActivity) obj).mineFragment.setWallpapers(
-				ParallaxWallpaperActivity.parallaxWallpapers);
+				ParallaxWallpaperActivity.mineWallpapers);
 	}
 
 	@Override

@@ -274,9 +274,6 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
         ArrayList wallpapers = com.bumptech.glide.e.h(w, w.wallpaperItem.type,
                 w.wallpaperItem.name);
         boolean downloaded = com.bumptech.glide.e.P(wallpapers);
-        if (w.downloadListener != null) {
-            w.downloadListener.onFilesReady(wallpapers);
-        }
         w.previewView.setImages(downloaded ? null : wallpapers);
         if (w.downloadListener != null) {
             w.downloadListener.onFilesReady(downloaded ? wallpapers : null);

@@ -53,6 +53,7 @@ import org.robolectric.shadows.ShadowToast;
 
 import java.time.Duration;
 import java.util.ArrayList;
+import java.util.List;
 
 /** The live-effect editor and settings, the motion editor, the wallpaper preview, the models (A9.01 to A9.09, A9.17). */
 @RunWith(RobolectricTestRunner.class)
@@ -187,11 +188,18 @@ public class LiveEffectEditorTest {
 
         PreviewActivity preview = Robolectric.buildActivity(PreviewActivity.class,
                 new Intent().putExtra("wallpaper_name", "Aurora")).setup().get();
+        List<Object> heard = new ArrayList<>();
+        PreviewActivity.FilesListener shows = preview.downloadListener;
+        preview.downloadListener = files -> {
+            heard.add(files);
+            shows.onFilesReady(files);
+        };
         preview.progressButton.performClick();
         HostApps.idle();
         server.stop(0);
         assertEquals("Downloaded", preview.progressButton.getText().toString());
         assertEquals(2, preview.previewView.getChildCount());
+        assertEquals(1, heard.size());
         assertTrue(PreferenceManager.getDefaultSharedPreferences(preview).getString("pref_mine_wallpaper_data", "").contains("Aurora"));
     }
 

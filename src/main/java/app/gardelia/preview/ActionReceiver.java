@@ -91,13 +91,13 @@ public final class ActionReceiver extends BroadcastReceiver {
                                 }
                                 current.mediaPlayer.setLooping(true);
                                 // prepare() blocks until ready. Any error in setup is logged, and
-                                // the _succ event is still logged whenever a path was found.
+                                // the _succ event is logged only once the player has started.
                                 current.mediaPlayer.prepare();
                                 current.mediaPlayer.start();
+                                com.bumptech.glide.d.v(owner.getApplicationContext(), "video_wp_click_our_set_wp_succ");
                             } catch (Exception e) {
                                 e.printStackTrace();
                             }
-                            com.bumptech.glide.d.v(owner.getApplicationContext(), "video_wp_click_our_set_wp_succ");
                         }
                     }
                 }

@@ -112,7 +112,8 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
                 int countVideo;
                 while ((countVideo = inputVideo.read(dataVideo)) != -1) {
                     totalVideo += countVideo;
-                    int progressVideo = (int) (totalVideo * 100 / length);
+                    // Without a declared length (-1) the progress stays at 0.
+                    int progressVideo = length > 0 ? (int) (totalVideo * 100 / length) : 0;
                     // Progress is published once per read of up to 1024 bytes, before that chunk
                     // is written.
                     publishProgress(progressVideo);

@@ -227,7 +227,7 @@ public class ParallaxWallpaperActivity extends ToolbarActivity implements ViewPa
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         // Only changes to the user's own wallpaper data refresh the list.
         if (TextUtils.equals(key, "pref_mine_wallpaper_data")) {
-            mineFragment.updateWallpapers(parallaxWallpapers);
+            mineFragment.updateWallpapers(mineWallpapers);
         }
     }
 }

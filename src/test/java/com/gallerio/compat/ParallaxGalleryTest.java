@@ -58,7 +58,7 @@ public class ParallaxGalleryTest {
         server = HostApps.serveResources();
         DeviceUtils.getPrefs(RuntimeEnvironment.getApplication()).edit()
                 .putString("guide_wallpaper_cfg_url", "http://127.0.0.1:" + server.getAddress().getPort() + "/wp/guide/parallax.txt")
-                .putString("pref_mine_wallpaper_data", "[{\"name\":\"Forest\"}]").commit();
+                .putString("pref_mine_wallpaper_data", "[{\"name\":\"Forest\"},{\"name\":\"Colorful Wallpaper\"}]").commit();
         gallery = Robolectric.buildActivity(ParallaxWallpaperActivity.class).setup().get();
         HostApps.settle();
     }
@@ -85,12 +85,20 @@ public class ParallaxGalleryTest {
     @Test // A7.07
     public void theTabsSwitchBetweenTheParallaxAndTheUsersWallpapers() throws Exception {
         assertEquals(List.of("Aurora", "Nebula", "Forest"), names(gallery.parallaxFragment));
-        assertEquals(List.of("Forest"), names(gallery.mineFragment));
+        assertEquals(List.of("Forest", "Colorful Wallpaper"), names(gallery.mineFragment));
         tap("Mine");
         assertEquals(1, gallery.viewPager.getCurrentItem());
         assertTrue(gallery.bottomTabView.tabs.get(1).isSelected());
         tap("Parallax");
         assertEquals(0, gallery.viewPager.getCurrentItem());
+    }
+
+    @Test // A7.07
+    public void theUsersTabFollowsTheirStoredWallpapers() throws Exception {
+        DeviceUtils.getPrefs(gallery).edit().putString("pref_mine_wallpaper_data",
+                "[{\"name\":\"Nebula\"},{\"name\":\"Black Wallpaper\"}]").commit();
+        HostApps.settle();
+        assertEquals(List.of("Nebula", "Black Wallpaper"), names(gallery.mineFragment));
     }
 
     private void sortBy(String option) throws Exception {

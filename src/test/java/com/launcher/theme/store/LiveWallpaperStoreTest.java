@@ -167,6 +167,22 @@ public class LiveWallpaperStoreTest {
         assertTrue(preview.isFinishing());
     }
 
+    @Test // A7.04
+    public void aDownloadCutShortLeavesNoVideoBehind() throws Exception {
+        server.createContext("/wp/live/Cut.mp4", exchange -> {
+            exchange.sendResponseHeaders(200, 0);
+            exchange.getResponseBody().write(new byte[10]);
+            exchange.getResponseBody().flush();
+            throw new java.io.IOException("the connection drops");
+        });
+        VideoPreviewActivity.startPreview(app, base + "Cut.mp4", base + "Rain.png", 2, "Cut");
+        VideoPreviewActivity preview = Robolectric.buildActivity(VideoPreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
+        preview.findViewById(R.id.download_button).performClick();
+        HostApps.settle();
+        assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast());
+        assertFalse(new File(preview.setKey).exists());
+    }
+
     @Test // A7.11
     public void theRippleButtonClicksWhenItsRippleHasRun() {
         VideoPreviewActivity preview = openPreview();
