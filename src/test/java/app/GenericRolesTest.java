@@ -36,7 +36,10 @@ import common.Status;
 import configsync.ConfigHandler;
 import dialogs.DialogHolder;
 import drawables.ProgressDrawable;
+import registry.Registry;
 import signals.StopSignal;
+
+import java.lang.ref.ReferenceQueue;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -127,5 +130,17 @@ public class GenericRolesTest {
         ConfigHandler sync = new ConfigHandler();
         new BackgroundTask(sync, 17).run();
         assertEquals(Status.DONE, sync.status);
+    }
+
+    @Test
+    public void theReferenceCleanerEndsWhenInterrupted() throws Exception {
+        Registry registry = new Registry();
+        registry.value = new ReferenceQueue<>();
+        Thread cleaner = new Thread(new BackgroundTask(registry, 0));
+        cleaner.setDaemon(true);
+        cleaner.start();
+        cleaner.interrupt();
+        cleaner.join(5000);
+        assertFalse(cleaner.isAlive());
     }
 }

@@ -70,7 +70,7 @@ public final class BackgroundTask implements Runnable {
 
             case 0: {
                 Registry registry = (Registry) arg;
-                // Keeps draining cleared references for the lifetime of the thread
+                // Keeps draining cleared references until the thread is interrupted
                 while (true) {
                     try {
                         while (true) {
@@ -79,9 +79,10 @@ public final class BackgroundTask implements Runnable {
                             registry.cleanupReference((WeakResourceRef) ((ReferenceQueue) registry.value).remove());
                         }
                     } catch (InterruptedException e) {
-                        // The interrupt flag is restored and the outer loop keeps waiting; this
-                        // case never returns.
+                        // The interrupt flag is restored and the thread ends: a next remove()
+                        // would throw at once.
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }

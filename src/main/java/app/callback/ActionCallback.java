@@ -128,12 +128,13 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
             PhotoItem photoItem = new PhotoItem();
             EditActivity editActivity = (EditActivity) this.source;
             // The file path is taken from the _data column, and the photo is added only when that
-            // path is non-empty.
+            // path is non-empty. A null or empty cursor gives no path.
             Cursor query = editActivity.getContentResolver().query(uri, new String[]{"_data"}, null, null, null);
-            query.moveToFirst();
-            String string = query.getString(0);
+            String string = query != null && query.moveToFirst() ? query.getString(0) : null;
             try {
-                query.close();
+                if (query != null) {
+                    query.close();
+                }
             } catch (Exception ignored) {
             }
 
@@ -217,8 +218,13 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
 
     @Override
     public boolean onSizeEntered(String str) {
-        // Empty or non-numeric text throws NumberFormatException, which nothing here catches.
-        int parseInt = Integer.parseInt(str);
+        // Empty or non-numeric text is rejected: false, and nothing changes.
+        int parseInt;
+        try {
+            parseInt = Integer.parseInt(str);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) this.source;
         pictureEffectSettingActivity.selectedValue = parseInt;
         pictureEffectSettingActivity.updateEffect();

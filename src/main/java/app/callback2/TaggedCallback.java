@@ -312,9 +312,14 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
 
     @Override
     public boolean setIndexFromString(String index) {
-        // A non-numeric string throws NumberFormatException before any activity state changes.
-        // Otherwise this always returns true.
-        int effectIndex = Integer.parseInt(index);
+        // A non-numeric string returns false before any activity state changes. Otherwise this
+        // always returns true.
+        int effectIndex;
+        try {
+            effectIndex = Integer.parseInt(index);
+        } catch (NumberFormatException e) {
+            return false;
+        }
         PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity)callbackImpl;
         pictureEffectSettingActivity.effectIndex = effectIndex;
         pictureEffectSettingActivity.updateEffect();

@@ -92,7 +92,7 @@ public class LiveEffectEditorTest {
         EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().get();
         ArrayList<LiveEffectContainerView> slots = editor.effectContainer.containerViews;
         editor.findViewById(R.id.edit_add_photo).performClick();
-        pick(editor, photo);
+        pick(editor, photo, Uri.withAppendedPath(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, "99"));
         editor.findViewById(R.id.edit_add_gif).performClick();
         pick(editor, Uri.parse("content://media/picker/0/gif/7"));
 
@@ -155,6 +155,8 @@ public class LiveEffectEditorTest {
 
         HostApps.find(picture.findViewById(R.id.picture_sizes), "96").performClick();
         answer(picture, R.id.picture_index, "2");
+        assertEquals(2, picture.effectIndex);
+        answer(picture, R.id.picture_index, "99999999999");
         assertEquals(2, picture.effectIndex);
         answer(picture, R.id.picture_photos, "1");
         pick(picture, Uri.fromFile(MediaRows.file("a.png")), Uri.fromFile(MediaRows.file("b.png")));

@@ -223,8 +223,7 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
                         Bitmap bitmap = null;
                         // Any failure opening or decoding one Uri skips only that image; the rest
                         // still load.
-                        try {
-                            ParcelFileDescriptor openFileDescriptor = pictureEffectSettingActivity.getContentResolver().openFileDescriptor(uri, "r");
+                        try (ParcelFileDescriptor openFileDescriptor = pictureEffectSettingActivity.getContentResolver().openFileDescriptor(uri, "r")) {
                             BitmapFactory.Options options = new BitmapFactory.Options();
                             bitmap = BitmapFactory.decodeFileDescriptor(openFileDescriptor.getFileDescriptor(), null, options);
                         } catch (Exception unused) {

@@ -270,12 +270,12 @@ final class LauncherReceiver extends BroadcastReceiver {
                         // The database row is updated in both branches before the drawer is
                         // touched.
                         LauncherModel.updateItemInDatabaseHelper(l, contentValues, iconId);
-                        // With applyInDrawer, the drawer entry is updated and the custom icon
-                        // saved even when isReset is true.
+                        // With applyInDrawer, the drawer entry is updated, and the custom icon
+                        // saved unless this is a reset.
                         if (applyInDrawer) {
                             l.resetComponentNameAppInfo(componentName, bitmap, title);
                             l.mAppsView.mApps.onAppsUpdated();
-                            if (!bitmap.isRecycled()) {
+                            if (!bitmap.isRecycled() && !isReset) {
                                 CustomIconStore.getInstance(l);
                                 String packageName = componentName.getPackageName();
                                 String className = componentName.getClassName();
