@@ -27,8 +27,9 @@ public final class LabelComparator implements Comparator {
         CharSequence label1 = r1.loadLabel(packageManager);
         CharSequence label2 = r2.loadLabel(packageManager);
         // The collator uses the default locale's rules, taken once in the constructor, so labels
-        // sort the way users read them rather than by char code.
-        return collator.compare(label1, label2);
+        // sort the way users read them rather than by char code. A styled label is compared by its
+        // text.
+        return collator.compare(label1.toString(), label2.toString());
     }
 
 }

@@ -77,8 +77,9 @@ public abstract class ThumbnailLoader {
     final Point targetSize = measureView(view);
     if (view.getDrawable() == null) {
       Point size = measureView(view);
-      // Both measured sides must be at least 1, or createBitmap throws IllegalArgumentException.
-      Bitmap empty = Bitmap.createBitmap(size.x, size.y, Bitmap.Config.ARGB_8888);
+      // createBitmap needs both sides at least 1: a side of 0 (a 0 layout size before layout)
+      // becomes 1.
+      Bitmap empty = Bitmap.createBitmap(Math.max(size.x, 1), Math.max(size.y, 1), Bitmap.Config.ARGB_8888);
       empty.eraseColor(emptyColor);
       view.setImageDrawable(new BitmapDrawable(context.getResources(), empty));
     }

@@ -18,10 +18,13 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.graphics.Color;
 import android.graphics.Point;
+import android.graphics.Typeface;
 import android.graphics.drawable.BitmapDrawable;
 import android.net.Uri;
 import android.provider.Settings;
 import android.service.wallpaper.WallpaperService;
+import android.text.SpannableString;
+import android.text.style.StyleSpan;
 import android.view.View;
 import android.view.ViewGroup;
 
@@ -108,7 +111,9 @@ public class WallpaperPickerTest {
         ShadowPackageManager pm = shadowOf(app.getPackageManager());
         ComponentName paint = new ComponentName("com.example.paint", "com.example.paint.Wallpapers");
         ActivityInfo info = pm.addActivityIfNotPresent(paint);
-        info.nonLocalizedLabel = "Paint";
+        SpannableString label = new SpannableString("Paint");
+        label.setSpan(new StyleSpan(Typeface.BOLD), 0, label.length(), 0);
+        info.nonLocalizedLabel = label;
         pm.addIntentFilterForActivity(paint, new IntentFilter(Intent.ACTION_SET_WALLPAPER));
         if (live) {
             ComponentName service = new ComponentName("com.example.paint", "com.example.paint.Live");
