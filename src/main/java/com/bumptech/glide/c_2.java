@@ -7,6 +7,7 @@ import android.graphics.drawable.Drawable;
 import android.widget.ImageView;
 
 import com.bumptech.glide.load.Transformation;
+import com.bumptech.glide.request.target.Target;
 
 /**
  * The app's image loads through Glide (its own class under a shortened name): k = with,
@@ -52,7 +53,7 @@ public class c_2 {
         return new t(manager.asDrawable());
     }
 
-    public void d(u target) {
+    public void d(Target<?> target) {
         manager.clear(target);
     }
 

@@ -17,7 +17,7 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.a13.launcher.Utilities;
 import com.a13.launcher.databinding.WallpaperSelectItemLayoutBinding;
-import com.bumptech.glide.u;
+import com.bumptech.glide.request.target.DrawableImageViewTarget;
 import com.google.android.material.imageview.ShapeableImageView;
 import com.launcher.android13.R;
 import com.liveeffectlib.wallpaper.WallpaperItem;
@@ -107,7 +107,7 @@ final class WallpaperSelectFragment$Adapter extends RecyclerView.Adapter {
         ShapeableImageView imageView = itemBinding.themeIv;
         TextView textView = itemBinding.themeCheckTv;
         if (WallpaperSelectFragment.getWallpaperInfoList(fragment).size() > i) {
-            com.bumptech.glide.c_2.k(fragment.getActivity()).d(new u(imageView));
+            com.bumptech.glide.c_2.k(fragment.getActivity()).d(new DrawableImageViewTarget(imageView));
             final WallpaperSelectFragment$WallpaperInfo wallpaperInfo = WallpaperSelectFragment.getWallpaperInfoList(
                     fragment).get(i);
             imageView.setImageResource(wallpaperInfo.iconId);
