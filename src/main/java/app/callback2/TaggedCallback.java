@@ -22,7 +22,7 @@ import com.android.customization.model.color.g0_2;
 import com.android.customization.model.color.w_2;
 import com.android.wallpaper.module.a0_2;
 import com.bumptech.glide.manager.n;
-import com.bumptech.glide.manager.z;
+import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.facebook.ads.AudienceNetworkActivity;
 import com.facebook.ads.internal.api.AudienceNetworkActivityApi;
 import com.gallery.imageselector.VideoSelectorActivity;
@@ -586,9 +586,9 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
         String valueOf = super.toString();
         switch (tag) {
             case 5:
-                return valueOf + "{fragment=" + ((com.bumptech.glide.manager.l_2) callbackImpl) + "}";
+                return valueOf + "{fragment=" + ((com.bumptech.glide.manager.RequestManagerFragment) callbackImpl) + "}";
             case 6:
-                return valueOf + "{fragment=" + ((z) callbackImpl) + "}";
+                return valueOf + "{fragment=" + ((SupportRequestManagerFragment) callbackImpl) + "}";
             default:
                 return valueOf;
         }
