@@ -97,7 +97,7 @@ import wallpaperlist.WallpaperListFragment;
  * target, so each method casts coordinator to the type its role expects; a mismatched pair throws
  * ClassCastException.
  */
-public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, ValueSupplier,
+public final class CallbackHub implements com.bumptech.glide.Glide.RequestOptionsFactory, DataRewinder, ValueSupplier,
 		AdViewParentApi, SearchCallback, SetWallpaperCallback, SliderListener, OnApplyWindowInsetsListener,
 		ActivityResultCallback, ColorChangeListener, TextInputListener,
 		ChannelFactory, WallpaperLoadListener, EffectSelectListener {
