@@ -3,25 +3,29 @@ package app.thumbnail;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 
+import com.bumptech.glide.Priority;
+import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.data.DataFetcher;
+
 // supplies the wallpaper's thumbnail drawable, caching it on the owner
-public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.e {
+public final class ThumbnailDataFetcher implements DataFetcher {
 
     public WallpaperThumbnailLoader owner;
 
-    @Override public final void g(com.bumptech.glide.k_2 priority, com.bumptech.glide.load.data.d callback) {
+    @Override public final void loadData(Priority priority, DataCallback callback) {
         // The thumbnail is loaded once per owner and reused after that. A null result is reported
         // and retried on the next call.
         if (owner.thumbnail == null) {
             PackageManager pm = owner.appContext.getPackageManager();
             owner.thumbnail = owner.wallpaperInfo.loadThumbnail(pm);
         }
-        callback.d(owner.thumbnail);
+        callback.onDataReady(owner.thumbnail);
     }
 
     /**
      * Nothing is held open, so cleanup and cancel have nothing to release.
      */
-    @Override public final void b() {
+    @Override public final void cleanup() {
         // no op
     }
 
@@ -29,12 +33,12 @@ public final class ThumbnailDataFetcher implements com.bumptech.glide.load.data.
         // no op
     }
 
-    @Override public final Class a() {
+    @Override public final Class getDataClass() {
         return Drawable.class;
     }
 
-    @Override public final int f() {
-        return 1;
+    @Override public final DataSource getDataSource() {
+        return DataSource.LOCAL;
     }
 
 }
