@@ -1,5 +1,6 @@
 package themestore;
 
+import android.content.Context;
 import android.text.TextUtils;
 import android.widget.PopupWindow;
 
@@ -18,7 +19,7 @@ public final class FilterDismissListener implements PopupWindow.OnDismissListene
 
     @Override
     public void onDismiss() {
-        activity.getSharedPreferences("theme_filter", 0).edit()
+        activity.getSharedPreferences("theme_filter", Context.MODE_PRIVATE).edit()
                 .putString("filter_tags", TextUtils.join(",", activity.filterTags)).apply();
         activity.showThemes();
     }

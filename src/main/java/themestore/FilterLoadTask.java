@@ -1,6 +1,6 @@
 package themestore;
 
-import android.content.SharedPreferences;
+import android.content.Context;
 import android.text.TextUtils;
 
 import com.launcher.theme.store.NewThemeTabActivity;
@@ -35,7 +35,7 @@ public final class FilterLoadTask implements Runnable {
         ArrayList<String> shape = read(groups, "shape");
         ArrayList<String> color = read(groups, "color");
         ArrayList<String> life = read(groups, "life");
-        String saved = activity.getSharedPreferences("theme_filter", 0).getString("filter_tags", "");
+        String saved = activity.getSharedPreferences("theme_filter", Context.MODE_PRIVATE).getString("filter_tags", "");
         ArrayList<String> chosen = TextUtils.isEmpty(saved) ? new ArrayList<>() : new ArrayList<>(Arrays.asList(saved.split(",")));
         activity.runOnUiThread(() -> {
             if (refresh || activity.styleTags.isEmpty()) {
