@@ -8,5 +8,5 @@ public interface ResultListener {
 
     void onError(Throwable throwable);
 
-    void back(String s);
+    void back(String message);
 }

@@ -8,5 +8,5 @@ import java.io.File;
  * Writes data to a file; returns false when that failed.
  */
 public interface Encoder {
-    boolean encodeToFile(Object obj, File file, EncodeOptions options);
+    boolean encodeToFile(Object data, File file, EncodeOptions options);
 }

@@ -4,7 +4,7 @@ package progress;
  * Hears the progress of a load and the size of what is loaded.
  */
 public interface ProgressListener {
-    void setProgress(float f);
+    void setProgress(float progress);
 
-    void setSize(int i);
+    void setSize(int size);
 }

@@ -2,5 +2,5 @@ package tasks;
 
 /** Receives the body of an HTTP response. */
 public interface ResponseCallback {
-    void back(String s);
+    void back(String body);
 }

@@ -30,7 +30,7 @@ public class WeatherInfo extends WeatherData2 {
             return "";
         }
         int temp = prefs.getInt("temp_c", 0);
-        boolean f = "F".equals(prefs.getString("unit", "C"));
-        return prefs.getString("city", "") + " " + (f ? Math.round(temp * 1.8f + 32) + "°F " : temp + "°C ") + prefs.getString("desc", "");
+        boolean fahrenheit = "F".equals(prefs.getString("unit", "C"));
+        return prefs.getString("city", "") + " " + (fahrenheit ? Math.round(temp * 1.8f + 32) + "°F " : temp + "°C ") + prefs.getString("desc", "");
     }
 }
