@@ -29,6 +29,8 @@ import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
 import com.example.search.SearchActivity;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
@@ -44,7 +46,6 @@ import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.gallerio.compat.ParallaxWallpaperActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import common.BufferPool;
 import common.ChannelWrapper;
 
 import debounce.Debouncer;
@@ -83,8 +84,6 @@ import searchbox.SearchCallback;
 import selector.SourceSelector;
 
 import slider.SliderListener;
-
-import stream.RecyclableBufferedInputStream;
 
 import supplier.ValueSupplier;
 
@@ -441,7 +440,7 @@ public final class CallbackHub implements com.bumptech.glide.Glide.RequestOption
 	/**
 	 * Role 3. The mark limit 5242880 is 5 × 1024 × 1024 bytes.
 	 */
-	public CallbackHub(InputStream inputStream, BufferPool bufferPool) {
+	public CallbackHub(InputStream inputStream, ArrayPool bufferPool) {
 		this.classId = 3;
 		RecyclableBufferedInputStream recyclableBufferedInputStream =
 				new RecyclableBufferedInputStream(inputStream, bufferPool);
