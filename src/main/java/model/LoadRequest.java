@@ -1,7 +1,6 @@
 package model;
 
-import cache.Key;
-
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
 
 /**

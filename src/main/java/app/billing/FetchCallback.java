@@ -1,8 +1,7 @@
 package app.billing;
 
-import cache.Key;
-
 import com.bumptech.glide.load.DataSource;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
 
 /**

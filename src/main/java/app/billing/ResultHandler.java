@@ -5,10 +5,10 @@ import android.content.Intent;
 
 import com.android.billingclient.api.h_2;
 import com.launcher.android13.R;
+import com.bumptech.glide.load.Key;
 import com.bumptech.glide.load.data.DataFetcher;
 import core.Task;
 import model.LoadRequest;
-import cache.Key;
 import app.prime.BillingManager;
 import app.prime.PurchaseRunnable;
 import utils.BitmapUtils;

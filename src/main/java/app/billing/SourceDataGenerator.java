@@ -1,6 +1,6 @@
 package app.billing;
 
-import cache.Key;
+import com.bumptech.glide.load.Key;
 import model.LoadRequest;
 
 /**

@@ -1,7 +1,0 @@
-package cache;
-
-/**
- * Names a piece of data in the image loader's caches.
- */
-public interface Key {
-}
