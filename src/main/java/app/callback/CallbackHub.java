@@ -27,10 +27,12 @@ import channel.ChannelFactory;
 import com.android.customization.model.mask.IconMaskOption;
 import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.util.GlideSuppliers;
 import com.example.search.SearchActivity;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
@@ -85,8 +87,6 @@ import selector.SourceSelector;
 
 import slider.SliderListener;
 
-import supplier.ValueSupplier;
-
 import utils.DeviceUtils;
 
 import wallpaperlist.WallpaperListFragment;
@@ -96,7 +96,7 @@ import wallpaperlist.WallpaperListFragment;
  * target, so each method casts coordinator to the type its role expects; a mismatched pair throws
  * ClassCastException.
  */
-public final class CallbackHub implements com.bumptech.glide.Glide.RequestOptionsFactory, DataRewinder, ValueSupplier,
+public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewinder, GlideSuppliers.GlideSupplier,
 		AdViewParentApi, SearchCallback, SetWallpaperCallback, SliderListener, OnApplyWindowInsetsListener,
 		ActivityResultCallback, ColorChangeListener, TextInputListener,
 		ChannelFactory, WallpaperLoadListener, EffectSelectListener {
