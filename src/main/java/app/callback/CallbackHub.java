@@ -32,6 +32,7 @@ import com.bumptech.glide.f_2;
 import com.bumptech.glide.load.data.DataRewinder;
 import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
 import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.request.RequestOptions;
 import com.bumptech.glide.util.GlideSuppliers;
 import com.example.search.SearchActivity;
 import com.facebook.ads.AdView;
@@ -74,8 +75,6 @@ import livewallpaper.SetWallpaperCallback;
 import livewallpaper.WallpaperHelper;
 
 import maskpicker.IconMaskController;
-
-import options.LoadOptions;
 
 import provider.SourceProvider;
 
@@ -164,10 +163,10 @@ public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewin
 	}
 
 	@Override
-	public LoadOptions build() {
-		LoadOptions loadOptions = (LoadOptions) this.coordinator;
-		// A null coordinator yields a new default LoadOptions on every call; nothing is cached.
-		return loadOptions == null ? new LoadOptions() : loadOptions;
+	public RequestOptions build() {
+		RequestOptions loadOptions = (RequestOptions) this.coordinator;
+		// A null coordinator yields a new default RequestOptions on every call; nothing is cached.
+		return loadOptions == null ? new RequestOptions() : loadOptions;
 	}
 
 	@Override
