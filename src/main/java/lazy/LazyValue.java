@@ -1,15 +1,15 @@
 package lazy;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * A value its producer makes on the first read and that is kept from then on (Kotlin's lazy).
  */
 public final class LazyValue {
-    private Producer producer;
+    private Function0 producer;
     private Object value;
 
-    public LazyValue(Producer producer) {
+    public LazyValue(Function0 producer) {
         this.producer = producer;
     }
 

@@ -5,7 +5,7 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import app.livewallpaper.WallpaperChooserLauncher;
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 import lazy.LazyValue;
 
 import java.util.List;
@@ -20,7 +20,7 @@ public class CollectionUtils {
         return list != null && !list.isEmpty();
     }
 
-    public static LazyValue createLazy(Producer producer) {
+    public static LazyValue createLazy(Function0 producer) {
         return new LazyValue(producer);
     }
 

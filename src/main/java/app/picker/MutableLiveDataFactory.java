@@ -2,9 +2,9 @@ package app.picker;
 
 import androidx.lifecycle.MutableLiveData;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
-public final class MutableLiveDataFactory implements Producer {
+public final class MutableLiveDataFactory implements Function0 {
 
     @Override
     public final Object invoke() {

@@ -2,9 +2,9 @@ package app.picker;
 
 import androidx.lifecycle.MutableLiveData;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
-public final class SecondaryLiveDataFactory implements Producer {
+public final class SecondaryLiveDataFactory implements Function0 {
 
     @Override
     public final Object invoke() {

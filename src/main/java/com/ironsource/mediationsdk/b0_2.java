@@ -2,13 +2,13 @@ package com.ironsource.mediationsdk;
 
 import androidx.lifecycle.MutableLiveData;
 
-import function.Producer;
+import kotlin.jvm.functions.Function0;
 
 /**
  * The app's producer under a shortened name: kind 1 makes a new empty MutableLiveData for a lazy
  * view model value.
  */
-public final class b0_2 implements Producer {
+public final class b0_2 implements Function0 {
     public final int kind;
 
     public b0_2(int kind) {

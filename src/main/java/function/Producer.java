@@ -1,8 +1,0 @@
-package function;
-
-/**
- * Makes a value when asked (Kotlin's Function0 under another name).
- */
-public interface Producer {
-    Object invoke();
-}
