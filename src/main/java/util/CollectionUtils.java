@@ -5,8 +5,9 @@ import android.content.Context;
 import android.preference.PreferenceManager;
 
 import app.livewallpaper.WallpaperChooserLauncher;
+import kotlin.Lazy;
+import kotlin.LazyKt;
 import kotlin.jvm.functions.Function0;
-import lazy.LazyValue;
 
 import java.util.List;
 
@@ -20,8 +21,8 @@ public class CollectionUtils {
         return list != null && !list.isEmpty();
     }
 
-    public static LazyValue createLazy(Function0 producer) {
-        return new LazyValue(producer);
+    public static Lazy createLazy(Function0 producer) {
+        return LazyKt.lazy(producer);
     }
 
     public static void setXperiaZ01Background(Context context, String path) {

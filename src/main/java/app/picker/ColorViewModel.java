@@ -3,12 +3,12 @@ package app.picker;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 import util.CollectionUtils;
 
 public final class ColorViewModel extends ViewModel {
-    public final LazyValue wallpaperColors = CollectionUtils.createLazy(new PrimaryLiveDataFactory());
-    public final LazyValue colorState = CollectionUtils.createLazy(new SecondaryLiveDataFactory());
+    public final Lazy wallpaperColors = CollectionUtils.createLazy(new PrimaryLiveDataFactory());
+    public final Lazy colorState = CollectionUtils.createLazy(new SecondaryLiveDataFactory());
 
     /**
      * Holds the last colors pushed by ThumbnailLoadCallback, which compares against it to skip

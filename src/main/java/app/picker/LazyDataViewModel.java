@@ -15,7 +15,7 @@ import java.net.URL;
 import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -24,7 +24,7 @@ import util.CollectionUtils;
 import util.DeviceUtils;
 
 public final class LazyDataViewModel extends ViewModel {
-    public final LazyValue lazyData = CollectionUtils.createLazy(new com.ironsource.mediationsdk.b0_2(1));
+    public final Lazy lazyData = CollectionUtils.createLazy(new com.ironsource.mediationsdk.b0_2(1));
     private boolean loading;
 
     /**

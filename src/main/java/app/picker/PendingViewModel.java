@@ -3,11 +3,11 @@ package app.picker;
 import androidx.lifecycle.MutableLiveData;
 import androidx.lifecycle.ViewModel;
 
-import lazy.LazyValue;
+import kotlin.Lazy;
 import util.CollectionUtils;
 
 public final class PendingViewModel extends ViewModel {
-    public final LazyValue pendingData = CollectionUtils.createLazy(new MutableLiveDataFactory());
+    public final Lazy pendingData = CollectionUtils.createLazy(new MutableLiveDataFactory());
 
     /**
      * ThumbnailLoadCallback sets true here whenever the displayed wallpaper's colors change.
