@@ -9,7 +9,6 @@ import android.util.Log;
 
 import callbacks.ResultListener;
 import app.util.LogHandler;
-import factory.ObjectFactory;
 import gif.BitmapProvider;
 import imageloading.AppRequestManager;
 import app.encode.EncodeOptions;
@@ -17,6 +16,7 @@ import loading.Encoder;
 import pool.BitmapSource;
 import progress.ProgressListener;
 import com.bumptech.glide.util.ByteBufferUtil;
+import com.bumptech.glide.util.pool.FactoryPools;
 import video.MediaInitializer;
 
 import java.io.ByteArrayInputStream;
@@ -28,7 +28,7 @@ import java.util.logging.Level;
 /**
  * One adapter for many callback interfaces; mode changes behavior only in onError and newRequest.
  */
-public class CompositeAdapter implements BitmapSource, ProgressListener, LogHandler, BitmapProvider, Encoder, MediaInitializer, ObjectFactory, ResultListener {
+public class CompositeAdapter implements BitmapSource, ProgressListener, LogHandler, BitmapProvider, Encoder, MediaInitializer, FactoryPools.Factory, ResultListener {
 
     public final int mode;
 
