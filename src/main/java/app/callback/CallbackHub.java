@@ -27,8 +27,13 @@ import channel.ChannelFactory;
 import com.android.customization.model.mask.IconMaskOption;
 import com.android.wallpaper.model.WallpaperInfo;
 import com.android.wallpaperpicker.WallpaperPickerActivity;
+import com.bumptech.glide.Glide;
 import com.bumptech.glide.f_2;
 import com.bumptech.glide.load.data.DataRewinder;
+import com.bumptech.glide.load.engine.bitmap_recycle.ArrayPool;
+import com.bumptech.glide.load.resource.bitmap.RecyclableBufferedInputStream;
+import com.bumptech.glide.request.RequestOptions;
+import com.bumptech.glide.util.GlideSuppliers;
 import com.example.search.SearchActivity;
 import com.facebook.ads.AdView;
 import com.facebook.ads.internal.api.AdViewParentApi;
@@ -44,7 +49,6 @@ import com.liveeffectlib.wallpaper.WallpaperItem;
 import com.gallerio.compat.ParallaxWallpaperActivity;
 import com.umeng.analytics.MobclickAgent;
 
-import common.BufferPool;
 import common.ChannelWrapper;
 
 import debounce.Debouncer;
@@ -72,8 +76,6 @@ import livewallpaper.WallpaperHelper;
 
 import maskpicker.IconMaskController;
 
-import options.LoadOptions;
-
 import provider.SourceProvider;
 
 import rgblight.ColorSlot;
@@ -84,10 +86,6 @@ import selector.SourceSelector;
 
 import slider.SliderListener;
 
-import stream.RecyclableBufferedInputStream;
-
-import supplier.ValueSupplier;
-
 import utils.DeviceUtils;
 
 import wallpaperlist.WallpaperListFragment;
@@ -97,7 +95,7 @@ import wallpaperlist.WallpaperListFragment;
  * target, so each method casts coordinator to the type its role expects; a mismatched pair throws
  * ClassCastException.
  */
-public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, ValueSupplier,
+public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewinder, GlideSuppliers.GlideSupplier,
 		AdViewParentApi, SearchCallback, SetWallpaperCallback, SliderListener, OnApplyWindowInsetsListener,
 		ActivityResultCallback, ColorChangeListener, TextInputListener,
 		ChannelFactory, WallpaperLoadListener, EffectSelectListener {
@@ -165,10 +163,10 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 	}
 
 	@Override
-	public LoadOptions build() {
-		LoadOptions loadOptions = (LoadOptions) this.coordinator;
-		// A null coordinator yields a new default LoadOptions on every call; nothing is cached.
-		return loadOptions == null ? new LoadOptions() : loadOptions;
+	public RequestOptions build() {
+		RequestOptions loadOptions = (RequestOptions) this.coordinator;
+		// A null coordinator yields a new default RequestOptions on every call; nothing is cached.
+		return loadOptions == null ? new RequestOptions() : loadOptions;
 	}
 
 	@Override
@@ -441,7 +439,7 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 	/**
 	 * Role 3. The mark limit 5242880 is 5 × 1024 × 1024 bytes.
 	 */
-	public CallbackHub(InputStream inputStream, BufferPool bufferPool) {
+	public CallbackHub(InputStream inputStream, ArrayPool bufferPool) {
 		this.classId = 3;
 		RecyclableBufferedInputStream recyclableBufferedInputStream =
 				new RecyclableBufferedInputStream(inputStream, bufferPool);
