@@ -19,7 +19,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import packages.PackageChangeTracker;
 
-/** The app drawer and the package tracker that keeps it current (A1.14 to A1.16). */
+/** The app drawer and the package tracker that keeps it current. */
 @RunWith(RobolectricTestRunner.class)
 public class AppDrawerTest {
 
@@ -34,7 +34,7 @@ public class AppDrawerTest {
         HostApps.send(new Intent(action, Uri.parse("package:" + packageName)).putExtra(Intent.EXTRA_REPLACING, replacing));
     }
 
-    @Test // A1.14
+    @Test
     public void drawerListsAnAppInstalledAfterTheStart() throws Exception {
         Launcher launcher = openDrawer();
         assertNull(HostApps.find(launcher.mAppsView, "Maps"));
@@ -44,7 +44,7 @@ public class AppDrawerTest {
         assertNotNull(HostApps.find(launcher.mAppsView, "Maps"));
     }
 
-    @Test // A1.15
+    @Test
     public void headerTapScrollsTheDrawerBackToTheTop() throws Exception {
         for (int i = 0; i < 40; i++) {
             HostApps.install("com.example.app" + i, "App " + i);
@@ -58,7 +58,7 @@ public class AppDrawerTest {
         assertEquals(0, scroller.getScrollY());
     }
 
-    @Test // A1.16
+    @Test
     public void trackerTellsItsCallbacksOfInstallsUpdatesAndRemovals() throws Exception {
         ComponentName mail = HostApps.install("com.example.mail", "Mail");
         Launcher launcher = openDrawer();

@@ -60,7 +60,7 @@ import util.DeviceUtils;
 import weather.WeatherInfo;
 import widgettype.ImageSources;
 
-/** The launcher's own widgets on the home screen and the weather screen (A8.01 to A8.14). */
+/** The launcher's own widgets on the home screen and the weather screen. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeWidgetsTest {
 
@@ -140,7 +140,7 @@ public class HomeWidgetsTest {
         shadowOf(app.getPackageManager()).addIntentFilterForActivity(HostApps.install("com.example.clock", "Clock"), alarms);
     }
 
-    @Test // A8.01
+    @Test
     public void clockWeatherWidgetOpensTheWeatherScreen() throws Exception {
         ComposeClockWeatherWidgetView widget = widget(ComposeClockWeatherWidget.class.getName(), ComposeClockWeatherWidgetView.class);
         widget.findViewById(R.id.compose_weather).performClick();
@@ -149,7 +149,7 @@ public class HomeWidgetsTest {
         assertEquals(WidgetWeatherActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    @Test // A8.02
+    @Test
     public void clockWeatherWidgetClockOpensTheClockApp() throws Exception {
         clockApp();
         widget(ComposeClockWeatherWidget.class.getName(), ComposeClockWeatherWidgetView.class)
@@ -157,7 +157,7 @@ public class HomeWidgetsTest {
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, started().getAction());
     }
 
-    @Test // A8.03
+    @Test
     public void clockWeatherStyleSheetSetsTheStyle() throws Exception {
         ComposeClockWeatherWidgetView widget = widget(ComposeClockWeatherWidget.class.getName(), ComposeClockWeatherWidgetView.class);
         View progress = pickStyle(widget, R.id.compose_style, "compose_clock_3").findViewById(R.id.style_progress);
@@ -168,7 +168,7 @@ public class HomeWidgetsTest {
         assertEquals(0xCC212121, ((ColorDrawable) widget.getBackground()).getColor());
     }
 
-    @Test // A8.04
+    @Test
     public void photoPickedForTheClockWeatherWidgetShows() throws Exception {
         ComposeClockWeatherWidgetView widget = widget(ComposeClockWeatherWidget.class.getName(), ComposeClockWeatherWidgetView.class);
         widget.photo.performClick();
@@ -181,7 +181,7 @@ public class HomeWidgetsTest {
         awaitImage(widget.photo);
     }
 
-    @Test // A8.05
+    @Test
     public void parallaxWidgetShowsItsFooterOnTheLastWallpaperAndOpensTheGallery() throws Exception {
         ParallaxWallpaperDisplayWidgetView widget = widget(ParallaxWallpaperDisplayWidgetView.class.getName(), ParallaxWallpaperDisplayWidgetView.class);
         HostApps.settle();
@@ -194,7 +194,7 @@ public class HomeWidgetsTest {
         assertEquals(ParallaxWallpaperActivity.class.getName(), started().getComponent().getClassName());
     }
 
-    @Test // A8.06
+    @Test
     public void parallaxWeatherStyleSheetSetsAType() throws Exception {
         ParallaxWallpaperDisplayWidgetView widget = widget(ParallaxWallpaperDisplayWidgetView.class.getName(), ParallaxWallpaperDisplayWidgetView.class);
         Dialog sheet = pickStyle(widget, R.id.parallax_style, "parallax_weather_2");
@@ -204,7 +204,7 @@ public class HomeWidgetsTest {
         assertTrue(((View) HostApps.find(sheet.getWindow().getDecorView(), "parallax_weather_2").getParent()).isSelected());
     }
 
-    @Test // A8.07, A8.08
+    @Test
     public void samsungClockStyleIsDownloadedOnceThenApplied() throws Exception {
         SamsungClockWidgetView widget = widget(SamsungClockWidgetView.class.getName(), SamsungClockWidgetView.class);
         Dialog sheet = pickStyle(widget, R.id.samsung_style, "samsung_clock_1");
@@ -226,14 +226,14 @@ public class HomeWidgetsTest {
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
     }
 
-    @Test // A8.09
+    @Test
     public void digitalClockTapOpensTheClockApp() throws Exception {
         clockApp();
         widget(LiuDigtalClock.class.getName(), LiuDigtalClock.class).findViewById(R.id.liu_time).performClick();
         assertEquals(AlarmClock.ACTION_SHOW_ALARMS, started().getAction());
     }
 
-    @Test // A8.10
+    @Test
     public void digitalClockTakesTheTextColourGiven() throws Exception {
         TextView time = widget(LiuDigtalClock.class.getName(), LiuDigtalClock.class).findViewById(R.id.liu_time);
         HostApps.send(new Intent(LiuDigtalClock.ACTION_TEXT_COLOR).putExtra("extra_color", "Dark"));
@@ -242,7 +242,7 @@ public class HomeWidgetsTest {
         assertEquals(Color.WHITE, time.getCurrentTextColor());
     }
 
-    @Test // A8.11
+    @Test
     public void digitalClockFetchesItsWeatherOnUnlockAfterFourHours() throws Exception {
         WeatherInfo.prefs(app).edit().putString("city", "Paris").putString("city_code", "London")
                 .putLong("time_stamp", System.currentTimeMillis() - 3 * 3600000L).commit();
@@ -254,7 +254,7 @@ public class HomeWidgetsTest {
         assertEquals("London 12°C Sunny", weather.getText().toString());
     }
 
-    @Test // A8.12
+    @Test
     public void batteryClockShowsTheBatteryLevel() throws Exception {
         TextView level = widget(BatteryClockWeather4x2.class.getName(), BatteryClockWeather4x2.class).findViewById(R.id.battery_level);
         HostApps.send(new Intent(Intent.ACTION_BATTERY_CHANGED).putExtra("level", 42).putExtra("status", 2));
@@ -263,7 +263,7 @@ public class HomeWidgetsTest {
         assertEquals("100%", level.getText().toString());
     }
 
-    @Test // A8.13
+    @Test
     public void weatherScreenFetchesTheCityChosen() throws Exception {
         WidgetWeatherActivity activity = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();
         ((TextView) activity.findViewById(R.id.weather_city)).setText("London");
@@ -273,7 +273,7 @@ public class HomeWidgetsTest {
         assertEquals("London", WeatherInfo.prefs(app).getString("city_code", null));
     }
 
-    @Test // A8.14
+    @Test
     public void weatherScreenRefreshesSwitchesUnitAndCloses() throws Exception {
         WeatherInfo.prefs(app).edit().putString("city", "London").putString("city_code", "London").commit();
         WidgetWeatherActivity activity = Robolectric.buildActivity(WidgetWeatherActivity.class).setup().get();

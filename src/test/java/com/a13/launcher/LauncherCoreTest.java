@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
 
-/** The launcher's own jobs beside its receiver (A1.06 to A1.13). */
+/** The launcher's own jobs beside its receiver. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherCoreTest {
 

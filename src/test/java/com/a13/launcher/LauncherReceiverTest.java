@@ -26,7 +26,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.shadows.ShadowNotificationListenerService;
 
-/** The broadcasts that the running launcher's receiver handles (A1.01 to A1.05). */
+/** The broadcasts that the running launcher's receiver handles. */
 @RunWith(RobolectricTestRunner.class)
 public class LauncherReceiverTest {
 

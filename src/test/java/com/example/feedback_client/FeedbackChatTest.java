@@ -22,11 +22,11 @@ import java.net.InetSocketAddress;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The feedback chat: a message goes to the server, whose replies come back (A10.07). */
+/** The feedback chat: a message goes to the server, whose replies come back. */
 @RunWith(RobolectricTestRunner.class)
 public class FeedbackChatTest {
 
-    @Test // A10.07
+    @Test
     public void sentFeedbackIsAnsweredWithTheServersReplies() throws Exception {
         List<String> queries = new ArrayList<>();
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);

@@ -26,7 +26,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowLog;
 
-/** The search screen, with its hot words and top sites served by this machine (A10.05, A10.06). */
+/** The search screen, with its hot words and top sites served by this machine. */
 @RunWith(RobolectricTestRunner.class)
 public class SearchActivityTest {
     private HttpServer server;
@@ -52,7 +52,7 @@ public class SearchActivityTest {
         HostApps.idle();
     }
 
-    @Test // A10.05
+    @Test
     public void hotWordsLoadAreStampedAndFillTheQuery() throws Exception {
         assertEquals(View.VISIBLE, search.binding.hotWordView.getVisibility());
         assertEquals(3, search.binding.hotWordView.getChildCount());
@@ -61,7 +61,7 @@ public class SearchActivityTest {
         assertEquals("football scores", search.binding.searchInput.getText().toString());
     }
 
-    @Test // A10.06
+    @Test
     public void topSitesQueryClearCardsAnalyticsAndClose() throws Exception {
         assertEquals(2, search.binding.topSitesView.getChildCount());
         tap("wikipedia.org");

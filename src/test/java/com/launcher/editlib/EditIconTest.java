@@ -36,7 +36,7 @@ public class EditIconTest {
         HostApps.settle();
     }
 
-    @Test // A10.23
+    @Test
     public void aPickedAndCroppedImageBecomesTheHomeIcon() throws Exception {
         HostApps.install("com.example.mail", "Mail");
         Launcher launcher = HostApps.startLauncher();
@@ -59,7 +59,7 @@ public class EditIconTest {
         assertEquals(Color.RED, shown.getPixel(shown.getWidth() / 2, shown.getHeight() / 2));
     }
 
-    @Test // A10.24
+    @Test
     public void anIconOfTheIconPackGoesBackToTheEditor() throws Exception {
         EditInfoActivity edit = Robolectric.buildActivity(EditInfoActivity.class).setup().get();
         tap(edit, "Icon pack");

@@ -29,7 +29,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowSettings;
 
-/** The launcher's sidebar, its tools and its screens (A10.01 to A10.04). */
+/** The launcher's sidebar, its tools and its screens. */
 @RunWith(RobolectricTestRunner.class)
 public class SidebarTest {
     private final Application app = RuntimeEnvironment.getApplication();
@@ -62,7 +62,7 @@ public class SidebarTest {
         return text.toString();
     }
 
-    @Test // A10.01
+    @Test
     public void batteryOpensItsUsageAndHomeClosesTheSidebar() throws Exception {
         tap(openSidebar(), "Battery usage");
         assertEquals(Intent.ACTION_POWER_USAGE_SUMMARY, shadowOf(app).getNextStartedActivity().getAction());
@@ -72,7 +72,7 @@ public class SidebarTest {
         assertFalse(launcher.getSlidingMenu().isMenuShowing());
     }
 
-    @Test // A10.02
+    @Test
     public void toolsOpenTheCalculatorSwitchTheRingerAndShowStorage() throws Exception {
         View sidebar = openSidebar();
         tap(sidebar, "Calculator");
@@ -89,7 +89,7 @@ public class SidebarTest {
         assertEquals(Settings.ACTION_APPLICATION_DETAILS_SETTINGS, shadowOf(storage).getNextStartedActivity().getAction());
     }
 
-    @Test // A10.03
+    @Test
     public void eyeProtectionTimeIsPickedSavedAndShownInTheSidebar() throws Exception {
         View sidebar = openSidebar();
         tap(sidebar, "Eye protection 22:00");
@@ -111,7 +111,7 @@ public class SidebarTest {
         assertNotNull(HostApps.find(sidebar, "Eye protection 07:05"));
     }
 
-    @Test // A10.04
+    @Test
     public void appListRefreshesAfterAnInstallSortedOnRrBuilds() throws Exception {
         Utilities.IS_RR_LAUNCHER = true;
         ViewGroup apps = openSidebar().findViewById(R.id.sidebar_apps);

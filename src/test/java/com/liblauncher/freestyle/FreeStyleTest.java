@@ -23,7 +23,7 @@ import org.robolectric.android.controller.ActivityController;
 public class FreeStyleTest {
     private static final String CREATE = "com.xmodel.kkwidget.ACTION_FREE_STYLE_WIDGET_CREATE";
 
-    @Test // A9.16
+    @Test
     public void createBindsWidgetWhoseTapOpensPicker() throws Exception {
         FreeStyleSettingActivity settings = Robolectric.buildActivity(FreeStyleSettingActivity.class,
                 new Intent().putExtra("appWidgetId", 7)).setup().get();
@@ -37,7 +37,7 @@ public class FreeStyleTest {
         assertTrue(picker.getIntExtra("appWidgetId", 0) == 7 && picker.getBooleanExtra("extra_is_drop_widget", false));
     }
 
-    @Test // A9.15
+    @Test
     public void chosenStyleIsKept() {
         ActivityController<FreeStyleSettingActivity> settings = Robolectric.buildActivity(FreeStyleSettingActivity.class,
                 new Intent().putExtra("appWidgetId", 7)).setup();

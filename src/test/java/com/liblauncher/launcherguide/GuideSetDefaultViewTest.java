@@ -22,7 +22,7 @@ import org.robolectric.shadows.ShadowActivity;
 @RunWith(RobolectricTestRunner.class)
 public class GuideSetDefaultViewTest {
 
-    @Test // A2.11
+    @Test
     public void askingForTheDefaultHomeShowsTheGuideWhichAnimatesThenGoes() {
         QuickSettingActivity wizard = Robolectric.buildActivity(QuickSettingActivity.class).setup().get();
         // as the wizard's apply step does for a launcher that is not the default home

@@ -53,7 +53,7 @@ public class SettingsScreensTest {
         HostApps.settle();
     }
 
-    @Test // A10.25
+    @Test
     public void theShapeSwitchReshapesTheIconsAndCloseCloses() throws Exception {
         HostApps.install("com.example.mail", "Mail");
         IconShapeSettingActivity shape = open(IconShapeSettingActivity.class, null);
@@ -69,7 +69,7 @@ public class SettingsScreensTest {
         assertTrue(shape.isFinishing());
     }
 
-    @Test // A10.26
+    @Test
     public void theChosenCornerStyleIsSaved() throws Exception {
         CornerStyleActivity corners = open(CornerStyleActivity.class, null);
         tap(corners, "Large");
@@ -78,7 +78,7 @@ public class SettingsScreensTest {
         assertTrue(corners.isFinishing());
     }
 
-    @Test // A10.27
+    @Test
     public void theChoosersCountAndReturnTheTickedAppsOrNothing() throws Exception {
         ComponentName mail = HostApps.install("com.example.mail", "Mail");
         HostApps.install("com.example.camera", "Camera");
@@ -106,7 +106,7 @@ public class SettingsScreensTest {
         assertEquals(Activity.RESULT_CANCELED, shadowOf(chose).getResultCode());
     }
 
-    @Test // A10.29
+    @Test
     public void aSettingsSwitchSavesWhatItShows() throws Exception {
         SettingsActivity settings = open(SettingsActivity.class, null);
         CompoundButton widget = (CompoundButton) HostApps.find(settings.getWindow().getDecorView(), "switchWidget");
@@ -115,7 +115,7 @@ public class SettingsScreensTest {
         assertTrue(widget.isChecked());
     }
 
-    @Test // A10.30
+    @Test
     public void theUsageRingAnimatesToTheDaysScreenTime() throws Exception {
         shadowOf(app.getSystemService(UsageStatsManager.class)).addUsageStats(UsageStatsManager.INTERVAL_DAILY,
                 ShadowUsageStatsManager.UsageStatsBuilder.newBuilder().setPackageName("com.example.mail")

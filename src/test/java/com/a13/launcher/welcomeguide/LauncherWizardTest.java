@@ -51,7 +51,7 @@ public class LauncherWizardTest {
         HostApps.settle();
     }
 
-    @Test // A1.05
+    @Test
     public void finishingTheWizardBringsTheHomeScreenBack() throws Exception {
         runTheWizard();
 
@@ -61,7 +61,7 @@ public class LauncherWizardTest {
         assertTrue(HostApps.find(home.get().mWorkspace, "Launcher").isShown());
     }
 
-    @Test // A1.17
+    @Test
     public void homeShowsTheWallpaperChosenInTheWizard() throws Exception {
         runTheWizard();
 

@@ -57,7 +57,7 @@ public class QuickSettingNavigationTest {
         return activity.getSupportFragmentManager().findFragmentById(R.id.quick_setting_content);
     }
 
-    @Test // A2.04
+    @Test
     public void nextPreviousAndApplyMoveThroughTheSteps() throws Exception {
         QuickSettingActivity activity = open();
         assertTrue(step(activity) instanceof FunctionFragment);
@@ -81,7 +81,7 @@ public class QuickSettingNavigationTest {
         assertEquals(Activity.RESULT_OK, shadowOf(activity).getResultCode());
     }
 
-    @Test // A2.09
+    @Test
     public void rrThemeStepAppliesTheChosenLook() throws Exception {
         Utilities.IS_PARALLAX_LAUNCHER = false;
         Utilities.IS_RR_LAUNCHER = true;
@@ -103,7 +103,7 @@ public class QuickSettingNavigationTest {
         assertEquals(0xFFFF8A00, shadowOf(WallpaperManager.getInstance(activity)).getBitmap(WallpaperManager.FLAG_SYSTEM).getPixel(1, 1));
     }
 
-    @Test // A2.10: no step of either variant builds the QuickSettingFragment that asks to become default home
+    @Test // No step of either variant builds the QuickSettingFragment that asks to become default home
     public void applyNeverAsksToBecomeTheDefaultHome() throws Exception {
         QuickSettingActivity activity = open();
         tap(activity, R.id.right_btn);

@@ -97,7 +97,7 @@ public class WallpaperStepTest {
         HostApps.settle();
     }
 
-    @Test // A2.06
+    @Test
     public void bundledWallpapersAreInstalledAndTheRemoteListIsLoaded() {
         for (String name : new String[]{"Colorful Wallpaper", "Orange Wallpaper", "Black Wallpaper"}) {
             assertTrue(new File(com.bumptech.glide.e.G(activity, name), "wallpaper.png").exists());
@@ -109,7 +109,7 @@ public class WallpaperStepTest {
                 .findViewById(R.id.theme_check_tv)).getText().toString());
     }
 
-    @Test // A2.06
+    @Test
     public void wallpapersLoadedLaterJoinTheListAfterTheBuiltInOne() throws Exception {
         List<String> notified = new ArrayList<>();
         cards.getAdapter().registerAdapterDataObserver(new RecyclerView.AdapterDataObserver() {
@@ -135,7 +135,7 @@ public class WallpaperStepTest {
                 .findViewById(R.id.theme_check_tv)).getText().toString());
     }
 
-    @Test // A2.05
+    @Test
     public void tappingACardChoosesItsWallpaper() throws Exception {
         WallpaperSelectFragment step = (WallpaperSelectFragment) activity.getSupportFragmentManager()
                 .findFragmentById(R.id.quick_setting_content);
@@ -152,7 +152,7 @@ public class WallpaperStepTest {
         assertEquals("Colorful Wallpaper", DeviceUtils.getLiveWallpaperName(activity));
     }
 
-    @Test // A2.07
+    @Test
     public void thePreviewShowsTheChosenWallpaperAndWaitsWhileLeft() throws Exception {
         assertTrue(preview.isShown());
         assertEquals(Color.rgb(126, 87, 194), centre(preview));
@@ -166,7 +166,7 @@ public class WallpaperStepTest {
         assertEquals(Color.rgb(255, 138, 0), centre(preview));
     }
 
-    @Test // A2.08
+    @Test
     public void theStyleIconSetsTheTextColoursAndThePreviewsStyle() throws Exception {
         activity.findViewById(R.id.style_toast).performClick();
         HostApps.settle();

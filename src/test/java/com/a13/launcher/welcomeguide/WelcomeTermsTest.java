@@ -35,7 +35,7 @@ public class WelcomeTermsTest {
         return launcher;
     }
 
-    @Test // A2.01
+    @Test
     public void goStartsAnalyticsAndOpensTheWizard() throws Exception {
         Launcher launcher = firstStart();
         launcher.findViewById(R.id.terms_go).performClick();
@@ -54,7 +54,7 @@ public class WelcomeTermsTest {
         assertFalse(CollectionUtils.getIsFirstRunWelcome(launcher));
     }
 
-    @Test // A2.02
+    @Test
     public void exitGoesHomeWithoutAccepting() throws Exception {
         Launcher launcher = firstStart();
         launcher.findViewById(R.id.terms_exit).performClick();
@@ -65,7 +65,7 @@ public class WelcomeTermsTest {
         assertTrue(ShadowLog.getLogsForTag("UMConfigure").isEmpty());
     }
 
-    @Test // A2.03
+    @Test
     public void theTermsAndPrivacyWordsOpenTheirPages() throws Exception {
         Launcher launcher = firstStart();
         TextView detail = launcher.findViewById(R.id.terms_detail);

@@ -26,7 +26,7 @@ import org.robolectric.RuntimeEnvironment;
 import java.io.File;
 import java.io.FileOutputStream;
 
-/** The recommended app and the ad views it shows in (A10.08 to A10.10). */
+/** The recommended app and the ad views it shows in. */
 @RunWith(RobolectricTestRunner.class)
 public class AppRecommendActivityTest {
     private AppRecommendActivity activity;
@@ -42,7 +42,7 @@ public class AppRecommendActivityTest {
         activity = Robolectric.buildActivity(AppRecommendActivity.class, intent).setup().get();
     }
 
-    @Test // A10.08
+    @Test
     public void installOpensTheWebStoreWithoutPlayAndThePictureItsLink() throws Exception {
         HostApps.idle();
         assertNotNull(((ImageView) activity.findViewById(R.id.recommend_resource)).getDrawable());
@@ -56,14 +56,14 @@ public class AppRecommendActivityTest {
         assertEquals("https://example.com/maps", shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity().getDataString());
     }
 
-    @Test // A10.09
+    @Test
     public void closeButtonHidesTheAdAndClosesIt() {
         activity.findViewById(R.id.ad_close).performClick();
         assertEquals(View.GONE, activity.findViewById(R.id.native_root).getVisibility());
         assertTrue(activity.isFinishing());
     }
 
-    @Test // A10.10
+    @Test
     public void countdownCircleRunsDownToZeroAndStops() {
         ClearAdCircle circle = activity.findViewById(R.id.clear_ad_circle);
         circle.animator.start();

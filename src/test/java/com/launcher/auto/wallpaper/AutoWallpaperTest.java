@@ -38,7 +38,7 @@ import java.io.FileOutputStream;
 import java.util.Arrays;
 import java.util.HashSet;
 
-/** The auto wallpaper: its pages, the gallery source, About and the wallpaper's picture (A10.11 to A10.14). */
+/** The auto wallpaper: its pages, the gallery source, About and the wallpaper's picture. */
 @RunWith(RobolectricTestRunner.class)
 @GraphicsMode(GraphicsMode.Mode.NATIVE)
 public class AutoWallpaperTest {
@@ -73,7 +73,7 @@ public class AutoWallpaperTest {
         return muzei;
     }
 
-    @Test // A10.11
+    @Test
     public void introActivatesTutorialIsSeenAndNextShowsTheNextArtwork() throws Exception {
         MuzeiActivity muzei = openArtwork(photo("a.png", Color.RED), photo("b.png", Color.BLUE));
         HostApps.find(muzei.getWindow().getDecorView(), "Next").performClick();
@@ -85,7 +85,7 @@ public class AutoWallpaperTest {
         assertTrue(prefs.getString("current_artwork", "").endsWith("b.png"));
     }
 
-    @Test // A10.12
+    @Test
     public void gallerySourceAsksThePermissionAndAddsAFolderAndPhotos() throws Exception {
         GallerySettingsActivity gallery = Robolectric.buildActivity(GallerySettingsActivity.class).setup().get();
         assertEquals(View.VISIBLE, gallery.findViewById(R.id.gallery_empty).getVisibility());
@@ -115,7 +115,7 @@ public class AutoWallpaperTest {
         assertTrue(prefs.getString("current_artwork", "").endsWith("c.png"));
     }
 
-    @Test // A10.13
+    @Test
     public void aboutOpensItsLinkAndGoesUp() throws Exception {
         AboutActivity about = Robolectric.buildActivity(AboutActivity.class).setup().get();
         tap(about, "Muzei on Android Experiments");
@@ -124,7 +124,7 @@ public class AutoWallpaperTest {
         assertTrue(about.isFinishing());
     }
 
-    @Test // A10.14
+    @Test
     public void sourceAndFeatureStateFollowTheWallpaperAndTheLockScreenDimsThePicture() throws Exception {
         MuzeiActivity muzei = openArtwork(photo("a.png", Color.RED));
         tap(muzei, "Next");

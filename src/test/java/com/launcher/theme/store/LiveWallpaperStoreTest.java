@@ -98,7 +98,7 @@ public class LiveWallpaperStoreTest {
         return Robolectric.buildActivity(VideoPreviewActivity.class, shadowOf(app).getNextStartedActivity()).setup().get();
     }
 
-    @Test // A7.01
+    @Test
     public void theTabListsTheServedWallpapers() throws Exception {
         KKStoreTabHostActivity store = openStore();
         LiveWallpaperTabView tab = store.findViewById(R.id.live_wallpaper_tab);
@@ -108,7 +108,7 @@ public class LiveWallpaperStoreTest {
         assertEquals("42", ((TextView) ((View) tile(store, "Rain").getParent()).findViewById(R.id.tv_views)).getText().toString());
     }
 
-    @Test // A7.02
+    @Test
     public void aTileDownloadsItsZipThenOpensTheChooser() throws Exception {
         KKStoreTabHostActivity store = openStore();
         tile(store, "Waves").performClick();
@@ -125,7 +125,7 @@ public class LiveWallpaperStoreTest {
         assertChooserFor(GradientWallpaperService.class);
     }
 
-    @Test // A7.03
+    @Test
     public void aVideoTileOpensItsPreviewWhichLoopsMutedAndReportsErrors() throws Exception {
         // The video wallpaper runs and this video was downloaded: the preview plays it.
         ActivityManager.RunningServiceInfo running = new ActivityManager.RunningServiceInfo();
@@ -153,7 +153,7 @@ public class LiveWallpaperStoreTest {
         assertEquals(app.getString(R.string.error), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // A7.04
+    @Test
     public void theButtonDownloadsWithProgressThenSetsTheVideoWallpaper() throws Exception {
         VideoPreviewActivity preview = openPreview();
         assertEquals(app.getString(R.string.download), preview.button.currentText);
@@ -167,7 +167,7 @@ public class LiveWallpaperStoreTest {
         assertTrue(preview.isFinishing());
     }
 
-    @Test // A7.04
+    @Test
     public void aDownloadCutShortLeavesNoVideoBehind() throws Exception {
         server.createContext("/wp/live/Cut.mp4", exchange -> {
             exchange.sendResponseHeaders(200, 0);
@@ -183,7 +183,7 @@ public class LiveWallpaperStoreTest {
         assertFalse(new File(preview.setKey).exists());
     }
 
-    @Test // A7.11
+    @Test
     public void theRippleButtonClicksWhenItsRippleHasRun() {
         VideoPreviewActivity preview = openPreview();
         View close = preview.findViewById(R.id.close);

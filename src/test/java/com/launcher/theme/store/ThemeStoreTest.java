@@ -93,7 +93,7 @@ public class ThemeStoreTest {
         pm.addIntentFilterForActivity(theme, new IntentFilter("org.adw.launcher.THEMES"));
     }
 
-    @Test // A10.15
+    @Test
     public void theHeartLikesAndUnlikes() throws Exception {
         ThemeDownloadActivity page = themePage("Aurora");
         assertEquals("12", text(page, R.id.like_count));
@@ -110,7 +110,7 @@ public class ThemeStoreTest {
         assertEquals(5, prefs.getInt("theme_like_num_com.example.dark", 0));
     }
 
-    @Test // A10.16
+    @Test
     public void aFreeThemeDownloadsAndAPaidOneLeadsToPrime() throws Exception {
         tap(themePage("Gold"), "Download");
         Intent prime = shadowOf(app).getNextStartedActivity();
@@ -125,7 +125,7 @@ public class ThemeStoreTest {
         assertTrue(apply.getStringExtra("theme").contains(".ThemePlay/theme/Aurora.png"));
     }
 
-    @Test // A10.17
+    @Test
     public void applySetsTheWallpaperThenTheLauncherAppliesTheTheme() throws Exception {
         HostApps.startLauncher();
         File wallpaper = new File(app.getFilesDir(), "Aurora.png");
@@ -140,7 +140,7 @@ public class ThemeStoreTest {
         assertEquals("Aurora", prefs.getString("pref_theme_app_name", null));
     }
 
-    @Test // A10.18
+    @Test
     public void theListsReloadOnRefreshOnAnInstalledThemeAndOnlineUpdates() throws Exception {
         prefs.edit().putString("theme_cfg_url", list + ".missing").commit();
         KKStoreTabHostActivity store = open(KKStoreTabHostActivity.class, null);
@@ -164,7 +164,7 @@ public class ThemeStoreTest {
         assertTrue(shadowOf(app).getNextStartedActivity().getStringExtra("theme").contains("\"localKey\":\"com.example.dark\""));
     }
 
-    @Test // A10.19
+    @Test
     public void aCategoryLoadsOrTellsWhyItCannot() throws Exception {
         WallpaperEachCategoryActivity category = open(WallpaperEachCategoryActivity.class, null);
         assertEquals(2, category.adapter.getCount());
@@ -182,7 +182,7 @@ public class ThemeStoreTest {
         assertEquals("Network is not available, please check", ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // A10.20
+    @Test
     public void theThemesTabShowsTheLatestAndTheInstalledThemes() throws Exception {
         installTheme();
         View root = open(KKStoreTabHostActivity.class, null).getWindow().getDecorView();
@@ -191,7 +191,7 @@ public class ThemeStoreTest {
         assertNull(HostApps.find(root, "Nothing here yet"));
     }
 
-    @Test // A10.21
+    @Test
     public void mineShowsTheDownloadedThemes() throws Exception {
         tap(themePage("Aurora"), "Download");
         KKStoreTabHostActivity store = open(KKStoreTabHostActivity.class, null);
@@ -199,7 +199,7 @@ public class ThemeStoreTest {
         assertEquals(1, ((ViewGroup) store.findViewById(R.id.mine_view)).getChildCount());
     }
 
-    @Test // A10.22
+    @Test
     public void theFilterNarrowsTheThemesToTheChosenTags() throws Exception {
         NewThemeTabActivity tab = open(NewThemeTabActivity.class, null);
         assertEquals(2, tab.themeList.themes.size());

@@ -17,7 +17,7 @@ import java.util.ArrayList;
 @RunWith(RobolectricTestRunner.class)
 public class ModelParcelTest {
 
-    @Test // A10.31
+    @Test
     public void processesAndHotWordReadBackFromAnIntent() {
         Parcel in = Parcel.obtain();
         in.writeString("mail");

@@ -34,7 +34,7 @@ public class WallpaperServicesTest {
 
     private final Application app = RuntimeEnvironment.getApplication();
 
-    @Test // A7.05
+    @Test
     public void changeVideoSwitchesTheRunningVideoWallpaper() throws Exception {
         for (String video : new String[]{"/videos/Rain.mp4", "/videos/Snow.mp4"}) {
             ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(video), new ShadowMediaPlayer.MediaInfo(1000, 0));
@@ -59,7 +59,7 @@ public class WallpaperServicesTest {
         }
     }
 
-    @Test // A7.06
+    @Test
     public void theParallaxWallpaperTakesNewItemsAndSensitivity() throws Exception {
         new File(com.bumptech.glide.e.G(app, "Aurora")).mkdirs();
         addLayer("1.png");
