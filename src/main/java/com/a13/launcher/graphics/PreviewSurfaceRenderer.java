@@ -263,11 +263,11 @@ public final class PreviewSurfaceRenderer {
 							if (itemType != 0 && itemType != 1 && itemType != 6) {
 								continue;
 							}
-							if (c.container != -101L) {
+							if (c.container != LauncherSettings$Favorites.CONTAINER_HOTSEAT) {
 								continue;
 							}
-							Intent p = c.parseIntent();
-							if (p == null) {
+							Intent intent = c.parseIntent();
+							if (intent == null) {
 								c.markDeleted("Invalid or null intent");
 								continue;
 							}
@@ -277,12 +277,12 @@ public final class PreviewSurfaceRenderer {
 								disabledState = 8;
 							}
 
-							ComponentName fl = p.getComponent();
+							ComponentName component = intent.getComponent();
 							String targetPkg;
-							if (fl == null) {
-								targetPkg = p.getPackage();
+							if (component == null) {
+								targetPkg = intent.getPackage();
 							} else {
-								targetPkg = fl.getPackageName();
+								targetPkg = component.getPackageName();
 							}
 
 							// Profiles other than the current user may not hold legacy shortcuts
@@ -306,23 +306,23 @@ public final class PreviewSurfaceRenderer {
 
 							// True when there is no target package or the package is enabled for
 							// the row's user.
-							boolean oks = TextUtils.isEmpty(targetPkg) || launcherAppsW.isPackageEnabledForProfile(targetPkg, c.user);
-							if (fl != null && oks) {
-								if (launcherAppsW.isActivityEnabledForProfile(fl, c.user)) {
+							boolean pkgEnabled = TextUtils.isEmpty(targetPkg) || launcherAppsW.isPackageEnabledForProfile(targetPkg, c.user);
+							if (component != null && pkgEnabled) {
+								if (launcherAppsW.isActivityEnabledForProfile(component, c.user)) {
 									c.markRestored();
 								} else if (c.hasRestoreFlag(2)) {
-									p = pmHelper.getAppLaunchIntent(targetPkg, c.user);
-									if (p == null) {
+									intent = pmHelper.getAppLaunchIntent(targetPkg, c.user);
+									if (intent == null) {
 										c.markDeleted("Unable to find a launch target");
 										continue;
 									}
 									c.restoreFlag = 0;
 									ContentWriter writer = c.updater();
-									writer.put("intent", p.toUri(0));
+									writer.put("intent", intent.toUri(0));
 									writer.commit();
-									fl = p.getComponent();
+									component = intent.getComponent();
 								} else {
-									c.markDeleted("Invalid component removed: " + fl);
+									c.markDeleted("Invalid component removed: " + component);
 									continue;
 								}
 							}
@@ -332,7 +332,7 @@ public final class PreviewSurfaceRenderer {
 							// kept only while an install session exists for it. An app on the SD
 							// card is kept but disabled. Otherwise the row is deleted once the
 							// device has booted, or queued in pendingPackages before that.
-							if (!TextUtils.isEmpty(targetPkg) && !oks) {
+							if (!TextUtils.isEmpty(targetPkg) && !pkgEnabled) {
 								if (c.restoreFlag != 0) {
 									int logLevel = FileLog.level;
 									if (!c.hasRestoreFlag(8)) {
@@ -356,7 +356,7 @@ public final class PreviewSurfaceRenderer {
 								}
 							}
 
-							if (oks) {
+							if (pkgEnabled) {
 								c.markRestored();
 							}
 
@@ -366,11 +366,11 @@ public final class PreviewSurfaceRenderer {
 
 							ShortcutInfo i;
 							if (c.restoreFlag != 0) {
-								i = c.getRestoredItemInfo(p);
+								i = c.getRestoredItemInfo(intent);
 							} else if (c.itemType == 0) {
-								i = c.getAppShortcutInfo(p, allowMissingTarget, useLowResIcon);
+								i = c.getAppShortcutInfo(intent, allowMissingTarget, useLowResIcon);
 							} else if (c.itemType == 6) {
-								ShortcutKey key = ShortcutKey.fromIntent(p, c.user);
+								ShortcutKey key = ShortcutKey.fromIntent(intent, c.user);
 								if (unLockedUsers.get(c.serialNumber)) {
 									ShortcutInfoCompat pinnedShortcut = pinnedShortcutsByKey.get(key);
 									if (pinnedShortcut == null) {
@@ -384,7 +384,7 @@ public final class PreviewSurfaceRenderer {
 										i.isDisabled |= 4;
 									}
 
-									p = i.intent;
+									intent = i.intent;
 								} else {
 									i = c.loadSimpleShortcut();
 
@@ -396,10 +396,10 @@ public final class PreviewSurfaceRenderer {
 									disabledState |= 4;
 								}
 
-								if (p.getAction() != null && p.getCategories() != null
-										&& p.getAction().equals("android.intent.action.MAIN")
-										&& p.getCategories().contains("android.intent.category.LAUNCHER")) {
-									p.addFlags(270532608);//Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED
+								if (intent.getAction() != null && intent.getCategories() != null
+										&& intent.getAction().equals("android.intent.action.MAIN")
+										&& intent.getCategories().contains("android.intent.category.LAUNCHER")) {
+									intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
 								}
 							}
 
@@ -409,14 +409,14 @@ public final class PreviewSurfaceRenderer {
 							}
 
 							c.applyCommonProperties(i);
-							i.intent = p;
+							i.intent = intent;
 							i.rank = c.getInt(rankIndex);
 							// Preview items always take a single cell.
 							i.spanX = 1;
 							i.spanY = 1;
 							i.isDisabled |= disabledState;
 							// In safe mode, every non-system target is disabled.
-							if (safeModeEnabled && !Utilities.isSystemApp(context, p)) {
+							if (safeModeEnabled && !Utilities.isSystemApp(context, intent)) {
 								i.isDisabled |= 1;
 							}
 
@@ -453,7 +453,7 @@ public final class PreviewSurfaceRenderer {
 
 			for (int i = 0; i < favoritedApps.size(); i++)
 			{
-				AppInfo info = (AppInfo) favoritedApps.get(i);
+				AppInfo info = favoritedApps.get(i);
 				String pkgName = info.componentName.toString();
 				String drawableName = mIconCache.getmThemeUtil().getDrawableName(pkgName);
 				if (!TextUtils.isEmpty(drawableName)) {
@@ -464,7 +464,7 @@ public final class PreviewSurfaceRenderer {
 			// Up to two themed apps are moved to the front
 			favoritedApps.removeAll(stockApps);
 			int count = 2;
-			favoritedApps.addAll(0, stockApps.subList(0, Math.min((int)count, stockApps.size())));
+			favoritedApps.addAll(0, stockApps.subList(0, Math.min(count, stockApps.size())));
 
 			// The four fixed shortcuts always come before the favorites, so they take the first
 			// preview slots.
@@ -498,7 +498,7 @@ public final class PreviewSurfaceRenderer {
 			// Stops when the model holds 12 items, counting rows already loaded from the database,
 			// or when previewItems runs out.
 			for (int i = 0; i < previewItems.size() && dataModel.workspaceItems.size() < 12; i++) {
-				ItemInfo itemInfo = (ItemInfo) previewItems.get(i);
+				ItemInfo itemInfo = previewItems.get(i);
 				ShortcutInfo shortcut = null;
 				if (itemInfo instanceof ShortcutInfo) {
 					shortcut = (ShortcutInfo) itemInfo;
@@ -507,7 +507,7 @@ public final class PreviewSurfaceRenderer {
 				}
 				if (dataModel.workspaceItems.size() < numColumns) {
 					// hotseat
-					shortcut.container = -101L;
+					shortcut.container = LauncherSettings$Favorites.CONTAINER_HOTSEAT;
 					// Hotseat slots follow the current list size, so the cells are 0, 1, 2, and
 					// so on. Rows loaded from the database raise the start value.
 					shortcut.cellX = dataModel.workspaceItems.size();
@@ -516,7 +516,7 @@ public final class PreviewSurfaceRenderer {
 					hotseatOffset++;
 				} else {
 					// desktop
-					shortcut.container = -100L;
+					shortcut.container = LauncherSettings$Favorites.CONTAINER_DESKTOP;
 					shortcut.cellX = (i + hotseatOffset) % numColumns;
 					// Desktop rows fill from the bottom up. With 4 columns, 5 rows and a
 					// hotseatOffset of 4: i=4 goes to cell (0,4), i=7 to (3,4) and i=8 to (0,3).
