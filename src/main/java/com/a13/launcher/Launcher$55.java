@@ -12,10 +12,10 @@ final class Launcher$55 implements Consumer {
     final Launcher owner;
     final ArrayList commons;
 
-    public Launcher$55(Launcher launcher1, ArrayList arrayList1)
+    public Launcher$55(Launcher launcher, ArrayList commonApps)
     {
-        owner = launcher1;
-        commons = arrayList1;
+        owner = launcher;
+        commons = commonApps;
     }
 
     @Override

@@ -293,19 +293,17 @@ final class LauncherReceiver extends BroadcastReceiver {
             if (action.equals("com.launcher.android13.action_register_notification_listener")) {
                 Launcher.registerNotificationListener(owner);
             } else if (action.equals("quick_setting_destroy")) {
-                Launcher l2 = owner;
                 // The drag layer is shown again only if it is currently GONE and
                 // getIsFirstRunWelcome reports false.
-                if (l2.mDragLayer != null && l2.mDragLayer.getVisibility() == View.GONE && !CollectionUtils.getIsFirstRunWelcome(l2)) {
-                    l2.mDragLayer.setVisibility(View.VISIBLE);
+                if (owner.mDragLayer != null && owner.mDragLayer.getVisibility() == View.GONE && !CollectionUtils.getIsFirstRunWelcome(owner)) {
+                    owner.mDragLayer.setVisibility(View.VISIBLE);
                 }
             } else if (TextUtils.equals(action, "action_change_desktop_darker_overlay_opacity")) {
-                Launcher l3 = owner;
                 // The overlay follows the preference, which defaults to off.
-                if (LauncherPrefs.getBooleanCustomDefault(l3,"pref_desktop_darker_overlay_enable", false)) {
-                    Launcher.showDesktopDarkerOverlay(l3);
+                if (LauncherPrefs.getBooleanCustomDefault(owner,"pref_desktop_darker_overlay_enable", false)) {
+                    Launcher.showDesktopDarkerOverlay(owner);
                 } else {
-                    Launcher.hideDesktopDarkerOverlay(l3);
+                    Launcher.hideDesktopDarkerOverlay(owner);
                 }
             }
         }

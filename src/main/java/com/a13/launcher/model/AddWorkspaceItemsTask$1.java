@@ -18,9 +18,9 @@ final class AddWorkspaceItemsTask$1 implements LauncherModel$CallbackTask {
     final ArrayList val$addedItemsFinal;
     final ArrayList val$addedWorkspaceScreensFinal;
 
-    public AddWorkspaceItemsTask$1(ArrayList arrayList, ArrayList arrayList2) {
-        this.val$addedItemsFinal = arrayList;
-        this.val$addedWorkspaceScreensFinal = arrayList2;
+    public AddWorkspaceItemsTask$1(ArrayList addedItems, ArrayList addedWorkspaceScreens) {
+        this.val$addedItemsFinal = addedItems;
+        this.val$addedWorkspaceScreensFinal = addedWorkspaceScreens;
     }
 
     @Override
@@ -32,7 +32,7 @@ final class AddWorkspaceItemsTask$1 implements LauncherModel$CallbackTask {
         if (!addedItems.isEmpty()) {
             // Items on the same screen as the last added item are bound separately
             long screenId = ((ItemInfo) a_2.g(1, addedItems)).screenId;
-            Iterator it = ((ArrayList) addedItems).iterator();
+            Iterator it = addedItems.iterator();
             while (it.hasNext()) {
                 ItemInfo info = (ItemInfo) it.next();
                 // Items are matched only by screenId, and each list keeps the original order.
