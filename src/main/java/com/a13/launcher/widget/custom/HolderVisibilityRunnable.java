@@ -19,8 +19,8 @@ public final class HolderVisibilityRunnable implements Runnable {
         ParallaxWallpaperDisplayWidgetView$Adapter$1 adapter = this.adapter;
         adapter.getClass();
         View view = ParallaxWallpaperDisplayWidgetView$Holder.getFooterView(this.holder);
-        // The size is read when the runnable runs. 0 is VISIBLE and 8 is GONE: with 5 wallpapers
+        // The size is read when the runnable runs. With 5 wallpapers
         // only position 4 shows the footer, and an empty list gives -1, so the footer is hidden.
-        view.setVisibility(this.position == ParallaxWallpaperDisplayWidgetView.getWallpaperList(adapter.this$1.this$0).size() - 1 ? 0 : 8);
+        view.setVisibility(this.position == ParallaxWallpaperDisplayWidgetView.getWallpaperList(adapter.this$1.this$0).size() - 1 ? View.VISIBLE : View.GONE);
     }
 }

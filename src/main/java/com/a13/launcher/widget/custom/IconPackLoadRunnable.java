@@ -58,10 +58,10 @@ public final class IconPackLoadRunnable implements Runnable {
                     Collections.sort(arrayList, new SidebarComparator(1));
                 }
                 final RecyclerView recyclerView = (RecyclerView) this.third;
-                // The data is replaced even when detached; the view is hidden (8 is GONE) and the
+                // The data is replaced even when detached; the view is hidden and the
                 // adapter notified only while attached.
                 if (recyclerView.isAttachedToWindow()) {
-                    ((View) this.fourth).setVisibility(8);
+                    ((View) this.fourth).setVisibility(View.GONE);
                     RecyclerView.Adapter adapter = recyclerView.getAdapter();
                     if (adapter != null) {
                         adapter.notifyDataSetChanged();

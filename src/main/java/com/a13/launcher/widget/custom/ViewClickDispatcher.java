@@ -14,6 +14,7 @@ import com.android.customization.picker.mode.DarkModeSectionView;
 import com.android.wallpaper.model.LiveWallpaperInfo;
 import com.android.wallpaper.widget.PreviewPager;
 import com.google.android.material.timepicker.MaterialTimePicker;
+import com.google.android.material.timepicker.TimeFormat;
 import com.ironsource.wy;
 import com.launcher.android13.R;
 import com.launcher.auto.wallpaper.ArtDetailFragment;
@@ -76,9 +77,9 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
                 ArrayList arrayList = ParallaxWallpaperActivity.parallaxWallpapers;
                 android.content.Intent intent = new android.content.Intent();
                 intent.setComponent(new android.content.ComponentName(context, ParallaxWallpaperActivity.class));
-                // 268435456 is FLAG_ACTIVITY_NEW_TASK, needed because the view's context may not
+                // FLAG_ACTIVITY_NEW_TASK is needed because the view's context may not
                 // be an activity.
-                intent.setFlags(268435456);
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 // A failed launch is swallowed, so the click then does nothing.
                 try {
                     context.startActivity(intent);
@@ -111,12 +112,12 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
                     // Tries the direct live-wallpaper preview for MuzeiWallpaperService first,
                     // then the generic chooser, and shows a long toast only when neither activity
                     // exists.
-                    introFragment.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(introFragment.getContext(), MuzeiWallpaperService.class)).addFlags(268435456));
+                    introFragment.startActivity(new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER").putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(introFragment.getContext(), MuzeiWallpaperService.class)).addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                 } catch (ActivityNotFoundException e) {
                     try {
-                        introFragment.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(268435456));
+                        introFragment.startActivity(new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER").addFlags(Intent.FLAG_ACTIVITY_NEW_TASK));
                     } catch (ActivityNotFoundException unused2) {
-                        Toast.makeText(introFragment.getContext(), R.string.error_wallpaper_chooser, 1).show();
+                        Toast.makeText(introFragment.getContext(), R.string.error_wallpaper_chooser, Toast.LENGTH_LONG).show();
                     }
                 }
                 return;
@@ -148,8 +149,8 @@ public final class ViewClickDispatcher implements android.view.View.OnClickListe
                     int eyeProtectionHourOfDay = Integer.valueOf(eyeProtectionTime.split(":")[0]).intValue();
                     int eyeProtectionMinute = Integer.valueOf(eyeProtectionTime.split(":")[1]).intValue();
                     MaterialTimePicker.Builder builder = new MaterialTimePicker.Builder();
-                    // Format 1 is the 24-hour clock and input mode 0 is the clock dial.
-                    builder.setHour(eyeProtectionHourOfDay).setMinute(eyeProtectionMinute).setTimeFormat(1).setInputMode(0);
+                    // The 24-hour clock, on the clock dial.
+                    builder.setHour(eyeProtectionHourOfDay).setMinute(eyeProtectionMinute).setTimeFormat(TimeFormat.CLOCK_24H).setInputMode(MaterialTimePicker.INPUT_MODE_CLOCK);
                     MaterialTimePicker timePicker = builder.build();
                     timePicker.addOnPositiveButtonClickListener(new TimePickerClickListener(0, eyeProtectionActivity, timePicker));
                     timePicker.show(eyeProtectionActivity.getSupportFragmentManager(), "time_set");
