@@ -150,9 +150,9 @@ public final class RippleClickListener implements View.OnClickListener {
     @Override
     public final void onClick(View v) {
         long delay;
-        Drawable key = v.getBackground();
-        if (key != null && key instanceof RippleDrawable) {
-            RippleDrawable rippleDrawable = ((RippleDrawable) key);
+        Drawable background = v.getBackground();
+        if (background != null && background instanceof RippleDrawable) {
+            RippleDrawable rippleDrawable = ((RippleDrawable) background);
 
             // For example, rippleDuration 300, exitDuration 200 and 100 ms since startTime give:
             // style 1 in state 3 waits 300 - 100 = 200 ms. Style 2 in state 3 waits two phases,

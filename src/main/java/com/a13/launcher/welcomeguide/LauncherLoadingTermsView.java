@@ -56,7 +56,7 @@ public class LauncherLoadingTermsView extends RelativeLayout {
     public final void onFinishInflate() {
         super.onFinishInflate();
 
-        logo = (View) findViewById(R.id.terms_logo);
+        logo = findViewById(R.id.terms_logo);
         go = (RippleView) findViewById(R.id.terms_go);
         go.setScaleX(0.9f);
         go.setScaleY(0.9f);

@@ -12,6 +12,7 @@ import android.util.SparseArray;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
+import android.widget.Toast;
 
 import androidx.annotation.Nullable;
 import androidx.core.graphics.Insets;
@@ -441,7 +442,7 @@ public class QuickSettingActivity extends BaseActivity implements View.OnClickLi
                 Fragment f = fragmentSet.get(currentStep);
                 if (f instanceof WallpaperSelectFragment) {
                     if (((WallpaperSelectFragment) f).getWallpaperSelected() == null) {
-                        BitmapUtils.makeText(this, R.string.quick_setting_wallpaper_select, 0).show();
+                        BitmapUtils.makeText(this, R.string.quick_setting_wallpaper_select, Toast.LENGTH_SHORT).show();
                         return;
                     }
                 }
@@ -459,10 +460,10 @@ public class QuickSettingActivity extends BaseActivity implements View.OnClickLi
 
     public final void updateTextViewColor(boolean isDark) {
         // A dark background gets white text and arrow; a light one gets black.
-        int resourceId = isDark ? Color.WHITE : Color.BLACK;
-        leftBtn.setTextColor(resourceId);
-        rightBtn.setTextColor(resourceId);
-        rightArrowImageView.setColorFilter(resourceId);
+        int color = isDark ? Color.WHITE : Color.BLACK;
+        leftBtn.setTextColor(color);
+        rightBtn.setTextColor(color);
+        rightArrowImageView.setColorFilter(color);
     }
 
     @Override

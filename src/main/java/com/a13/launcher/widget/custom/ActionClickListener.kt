@@ -81,21 +81,21 @@ class ActionClickListener(private val target: Any, private val actionType: Int) 
                         customThemeActivity.navigateToStep(nextStep) // Move to the next step
                     }
                     is ThemeNameStepFragment -> {
-                        val stepper = customThemeActivity.themeStepState
-                        val boxStyle = stepper.originalTheme
-                        val config = boxStyle.themeId
+                        val stepState = customThemeActivity.themeStepState
+                        val originalTheme = stepState.originalTheme
+                        val themeId = originalTheme.themeId
                         val themeTitle = fragment.nameEditText.text.toString()
 
-                        val wallpaperInfoStepModel = stepper.builder
-                        wallpaperInfoStepModel.themeId = config
-                        wallpaperInfoStepModel.title = themeTitle
+                        val builder = stepState.builder
+                        builder.themeId = themeId
+                        builder.title = themeTitle
 
-                        val selectedTheme = wallpaperInfoStepModel.build()
+                        val selectedTheme = builder.build()
                         // A theme still equivalent to the original being edited never counts as a
                         // duplicate. Otherwise the first saved custom theme with equivalent
                         // content is offered instead. A null list of custom themes means no
                         // conflict.
-                        val conflictingCustomTheme = if (boxStyle.isEquivalent(selectedTheme)) {
+                        val conflictingCustomTheme = if (originalTheme.isEquivalent(selectedTheme)) {
                             null
                         } else {
                             customThemeActivity.themeManager.provider.customThemes

@@ -124,16 +124,16 @@ class DispatchRunnable(
             }
 
             1 -> {
-                val colorSection = owner as ColorCustomizationManager
+                val colorManager = owner as ColorCustomizationManager
                 val colorOptions = firstArg as ArrayList<*>
-                val sort = colorOptions.size
-                val context = colorSection.context
+                val optionCount = colorOptions.size
+                val context = colorManager.context
                 val callback = secondArg as ApplyCallback?
                 var res = true
                 // A list holding only a ColorResetOption means reset: the feature is turned off
                 // and no colour config is written.
-                if (sort == 1 && colorOptions[0] is ColorResetOption) {
-                    if (colorSection.isPreview) {
+                if (optionCount == 1 && colorOptions[0] is ColorResetOption) {
+                    if (colorManager.isPreview) {
                         // Preview runs synchronously, so res carries the real result. The
                         // non-preview branch only submits a task, so res stays true and onSuccess
                         // fires before that task completes.
@@ -152,13 +152,13 @@ class DispatchRunnable(
                 } else {
                     // Preview checks the instance flag and applied mode checks the store. Either
                     // way the feature is turned on only when it is currently off.
-                    var update = if (colorSection.isPreview) {
+                    var update = if (colorManager.isPreview) {
                         !ReferenceCleaner.getInstance(context).isEnabled()
                     } else {
                         !ReferenceCleaner.getInstance(context).store.isEnabled()
                     }
                     if (update) {
-                        if (colorSection.isPreview) {
+                        if (colorManager.isPreview) {
                             ReferenceCleaner.getInstance(context).setEnabled(true)
                         } else {
                             val cleaner = ReferenceCleaner.getInstance(context)
@@ -170,14 +170,14 @@ class DispatchRunnable(
                         val colorOption = colorOptions[m] as ColorOption
                         try {
                             val themeSetting = JSONObject()
-                            val system = colorOption.getJsonPackages(true)
+                            val packages = colorOption.getJsonPackages(true)
                             for (string in ColorCustomizationManager.themeKeys) {
                                 themeSetting.remove(string)
                             }
-                            val iterator: MutableIterator<*> = system.keys()
+                            val iterator: MutableIterator<*> = packages.keys()
                             while (iterator.hasNext()) {
                                 val key = iterator.next() as String
-                                themeSetting.put(key, system.get(key))
+                                themeSetting.put(key, packages.get(key))
                             }
                             // Index and style are written as strings, not numbers.
                             themeSetting.put("android.theme.customization.color_source", colorOption.source)
@@ -219,11 +219,11 @@ class DispatchRunnable(
                             values.put("string_value", jsonArr.toString())
                             // Preview and applied configs are written under separate keys, so a
                             // preview never overwrites the applied one.
-                            val url = provider.getUri(if (colorSection.isPreview) "color_cfg_preview" else "color_cfg")
+                            val url = provider.getUri(if (colorManager.isPreview) "color_cfg_preview" else "color_cfg")
                             // Success means exactly one row was updated. The cache is cleared so
                             // the next read reloads the new config.
-                            if (colorSection.contentResolver.update(url, values, null, null) == 1) {
-                                colorSection.cache.clear()
+                            if (colorManager.contentResolver.update(url, values, null, null) == 1) {
+                                colorManager.cache.clear()
                                 callback!!.onSuccess()
                             } else {
                                 callback!!.onError(null)
@@ -285,24 +285,24 @@ class DispatchRunnable(
                             val bitmap = BitmapFactory.decodeFile(fileStreamPath.absolutePath)
                             val persister = (injector as BaseInjector).getWallpaperPersister(applicationContext)
                             val attributions = preferences.i()
-                            val string = preferences.b.getString("home_wallpaper_action_label", null)
+                            val actionLabel = preferences.b.getString("home_wallpaper_action_label", null)
                             // With no stored name the id is 0, the same value getIdentifier
                             // returns for a name it cannot find.
-                            val identifier = if (string == null) {
+                            val actionLabelId = if (actionLabel == null) {
                                 0
                             } else {
                                 val context2 = preferences.d_3
-                                context2.resources.getIdentifier(string, "string", context2.packageName)
+                                context2.resources.getIdentifier(actionLabel, "string", context2.packageName)
                             }
-                            val string2 = preferences.b.getString("home_wallpaper_action_icon", null)
-                            val identifier2 = if (string2 == null) {
+                            val actionIcon = preferences.b.getString("home_wallpaper_action_icon", null)
+                            val actionIconId = if (actionIcon == null) {
                                 0
                             } else {
                                 val context3 = preferences.d_3
-                                context3.resources.getIdentifier(string2, "drawable", context3.packageName)
+                                context3.resources.getIdentifier(actionIcon, "drawable", context3.packageName)
                             }
                             persister.setHomeWallpaper(
-                                bitmap, attributions, identifier, identifier2, preferences.b.getString(
+                                bitmap, attributions, actionLabelId, actionIconId, preferences.b.getString(
                                     "home_wallpaper_action_url",
                                     null
                                 ), preferences.b.getString("home_wallpaper_collection_id", null)

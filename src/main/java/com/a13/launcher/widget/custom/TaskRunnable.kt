@@ -39,10 +39,10 @@ class TaskRunnable(private val target: Any, private val taskType: Int, private v
             }
 
             1 -> {
-                val store = target as ColorOptionLoader
-                val manager = store.manager
+                val loader = target as ColorOptionLoader
+                val manager = loader.manager
                 val options = manager.colorOptions
-                val callback = com.android.billingclient.api.b(store, 1, arg1 as ColorBundle, arg2 as ColorBundle)
+                val callback = com.android.billingclient.api.b(loader, 1, arg1 as ColorBundle, arg2 as ColorBundle)
                 options.size
                 // Skip refreshes that come within 500 ms of the last one
                 if (SystemClock.elapsedRealtime() - manager.lastRefreshTime >= 500L) {
@@ -57,18 +57,18 @@ class TaskRunnable(private val target: Any, private val taskType: Int, private v
             2 -> {
                 val correctedBitmap = target as Bitmap
                 val targetSize = arg1 as Rect
-                val tmpOutBm = arg2 as BitmapCallback
+                val callback = arg2 as BitmapCallback
                 try {
                     // Scaling runs on the calling thread. Either the result or the
                     // OutOfMemoryError is posted to the main thread for the callback.
-                    val realOutBm =
+                    val scaledBitmap =
                         Bitmap.createScaledBitmap(correctedBitmap, targetSize.width(), targetSize.height(), true)
                     Handler(Looper.getMainLooper()).post(
-                        androidx.profileinstaller.d(5, tmpOutBm, realOutBm)
+                        androidx.profileinstaller.d(5, callback, scaledBitmap)
                     )
                 } catch (e: OutOfMemoryError) {
                     Handler(Looper.getMainLooper())
-                        .post(androidx.core.content.res.a_2(5, tmpOutBm, e))
+                        .post(androidx.core.content.res.a_2(5, callback, e))
                 }
             }
 
