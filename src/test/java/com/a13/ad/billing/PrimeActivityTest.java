@@ -58,21 +58,21 @@ public class PrimeActivityTest {
         return dialog;
     }
 
-    @Test // A3.01
+    @Test
     public void tappingAProductLaunchesTheBillingFlowWhichPlayRefuses() {
         HostApps.installPlayStore();
         buy(start(), "Prime, yearly subscription");
         assertTrue(ShadowLog.getLogsForTag("BillingClient").stream().anyMatch(item -> item.msg.contains("No need to re-initialize")));
     }
 
-    @Test // A3.02
+    @Test
     public void withoutPlayTheFailedConnectionIsExplained() {
         PrimeActivity prime = start();
         assertFalse(prime.billingManager.isSetupDone);
         buy(prime, "Prime for life");
     }
 
-    @Test // A3.03
+    @Test
     public void aPurchaseThatPlayReportsDoesNotVerifySoTheUserStaysUnpaid() throws Exception {
         HostApps.installPlayStore();
         PrimeActivity prime = start();
@@ -86,7 +86,7 @@ public class PrimeActivityTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(prime).getBoolean("is_purchased", false));
     }
 
-    @Test // A3.06
+    @Test
     public void upgradePopupOpensPrimeAndKeepsDontShowAgain() {
         UpgradePrimeDialogActivity popup = Robolectric.buildActivity(UpgradePrimeDialogActivity.class).setup().get();
         popup.findViewById(R.id.no_show).performClick();
@@ -113,7 +113,7 @@ public class PrimeActivityTest {
         assertFalse(PreferenceManager.getDefaultSharedPreferences(prime).getBoolean("is_purchased", false));
     }
 
-    @Test // A3.05
+    @Test
     public void rateDialogLaterLogsAndRateOpensTheStorePageEachClosingIt() {
         PrimeActivity prime = Robolectric.buildActivity(PrimeActivity.class).setup().get();
         prime.findViewById(R.id.rate_free_prime).performClick();
