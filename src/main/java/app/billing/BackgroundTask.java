@@ -52,21 +52,21 @@ import java.util.ArrayList;
 import java.util.logging.Logger;
 
 /**
- * Dispatches on taskType2 and casts arg per case; any value without its own case marks a
+ * Dispatches on taskType and casts arg per case; any value without its own case marks a
  * ConfigHandler DONE.
  */
 public final class BackgroundTask implements Runnable {
-    public final int taskType2;
+    public final int taskType;
     public final Object arg;
 
-    public BackgroundTask(Object obj, int i) {
-        taskType2 = i;
-        arg = obj;
+    public BackgroundTask(Object arg, int taskType) {
+        this.taskType = taskType;
+        this.arg = arg;
     }
 
     @Override
     public final void run() {
-        switch (taskType2) {
+        switch (taskType) {
 
             case 0: {
                 Registry registry = (Registry) arg;

@@ -32,8 +32,8 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
 
     public final int mode;
 
-    public CompositeAdapter(int i) {
-        this.mode = i;
+    public CompositeAdapter(int mode) {
+        this.mode = mode;
     }
 
     /**
