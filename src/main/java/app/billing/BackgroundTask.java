@@ -36,7 +36,6 @@ import registry.Registry;
 import signals.StopSignal;
 import sink.BufferedSinkWriter;
 import sink.DiscardSink;
-import sink.Sinks;
 import model.ThemeInfo;
 import weather.CityInfo;
 import weather.WeatherInfo;
@@ -49,7 +48,6 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
-import java.util.logging.Logger;
 
 /**
  * Dispatches on taskType and casts arg per case; any value without its own case marks a
@@ -133,8 +131,7 @@ public final class BackgroundTask implements Runnable {
                 if (progressDrawable.running) {
                     // Rescheduled about 16 ms later, roughly one frame at 60 Hz, for as long as it
                     // is running.
-                    long l = SystemClock.uptimeMillis() + 16L;
-                    progressDrawable.scheduleSelf(progressDrawable.updater, l);
+                    progressDrawable.scheduleSelf(progressDrawable.updater, SystemClock.uptimeMillis() + 16L);
                 }
                 // Invalidated on every tick, including the last, so the final value is drawn.
                 progressDrawable.invalidateSelf();
@@ -220,7 +217,6 @@ public final class BackgroundTask implements Runnable {
             }
 
             case 9: {
-                int position = WallpaperEachCategoryActivity.currentPosition;
                 WallpaperEachCategoryActivity wallpaperEachCategoryActivity = (WallpaperEachCategoryActivity) arg;
                 Dialog dialog = wallpaperEachCategoryActivity.progressDialog;
 
@@ -346,11 +342,9 @@ public final class BackgroundTask implements Runnable {
                         }
                         catch (IOException ioException) {
                             diskCache.rebuildFailed = true;
-                            Logger logger = Sinks.logger;
-                            DiscardSink discardSink = new DiscardSink();
                             // After a failed rebuild, journal writes go to a discard sink and are
                             // dropped.
-                            diskCache.journalWriter = new BufferedSinkWriter(discardSink);
+                            diskCache.journalWriter = new BufferedSinkWriter(new DiscardSink());
                         }
                     }
                 }

@@ -53,14 +53,12 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
         if (i < 900) {
             return 4;
         }
-        int i2 = i < 1000 ? 5 : 6;
-        return i2;
+        return i < 1000 ? 5 : 6;
     }
 
     @Override
     public Bitmap allocateBitmap(int width, int height, Bitmap.Config config) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, config);
-        return bitmap;
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
@@ -69,8 +67,7 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
 
     @Override
     public void onError(Throwable throwable) {
-        int mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
             // Mode 15 suppresses the error log.
             case 15:
                 break;
@@ -106,15 +103,12 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
 
         String payload = str.substring(commaIndex + 1);
         byte[] bytes = Base64.decode(payload, 0);
-        ByteArrayInputStream stream = new ByteArrayInputStream(bytes);
-
-        return stream;
+        return new ByteArrayInputStream(bytes);
     }
 
     @Override
     public Bitmap createBitmap(int width, int height, Bitmap.Config config) {
-        Bitmap bitmap = Bitmap.createBitmap(width, height, config);
-        return bitmap;
+        return Bitmap.createBitmap(width, height, config);
     }
 
     @Override
@@ -195,8 +189,7 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
 
     @Override
     public void onSuccess() {
-        int mode = this.mode;
-        switch (mode) {
+        switch (this.mode) {
 
             case 14:
             default:

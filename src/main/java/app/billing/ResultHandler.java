@@ -102,9 +102,7 @@ public final class ResultHandler implements DataFetcher.DataCallback {
         LoadRequest current = generator.currentLoad;
         // Callbacks from a load that is no longer currentLoad are dropped.
         if (current != null && current == request) {
-            SourceDataGenerator activeGenerator = (SourceDataGenerator) this.owner;
-            LoadRequest activeRequest = (LoadRequest) this.action;
-            activeGenerator.callback.onFetchFailed(activeGenerator.originalKey, e, activeRequest.fetcher, activeRequest.fetcher.getDataSource());
+            generator.callback.onFetchFailed(generator.originalKey, e, request.fetcher, request.fetcher.getDataSource());
         }
     }
 
@@ -115,22 +113,18 @@ public final class ResultHandler implements DataFetcher.DataCallback {
         LoadRequest current = generator.currentLoad;
         // Same staleness check as onLoadFailed.
         if (current != null && current == request) {
-            SourceDataGenerator activeGenerator = (SourceDataGenerator) this.owner;
-            LoadRequest activeRequest = (LoadRequest) this.action;
-            CachePolicy cachePolicy = activeGenerator.helper.cacheStrategy;
+            CachePolicy cachePolicy = generator.helper.cacheStrategy;
             // Data that may be cached is kept and the job rescheduled; otherwise it goes straight to the callback
-            if (obj == null || !cachePolicy.canCacheData(activeRequest.fetcher.getDataSource())) {
-                FetchCallback callback = activeGenerator.callback;
-                Key key = activeRequest.sourceKey;
-                DataFetcher fetcher = activeRequest.fetcher;
-                callback.onFetchReady(key, obj, fetcher, fetcher.getDataSource(), activeGenerator.originalKey);
+            if (obj == null || !cachePolicy.canCacheData(request.fetcher.getDataSource())) {
+                FetchCallback callback = generator.callback;
+                Key key = request.sourceKey;
+                DataFetcher fetcher = request.fetcher;
+                callback.onFetchReady(key, obj, fetcher, fetcher.getDataSource(), generator.originalKey);
                 return;
             }
             // Stored before reschedule() so the data is already set when the job runs again.
-            activeGenerator.pendingData = obj;
-            FetchCallback readyCallback = activeGenerator.callback;
-
-            readyCallback.reschedule();
+            generator.pendingData = obj;
+            generator.callback.reschedule();
 
         }
     }

@@ -54,7 +54,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 // arg must be a ResourceRequest that is also the callback registered with the
                 // ResourceJob in owner.
-                ResourceRequest request = (ResourceRequest) (ResourceCallback) arg;
+                ResourceRequest request = (ResourceRequest) arg;
                 request.stateVerifier.verify();
                 // The request lock is taken before the job's monitor; any other code holding both
                 // must lock in the same order or the two can deadlock.

@@ -5,7 +5,6 @@ import android.content.Intent;
 import android.net.ConnectivityManager;
 import android.net.NetworkInfo;
 
-import app.billing.CompositeAdapter;
 import app.billing.ConfigChangeObserver;
 import app.util.DeviceUtils;
 
@@ -37,7 +36,6 @@ public final class ActionReceiver extends android.content.BroadcastReceiver {
                 // No dialog is shown once the activity's billingManager is null.
                 if (prime.billingManager != null) {
                     prime.onPurchaseFailed();
-                    BillingManager fun = prime.billingManager;
                     MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(prime, DeviceUtils.getDialogTheme(prime));
                     builder.setTitle(R.string.prime_fail).setMessage(R.string.prime_fail_msg)
                             .setNegativeButton(R.string.cancel, null);
@@ -47,7 +45,7 @@ public final class ActionReceiver extends android.content.BroadcastReceiver {
             }
             case 1: {
                 if ("android.intent.action.CONFIGURATION_CHANGED".equals(intent.getAction())) {
-                    ((CompositeAdapter) ((ConfigChangeObserver) this.target).adapter).getClass();
+                    ((ConfigChangeObserver) this.target).adapter.getClass();
                 }
                 break;
             }

@@ -1,6 +1,5 @@
 package app.prime;
 
-import android.app.Activity;
 import android.view.View;
 
 import app.common.ImageSources;
@@ -23,7 +22,6 @@ public final class RateClickListener implements android.view.View.OnClickListene
 
     @Override
     public final void onClick(final View view) {
-        Activity activity = this.activity;
         AboutPreFragment.rate(activity);
         ImageSources.lastRateTime = System.currentTimeMillis();
         OsUtil.onEvent(activity, this.isFirstTime ? "new_rating_free_prime_first_time_p" : "new_rating_free_prime_other_time_p", "go_rating");

@@ -204,7 +204,6 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
                 // Kind 15 receives the list of picked image Uris; a list that isNotEmpty rejects
                 // leaves the current bitmaps and views untouched.
                 List<Uri> list = (List) result;
-                ArrayList pictureItems = PictureEffectSettingActivity.pictureItems;
                 PictureEffectSettingActivity pictureEffectSettingActivity = (PictureEffectSettingActivity) owner;
                 pictureEffectSettingActivity.getClass();
                 if (CollectionUtils.isNotEmpty(list)) {
@@ -248,7 +247,6 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
                 // Every other kind receives a single picked image Uri; null means the pick was
                 // cancelled.
                 Uri uri2 = (Uri) result;
-                String currentPath = EditInfoActivity.iconPath;
                 EditInfoActivity editInfoActivity = (EditInfoActivity) owner;
                 editInfoActivity.getClass();
                 if (uri2 != null) {

@@ -56,7 +56,6 @@ public final class WidgetPhotoCallback implements Predicate, ActivityResultCallb
         Launcher launcher = (Launcher) this.target;
         // A null Uri means no photo was picked, so nothing reaches the widget.
         if (uri == null) {
-            Launcher.State state = Launcher.mState;
             launcher.getClass();
             return;
         }
