@@ -12,6 +12,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.example.application.usetime.View.AnnularView;
@@ -114,7 +115,7 @@ public final class BackgroundTask implements Runnable {
                     monitor.e = true;
                 }
                 catch (SecurityException securityException) {
-                    Log.isLoggable("ConnectivityMonitor", 5);
+                    Log.isLoggable("ConnectivityMonitor", Log.WARN);
                     monitor.e = false;
                 }
                 return;
@@ -204,10 +205,9 @@ public final class BackgroundTask implements Runnable {
 
             case 8: {
                 ThemeLatestView themeLatestView = (ThemeLatestView) arg;
-                // The empty view is only ever hidden here (8 is View.GONE), and only once at least
-                // one theme exists.
+                // The empty view is only ever hidden here, and only once at least one theme exists.
                 if (themeLatestView.emptyView != null && themeLatestView.themes.size() > 0) {
-                    themeLatestView.emptyView.setVisibility(8);
+                    themeLatestView.emptyView.setVisibility(View.GONE);
                 }
                 BaseAdapter adapter = themeLatestView.adapter;
                 if (adapter != null) {
@@ -272,9 +272,8 @@ public final class BackgroundTask implements Runnable {
                     BufferedOutputStream bufferedStream = null;
                     FileOutputStream fileOutputStream = null;
                     try {
-                        // Flag 2 is Context.CONTEXT_IGNORE_SECURITY, needed to load another
-                        // package's resources.
-                        Resources resources = localView.context.createPackageContext(themeInfo.packageName, 2).getResources();
+                        // Ignoring security is needed to load another package's resources.
+                        Resources resources = localView.context.createPackageContext(themeInfo.packageName, Context.CONTEXT_IGNORE_SECURITY).getResources();
                         // The theme's "theme_wallpaper" string holds the drawable's name; a theme
                         // lacking either is skipped, and finally still runs.
                         int stringId = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
@@ -363,12 +362,12 @@ public final class BackgroundTask implements Runnable {
                 boolean empty = TextUtils.isEmpty(text);
                 SearchActivity searchActivity = (SearchActivity) hotWordTask.target;
                 if (!empty) {
-                    searchActivity.binding.hotWordView.setVisibility(0);
+                    searchActivity.binding.hotWordView.setVisibility(View.VISIBLE);
                     searchActivity.hotWords = com.bumptech.glide.d.x(text);
                     searchActivity.showHotWords();
                 }
                 else {
-                    searchActivity.binding.hotWordView.setVisibility(8);
+                    searchActivity.binding.hotWordView.setVisibility(View.GONE);
                 }
                 return;
             }

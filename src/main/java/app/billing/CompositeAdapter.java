@@ -46,14 +46,14 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
         i = level.intValue();
         if (i < 800) {
             if (i < 500) {
-                return 2;
+                return Log.VERBOSE;
             }
-            return 3;
+            return Log.DEBUG;
         }
         if (i < 900) {
-            return 4;
+            return Log.INFO;
         }
-        return i < 1000 ? 5 : 6;
+        return i < 1000 ? Log.WARN : Log.ERROR;
     }
 
     @Override
@@ -102,7 +102,7 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
         }
 
         String payload = str.substring(commaIndex + 1);
-        byte[] bytes = Base64.decode(payload, 0);
+        byte[] bytes = Base64.decode(payload, Base64.DEFAULT);
         return new ByteArrayInputStream(bytes);
     }
 
@@ -123,7 +123,7 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
         }
         catch (IOException e) {
             b = false;
-            Log.isLoggable("ByteBufferEncoder", 3);
+            Log.isLoggable("ByteBufferEncoder", Log.DEBUG);
         }
 
         return b;

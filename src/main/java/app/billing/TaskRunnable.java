@@ -155,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                 // The view is shown only if arg is still the current crop task, so a superseded
                 // task finishing late changes nothing.
                 if (wallpaperCropActivity.g_2 == (CropTask) arg) {
-                    wallpaperCropActivity.b_3.setVisibility(0);
+                    wallpaperCropActivity.b_3.setVisibility(View.VISIBLE);
                 }
                 return;
             }

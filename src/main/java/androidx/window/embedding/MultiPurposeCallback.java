@@ -8,6 +8,7 @@ import android.net.Uri;
 import android.os.ParcelFileDescriptor;
 import android.text.TextUtils;
 import android.view.View;
+import android.view.accessibility.AccessibilityEvent;
 
 import androidx.activity.result.ActivityResultCallback;
 import androidx.core.view.accessibility.AccessibilityViewCommand;
@@ -149,13 +150,13 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
                 PreviewHost previewHost = (PreviewHost) owner;
                 LockScreenPreviewer lockScreenPreviewer = previewHost.lockScreenPreviewer;
                 lockScreenPreviewer.getClass();
-                // INVISIBLE (4) rather than GONE keeps the preview's layout space while the edit
-                // panel is shown; 0 shows it again.
-                lockScreenPreviewer.previewContainer.setVisibility(shown ? 4 : 0);
+                // INVISIBLE rather than GONE keeps the preview's layout space while the edit
+                // panel is shown.
+                lockScreenPreviewer.previewContainer.setVisibility(shown ? View.INVISIBLE : View.VISIBLE);
                 if (!shown) {
-                    // When the panel closes, a TYPE_VIEW_FOCUSED (8) event is sent from the Edit
+                    // When the panel closes, a TYPE_VIEW_FOCUSED event is sent from the Edit
                     // action. The action map must hold an entry for EDIT.
-                    previewHost.bottomActionBar.actionMap.get(ActionMode.EDIT).sendAccessibilityEvent(8);
+                    previewHost.bottomActionBar.actionMap.get(ActionMode.EDIT).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     return;
                 }
                 return;
@@ -164,9 +165,9 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
                 LockScreenHost lockScreenHost = (LockScreenHost) owner;
                 LockScreenPreviewer lockScreenPreviewer2 = lockScreenHost.lockScreenPreviewer;
                 lockScreenPreviewer2.getClass();
-                lockScreenPreviewer2.previewContainer.setVisibility(shown ? 4 : 0);
+                lockScreenPreviewer2.previewContainer.setVisibility(shown ? View.INVISIBLE : View.VISIBLE);
                 if (!shown) {
-                    lockScreenHost.bottomActionBar.actionMap.get(ActionMode.EDIT).sendAccessibilityEvent(8);
+                    lockScreenHost.bottomActionBar.actionMap.get(ActionMode.EDIT).sendAccessibilityEvent(AccessibilityEvent.TYPE_VIEW_FOCUSED);
                     return;
                 }
                 return;
@@ -276,9 +277,8 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
                     intent.putExtra("scale", true);
                     intent.putExtra("outputFormat", "PNG");
                     intent.putExtra("return-data", true);
-                    // Flag 1 is FLAG_GRANT_READ_URI_PERMISSION, which lets the cropper read the
-                    // picked Uri.
-                    intent.addFlags(1);
+                    // Lets the cropper read the picked Uri.
+                    intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The picked Uri is stored before launching, so it is available when request
                     // code 16 returns.
                     editInfoActivity.pickedUri = uri2;

@@ -50,8 +50,8 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, WallpaperInf
         // Read only so that WallpaperDefaults is initialised.
         int defaultsValue = WallpaperDefaults.sInstance;
         Context applicationContext = wallpaperModel.appContext;
-        // Mode 0 is a private directory, and getDir creates it if it is absent.
-        File dir = new ContextWrapper(applicationContext).getDir("image", 0);
+        // getDir creates the private directory if it is absent.
+        File dir = new ContextWrapper(applicationContext).getDir("image", Context.MODE_PRIVATE);
         File file = new File(dir, "wallpaper_cache");
         CurrentWallpaperInfoVN lockWallpaperInfo = null;
         Uri fromFile = file.exists() ? Uri.fromFile(file) : null;
