@@ -5,17 +5,15 @@ import com.bumptech.glide.load.engine.GlideException;
 import com.bumptech.glide.request.RequestListener;
 import com.bumptech.glide.request.target.Target;
 
-import app.billing.n0_2;
-
 /** Hears how an image load ended (Glide's request listener, under a shortened name). */
 public interface f_2 extends RequestListener<Object> {
-    void onLoadFailed(n0_2 exception, r2.m target);
+    void onLoadFailed(GlideException exception, r2.m target);
 
     void onResourceReady(Object resource, r2.m target);
 
     @Override
     default boolean onLoadFailed(GlideException e, Object model, Target<Object> target, boolean isFirstResource) {
-        onLoadFailed(new n0_2(String.valueOf(e)), null);
+        onLoadFailed(e, null);
         return false;
     }
 

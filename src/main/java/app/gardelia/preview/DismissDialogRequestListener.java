@@ -2,7 +2,7 @@ package app.gardelia.preview;
 
 import android.app.Dialog;
 
-import app.billing.n0_2;
+import com.bumptech.glide.load.engine.GlideException;
 
 import com.launcher.theme.store.livewallpaper.gardelia.VideoPreviewActivity;
 
@@ -19,7 +19,7 @@ public final class DismissDialogRequestListener implements q2.f_2 {
     }
 
     @Override
-    public final void onLoadFailed(n0_2 exception, r2.m target) {
+    public final void onLoadFailed(GlideException exception, r2.m target) {
         Dialog dialog = activity.progressDialog;
         if (dialog != null) {
             dialog.dismiss();
