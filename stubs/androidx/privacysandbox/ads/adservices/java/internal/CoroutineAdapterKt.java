@@ -4,15 +4,14 @@ package androidx.privacysandbox.ads.adservices.java.internal;
 
 import androidx.concurrent.futures.CallbackToFutureAdapter;
 
-import da.a0_2;
-
 import java.util.concurrent.CancellationException;
 
 import kotlin.Unit;
+import kotlinx.coroutines.Deferred;
 
 public final class CoroutineAdapterKt {
 
-    public static Object a(a0_2 deferred, Object tag, CallbackToFutureAdapter.Completer completer) {
+    public static Object a(Deferred deferred, Object tag, CallbackToFutureAdapter.Completer completer) {
         deferred.invokeOnCompletion(cause -> {
             if (cause instanceof CancellationException) {
                 completer.setCancelled();

@@ -15,7 +15,7 @@ import com.android.wallpaper.module.WallpaperInfoProvider;
 import com.android.wallpaper.module.WallpaperInfoListener;
 import com.android.wallpaper.module.WallpaperModel;
 
-import da.a0_2;
+import kotlinx.coroutines.Deferred;
 
 import h9.CollectionUtils;
 
@@ -27,7 +27,7 @@ import app.picker.WallpaperData;
 import w6.WallpaperDefaults;
 
 /**
- * What a and b hold depends on the interface used. attachCompleter treats a as a0_2. b treats a as
+ * What a and b hold depends on the interface used. attachCompleter treats a as a Deferred. b treats a as
  * WallpaperModel and b as WallpaperInfoListener.
  */
 public final class a_2 implements CallbackToFutureAdapter.Resolver, WallpaperInfoProvider {
@@ -41,7 +41,7 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, WallpaperInf
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a((a0_2) this.a, this.b, completer);
+        return CoroutineAdapterKt.a((Deferred) this.a, this.b, completer);
     }
 
     @Override
