@@ -81,27 +81,27 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
      * Expects "data:image...;base64," followed by the payload. Anything else throws
      * IllegalArgumentException, and so does an invalid Base64 payload.
      */
-    public static ByteArrayInputStream dataUrlToStream(String str)
+    public static ByteArrayInputStream dataUrlToStream(String dataUrl)
     {
-        if (!str.startsWith("data:image"))
+        if (!dataUrl.startsWith("data:image"))
         {
             throw new IllegalArgumentException("Not a valid image data URL.");
         }
 
         // 44 is the character code of ','; only the first comma splits header from payload.
-        int commaIndex = str.indexOf(44);
+        int commaIndex = dataUrl.indexOf(44);
         if (commaIndex == -1)
         {
             throw new IllegalArgumentException("Missing comma in data URL.");
         }
 
-        String header = str.substring(0, commaIndex);
+        String header = dataUrl.substring(0, commaIndex);
         if (!header.endsWith(";base64"))
         {
             throw new IllegalArgumentException("Not a base64 image data URL.");
         }
 
-        String payload = str.substring(commaIndex + 1);
+        String payload = dataUrl.substring(commaIndex + 1);
         byte[] bytes = Base64.decode(payload, Base64.DEFAULT);
         return new ByteArrayInputStream(bytes);
     }
@@ -112,21 +112,21 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
     }
 
     @Override
-    public boolean encodeToFile(Object obj, File file, EncodeOptions options) {
+    public boolean encodeToFile(Object data, File file, EncodeOptions options) {
         ByteBuffer buffer;
-        buffer = (ByteBuffer)obj;
-        boolean b = true;
+        buffer = (ByteBuffer)data;
+        boolean success = true;
 
         try {
             // An IO failure is reported as false, not thrown.
             ByteBufferUtil.toFile(buffer, file);
         }
         catch (IOException e) {
-            b = false;
+            success = false;
             Log.isLoggable("ByteBufferEncoder", Log.DEBUG);
         }
 
-        return b;
+        return success;
     }
 
     @Override
@@ -172,12 +172,12 @@ public class CompositeAdapter implements BitmapSource, ProgressListener, LogHand
     }
 
     @Override
-    public void setDataSourceFromDescriptor(MediaMetadataRetriever m, Object obj) {
+    public void setDataSourceFromDescriptor(MediaMetadataRetriever retriever, Object descriptor) {
         AssetFileDescriptor fd;
-        fd = (AssetFileDescriptor)obj;
+        fd = (AssetFileDescriptor)descriptor;
         // Offset and length limit reading to the descriptor's region, which matters when it points
         // into a larger file.
-        m.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
+        retriever.setDataSource(fd.getFileDescriptor(), fd.getStartOffset(), fd.getLength());
     }
 
 

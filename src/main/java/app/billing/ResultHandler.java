@@ -107,7 +107,7 @@ public final class ResultHandler implements DataFetcher.DataCallback {
     }
 
     @Override
-    public void onDataReady(Object obj) {
+    public void onDataReady(Object data) {
         SourceDataGenerator generator = (SourceDataGenerator) this.owner;
         LoadRequest request = (LoadRequest) this.action;
         LoadRequest current = generator.currentLoad;
@@ -115,15 +115,15 @@ public final class ResultHandler implements DataFetcher.DataCallback {
         if (current != null && current == request) {
             CachePolicy cachePolicy = generator.helper.cacheStrategy;
             // Data that may be cached is kept and the job rescheduled; otherwise it goes straight to the callback
-            if (obj == null || !cachePolicy.canCacheData(request.fetcher.getDataSource())) {
+            if (data == null || !cachePolicy.canCacheData(request.fetcher.getDataSource())) {
                 FetchCallback callback = generator.callback;
                 Key key = request.sourceKey;
                 DataFetcher fetcher = request.fetcher;
-                callback.onFetchReady(key, obj, fetcher, fetcher.getDataSource(), generator.originalKey);
+                callback.onFetchReady(key, data, fetcher, fetcher.getDataSource(), generator.originalKey);
                 return;
             }
             // Stored before reschedule() so the data is already set when the job runs again.
-            generator.pendingData = obj;
+            generator.pendingData = data;
             generator.callback.reschedule();
 
         }

@@ -185,9 +185,9 @@ public final class TaskRunnable implements Runnable {
                 // Handles every taskType other than 0 to 7.
                 AppRecommendActivity appRecommendActivity = (AppRecommendActivity) this.owner;
                 RecommendItem recommendItem = appRecommendActivity.appInfo;
-                String str = recommendItem.name;
+                String name = recommendItem.name;
                 Uri uri = Uri.parse(recommendItem.link);
-                RecommendLauncher.open((Context) arg, uri, str, "big_resource");
+                RecommendLauncher.open((Context) arg, uri, name, "big_resource");
                 return;
             }
         }

@@ -247,11 +247,11 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
             default:
                 // Every other kind receives a single picked image Uri; null means the pick was
                 // cancelled.
-                Uri uri2 = (Uri) result;
+                Uri uri = (Uri) result;
                 EditInfoActivity editInfoActivity = (EditInfoActivity) owner;
                 editInfoActivity.getClass();
-                if (uri2 != null) {
-                    uri2.toString();
+                if (uri != null) {
+                    uri.toString();
                     SimpleDateFormat simpleDateFormat = new SimpleDateFormat("yyyy-MM-ddhh-mm-ss", Locale.SIMPLIFIED_CHINESE);
                     String saveDir = EditInfoActivity.getSaveDir();
                     // The path is saveDir + "/launcher_" + timestamp + ".png"; the timestamp uses
@@ -265,7 +265,7 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
                     }
                     // Ask the system cropper for a square icon-sized image.
                     Intent intent = new Intent("com.android.camera.action.CROP");
-                    intent.setDataAndType(uri2, "image/*");
+                    intent.setDataAndType(uri, "image/*");
                     intent.putExtra("crop", "true");
                     intent.putExtra("aspectX", 1);
                     intent.putExtra("aspectY", 1);
@@ -281,7 +281,7 @@ public final class MultiPurposeCallback implements Predicate, SidebarCallback, S
                     intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                     // The picked Uri is stored before launching, so it is available when request
                     // code 16 returns.
-                    editInfoActivity.pickedUri = uri2;
+                    editInfoActivity.pickedUri = uri;
                     try {
                         editInfoActivity.startActivityForResult(intent, 16);
                         return;

@@ -34,9 +34,9 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, WallpaperInf
     public final Object a;
     public final Object b;
 
-    public a_2(Object obj, Object obj2) {
-        this.a = obj;
-        this.b = obj2;
+    public a_2(Object a, Object b) {
+        this.a = a;
+        this.b = b;
     }
 
     @Override
