@@ -12,6 +12,7 @@ import android.os.Message;
 import android.os.SystemClock;
 import android.text.TextUtils;
 import android.util.Log;
+import android.view.View;
 import android.widget.BaseAdapter;
 
 import com.example.application.usetime.View.AnnularView;
@@ -36,7 +37,6 @@ import registry.Registry;
 import signals.StopSignal;
 import sink.BufferedSinkWriter;
 import sink.DiscardSink;
-import sink.Sinks;
 import model.ThemeInfo;
 import weather.CityInfo;
 import weather.WeatherInfo;
@@ -49,24 +49,23 @@ import java.io.IOException;
 import java.io.InputStream;
 import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
-import java.util.logging.Logger;
 
 /**
- * Dispatches on taskType2 and casts arg per case; any value without its own case marks a
+ * Dispatches on taskType and casts arg per case; any value without its own case marks a
  * ConfigHandler DONE.
  */
 public final class BackgroundTask implements Runnable {
-    public final int taskType2;
+    public final int taskType;
     public final Object arg;
 
-    public BackgroundTask(Object obj, int i) {
-        taskType2 = i;
-        arg = obj;
+    public BackgroundTask(Object arg, int taskType) {
+        this.taskType = taskType;
+        this.arg = arg;
     }
 
     @Override
     public final void run() {
-        switch (taskType2) {
+        switch (taskType) {
 
             case 0: {
                 Registry registry = (Registry) arg;
@@ -116,7 +115,7 @@ public final class BackgroundTask implements Runnable {
                     monitor.e = true;
                 }
                 catch (SecurityException securityException) {
-                    Log.isLoggable("ConnectivityMonitor", 5);
+                    Log.isLoggable("ConnectivityMonitor", Log.WARN);
                     monitor.e = false;
                 }
                 return;
@@ -133,8 +132,7 @@ public final class BackgroundTask implements Runnable {
                 if (progressDrawable.running) {
                     // Rescheduled about 16 ms later, roughly one frame at 60 Hz, for as long as it
                     // is running.
-                    long l = SystemClock.uptimeMillis() + 16L;
-                    progressDrawable.scheduleSelf(progressDrawable.updater, l);
+                    progressDrawable.scheduleSelf(progressDrawable.updater, SystemClock.uptimeMillis() + 16L);
                 }
                 // Invalidated on every tick, including the last, so the final value is drawn.
                 progressDrawable.invalidateSelf();
@@ -207,10 +205,9 @@ public final class BackgroundTask implements Runnable {
 
             case 8: {
                 ThemeLatestView themeLatestView = (ThemeLatestView) arg;
-                // The empty view is only ever hidden here (8 is View.GONE), and only once at least
-                // one theme exists.
+                // The empty view is only ever hidden here, and only once at least one theme exists.
                 if (themeLatestView.emptyView != null && themeLatestView.themes.size() > 0) {
-                    themeLatestView.emptyView.setVisibility(8);
+                    themeLatestView.emptyView.setVisibility(View.GONE);
                 }
                 BaseAdapter adapter = themeLatestView.adapter;
                 if (adapter != null) {
@@ -220,7 +217,6 @@ public final class BackgroundTask implements Runnable {
             }
 
             case 9: {
-                int position = WallpaperEachCategoryActivity.currentPosition;
                 WallpaperEachCategoryActivity wallpaperEachCategoryActivity = (WallpaperEachCategoryActivity) arg;
                 Dialog dialog = wallpaperEachCategoryActivity.progressDialog;
 
@@ -276,9 +272,8 @@ public final class BackgroundTask implements Runnable {
                     BufferedOutputStream bufferedStream = null;
                     FileOutputStream fileOutputStream = null;
                     try {
-                        // Flag 2 is Context.CONTEXT_IGNORE_SECURITY, needed to load another
-                        // package's resources.
-                        Resources resources = localView.context.createPackageContext(themeInfo.packageName, 2).getResources();
+                        // Ignoring security is needed to load another package's resources.
+                        Resources resources = localView.context.createPackageContext(themeInfo.packageName, Context.CONTEXT_IGNORE_SECURITY).getResources();
                         // The theme's "theme_wallpaper" string holds the drawable's name; a theme
                         // lacking either is skipped, and finally still runs.
                         int stringId = resources.getIdentifier("theme_wallpaper", "string", themeInfo.packageName);
@@ -346,11 +341,9 @@ public final class BackgroundTask implements Runnable {
                         }
                         catch (IOException ioException) {
                             diskCache.rebuildFailed = true;
-                            Logger logger = Sinks.logger;
-                            DiscardSink discardSink = new DiscardSink();
                             // After a failed rebuild, journal writes go to a discard sink and are
                             // dropped.
-                            diskCache.journalWriter = new BufferedSinkWriter(discardSink);
+                            diskCache.journalWriter = new BufferedSinkWriter(new DiscardSink());
                         }
                     }
                 }
@@ -369,12 +362,12 @@ public final class BackgroundTask implements Runnable {
                 boolean empty = TextUtils.isEmpty(text);
                 SearchActivity searchActivity = (SearchActivity) hotWordTask.target;
                 if (!empty) {
-                    searchActivity.binding.hotWordView.setVisibility(0);
+                    searchActivity.binding.hotWordView.setVisibility(View.VISIBLE);
                     searchActivity.hotWords = com.bumptech.glide.d.x(text);
                     searchActivity.showHotWords();
                 }
                 else {
-                    searchActivity.binding.hotWordView.setVisibility(8);
+                    searchActivity.binding.hotWordView.setVisibility(View.GONE);
                 }
                 return;
             }

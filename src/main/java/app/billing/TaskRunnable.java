@@ -54,7 +54,7 @@ public final class TaskRunnable implements Runnable {
             case 0: {
                 // arg must be a ResourceRequest that is also the callback registered with the
                 // ResourceJob in owner.
-                ResourceRequest request = (ResourceRequest) (ResourceCallback) arg;
+                ResourceRequest request = (ResourceRequest) arg;
                 request.stateVerifier.verify();
                 // The request lock is taken before the job's monitor; any other code holding both
                 // must lock in the same order or the two can deadlock.
@@ -155,7 +155,7 @@ public final class TaskRunnable implements Runnable {
                 // The view is shown only if arg is still the current crop task, so a superseded
                 // task finishing late changes nothing.
                 if (wallpaperCropActivity.g_2 == (CropTask) arg) {
-                    wallpaperCropActivity.b_3.setVisibility(0);
+                    wallpaperCropActivity.b_3.setVisibility(View.VISIBLE);
                 }
                 return;
             }
@@ -185,9 +185,9 @@ public final class TaskRunnable implements Runnable {
                 // Handles every taskType other than 0 to 7.
                 AppRecommendActivity appRecommendActivity = (AppRecommendActivity) this.owner;
                 RecommendItem recommendItem = appRecommendActivity.appInfo;
-                String str = recommendItem.name;
+                String name = recommendItem.name;
                 Uri uri = Uri.parse(recommendItem.link);
-                RecommendLauncher.open((Context) arg, uri, str, "big_resource");
+                RecommendLauncher.open((Context) arg, uri, name, "big_resource");
                 return;
             }
         }

@@ -15,7 +15,7 @@ import com.android.wallpaper.module.WallpaperInfoProvider;
 import com.android.wallpaper.module.WallpaperInfoListener;
 import com.android.wallpaper.module.WallpaperModel;
 
-import da.a0_2;
+import kotlinx.coroutines.Deferred;
 
 import h9.CollectionUtils;
 
@@ -27,21 +27,21 @@ import app.picker.WallpaperData;
 import w6.WallpaperDefaults;
 
 /**
- * What a and b hold depends on the interface used. attachCompleter treats a as a0_2. b treats a as
+ * What a and b hold depends on the interface used. attachCompleter treats a as a Deferred. b treats a as
  * WallpaperModel and b as WallpaperInfoListener.
  */
 public final class a_2 implements CallbackToFutureAdapter.Resolver, WallpaperInfoProvider {
     public final Object a;
     public final Object b;
 
-    public a_2(Object obj, Object obj2) {
-        this.a = obj;
-        this.b = obj2;
+    public a_2(Object a, Object b) {
+        this.a = a;
+        this.b = b;
     }
 
     @Override
     public Object attachCompleter(CallbackToFutureAdapter.Completer completer) {
-        return CoroutineAdapterKt.a((a0_2) this.a, this.b, completer);
+        return CoroutineAdapterKt.a((Deferred) this.a, this.b, completer);
     }
 
     @Override
@@ -50,8 +50,8 @@ public final class a_2 implements CallbackToFutureAdapter.Resolver, WallpaperInf
         // Read only so that WallpaperDefaults is initialised.
         int defaultsValue = WallpaperDefaults.sInstance;
         Context applicationContext = wallpaperModel.appContext;
-        // Mode 0 is a private directory, and getDir creates it if it is absent.
-        File dir = new ContextWrapper(applicationContext).getDir("image", 0);
+        // getDir creates the private directory if it is absent.
+        File dir = new ContextWrapper(applicationContext).getDir("image", Context.MODE_PRIVATE);
         File file = new File(dir, "wallpaper_cache");
         CurrentWallpaperInfoVN lockWallpaperInfo = null;
         Uri fromFile = file.exists() ? Uri.fromFile(file) : null;
