@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An exception here is ignored, so the confirmation and finish still
                         // happen.
                         try {
-                            new j_2(videoName, toLocation, toName).execute();
+                            new ThumbnailDownloadTask(videoName, toLocation, toName).execute();
                         } catch (Exception e1) {
                         }
                     }

@@ -9,12 +9,12 @@ import java.io.OutputStream;
 import java.net.URL;
 
 /** Downloads a file (a video wallpaper's thumbnail) from url to folder/name, off the main thread. */
-public final class j_2 extends AsyncTask<Void, Void, Boolean> {
+public final class ThumbnailDownloadTask extends AsyncTask<Void, Void, Boolean> {
     public final String url;
     public final String folder;
     public final String name;
 
-    public j_2(String url, String folder, String name) {
+    public ThumbnailDownloadTask(String url, String folder, String name) {
         this.url = url;
         this.folder = folder;
         this.name = name;
