@@ -21,7 +21,6 @@ import com.liveeffectlib.edit.EffectListAdapter;
 import com.liveeffectlib.edit.LiveEffectContainerView;
 import com.weather.widget.LiuDigtalClock;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import callbacks.ItemCallback;
@@ -89,13 +88,13 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
             return;
         }
         case 1: {
-            n monitor = (n) target;
+            UiModeMonitor monitor = (UiModeMonitor) target;
             // The mode is read once and compared to each activity's cached e_3. Only activities
             // whose value differs are updated and get c(true), so a repeated broadcast with the
             // same mode changes nothing.
-            int mode = monitor.e();
-            for (int i = 0; i < ((ArrayList) monitor.d).size(); i++) {
-                CustomizationPickerActivity cpa = ((PickerObserver) ((ArrayList) monitor.d).get(i)).activity;
+            int mode = monitor.getNightMode();
+            for (int i = 0; i < monitor.observers.size(); i++) {
+                CustomizationPickerActivity cpa = ((PickerObserver) monitor.observers.get(i)).activity;
                 if (mode != cpa.e_3) {
                     cpa.e_3 = mode;
                     cpa.a.c(true);

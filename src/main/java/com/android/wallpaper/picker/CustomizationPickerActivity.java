@@ -16,7 +16,7 @@ import androidx.window.embedding.WidgetPhotoCallback;
 
 import app.callback.AppActionHandler;
 import app.gardelia.preview.ActionDispatchReceiver;
-import app.gardelia.preview.n;
+import app.gardelia.preview.UiModeMonitor;
 
 import app.picker.CategoryProvider;
 import app.picker.ColorViewModel;
@@ -72,8 +72,8 @@ public class CustomizationPickerActivity extends AppCompatActivity
         packages = new PackageStatusNotifier(this);
         packages.addListener(new MultiPurposeCallback(a, 10), WallpaperService.SERVICE_INTERFACE);
         packages.addListener(new WidgetPhotoCallback(a, 0), Intent.ACTION_SET_WALLPAPER);
-        n uiMode = new n(getApplicationContext());
-        uiMode.d.add(new PickerObserver(this));
+        UiModeMonitor uiMode = new UiModeMonitor(getApplicationContext());
+        uiMode.observers.add(new PickerObserver(this));
         uiModeReceiver = new ActionDispatchReceiver(uiMode, 1);
         registerReceiver(uiModeReceiver, new IntentFilter(Intent.ACTION_CONFIGURATION_CHANGED));
         ViewModelProvider models = new ViewModelProvider(this);

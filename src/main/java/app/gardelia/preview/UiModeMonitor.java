@@ -5,17 +5,17 @@ import android.content.res.Configuration;
 
 import java.util.ArrayList;
 
-/** Watches the UI (night) mode for the customization pickers registered in d. */
-public final class n {
+/** Watches the UI (night) mode for the customization pickers registered in observers. */
+public final class UiModeMonitor {
     public final Context context;
-    public final ArrayList d = new ArrayList();
+    public final ArrayList observers = new ArrayList();
 
-    public n(Context context) {
+    public UiModeMonitor(Context context) {
         this.context = context;
     }
 
     /** The current night mode bits of the UI mode. */
-    public int e() {
+    public int getNightMode() {
         return context.getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
     }
 }
