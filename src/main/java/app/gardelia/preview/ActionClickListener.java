@@ -95,8 +95,8 @@ public final class ActionClickListener implements View.OnClickListener {
                     com.bumptech.glide.f_2.E(activity.context, activity.fileName);
 
                     // The thumbnail step runs only when thumbUrl is non-null.
-                    String videoName = activity.thumbUrl;
-                    if (videoName != null) {
+                    String thumbUrl = activity.thumbUrl;
+                    if (thumbUrl != null) {
                         String fileString = activity.fileName;
                         StringBuilder stringBuilder = new StringBuilder();
                         stringBuilder.append(KKStoreTabHostActivity.rootPath);
@@ -128,7 +128,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // An exception here is ignored, so the confirmation and finish still
                         // happen.
                         try {
-                            new ThumbnailDownloadTask(videoName, toLocation, toName).execute();
+                            new ThumbnailDownloadTask(thumbUrl, toLocation, toName).execute();
                         } catch (Exception e1) {
                         }
                     }
