@@ -13,7 +13,7 @@ public final class VideoErrorListener implements MediaPlayer.OnErrorListener {
     }
 
     @Override
-    public final boolean onError(MediaPlayer mediaPlayer, int i, int i2) {
+    public final boolean onError(MediaPlayer mediaPlayer, int what, int extra) {
         activity.reportError();
         // Returning false marks the error as unhandled, so MediaPlayer then calls the completion
         // listener.
