@@ -1,6 +1,8 @@
 package app.livewallpaper;
 
+import android.app.ProgressDialog;
 import android.content.Context;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -61,11 +63,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
     public final void showProgressDialog() {
         if (this.progressDialog == null) {
             this.progressDialog = new DownloadProgressDialog(this.context, R.style.ThemeCustomDialog, R.layout.theme_download_dialog);
-            this.progressDialog.setProgressStyle(0);
+            this.progressDialog.setProgressStyle(ProgressDialog.STYLE_SPINNER);
             Window window = this.progressDialog.getWindow();
             if (window != null) {
                 WindowManager.LayoutParams attributes = window.getAttributes();
-                attributes.gravity = 17;
+                attributes.gravity = Gravity.CENTER;
             }
             this.progressDialog.setCancelable(true);
             this.progressDialog.setCanceledOnTouchOutside(false);

@@ -34,7 +34,7 @@ public final class WallpaperChooserLauncher implements Runnable {
                     // serviceClass.
                     intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                     intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(context, this.serviceClass));
-                    intent.addFlags(268435456);
+                    intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     context.startActivity(intent);
                     return;
                 } catch (ActivityNotFoundException e) {
@@ -43,7 +43,7 @@ public final class WallpaperChooserLauncher implements Runnable {
                         // With the generic chooser, the user must pick the wallpaper from the
                         // list.
                         intent = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-                        intent.addFlags(268435456);
+                        intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         context.startActivity(intent);
                         return;
                     } catch (ActivityNotFoundException e2) {
@@ -53,7 +53,7 @@ public final class WallpaperChooserLauncher implements Runnable {
                             // is shown and the error is only printed.
                             intent = new Intent();
                             intent.setAction("com.bn.nook.CHANGE_WALLPAPER");
-                            intent.addFlags(268435456);
+                            intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                             context.startActivity(intent);
                             return;
                         } catch (ActivityNotFoundException e3) {
@@ -65,13 +65,13 @@ public final class WallpaperChooserLauncher implements Runnable {
             default:
                 intent = new Intent("android.service.wallpaper.CHANGE_LIVE_WALLPAPER");
                 intent.putExtra("android.service.wallpaper.extra.LIVE_WALLPAPER_COMPONENT", new ComponentName(this.context, this.serviceClass));
-                intent.addFlags(268435456);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                 try {
                     this.context.startActivity(intent);
                     return;
                 } catch (Exception e4) {
                     Intent intent2 = new Intent("android.service.wallpaper.LIVE_WALLPAPER_CHOOSER");
-                    intent2.addFlags(268435456);
+                    intent2.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                     try {
                         this.context.startActivity(intent2);
                         return;
