@@ -155,9 +155,9 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
             // and folderPath in WallpaperItem2.
             String saveDir = KKStoreTabHostActivity.rootPath + File.separator + ".ThemePlay/wallpaper/LiveWallpaper";
             String zipName = item.title + ".zip";
-            Object obj = item.type;
+            String type = item.type;
             Runnable runnable;
-            if (obj.equals("xperiaz01")) {
+            if (type.equals("xperiaz01")) {
                 String backgroundJpgPath = item.backgroundPath;
                 // For this type backgroundPath is relative, so rootPath is prepended. The clock
                 // types hold absolute paths and check them directly.
@@ -169,7 +169,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                 showProgressDialog();
                 runnable = new ActionRunnable(8, this, item);
 
-            } else if (obj.equals("type_water_ripple_wallpaper")) {
+            } else if (type.equals("type_water_ripple_wallpaper")) {
                 String WaterBackgroundJpgPath = item.backgroundPath;
                 String WaterMaskPngPath = item.maskPath;
                 File bgFile = new File(KKStoreTabHostActivity.rootPath + File.separator + WaterBackgroundJpgPath);
@@ -182,7 +182,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                 }
                 showProgressDialog();
                 runnable = new WaterRippleZ02ApplyTask(this, item, 0);
-            } else if (obj.equals("space")) {
+            } else if (type.equals("space")) {
                 // Space checks for the zip, not the extracted folder.
                 if (new File(item.wallpaperPath).exists()) {
                     CollectionUtils.setSpacePath(this.context, item.folderPath);
@@ -191,7 +191,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                 }
                 showProgressDialog();
                 runnable = new WallpaperApplyTask(this, item, 1);
-            } else if (obj.equals("xperiaz02")) {
+            } else if (type.equals("xperiaz02")) {
                 String backgroundPath = item.backgroundPath;
                 if (new File(KKStoreTabHostActivity.rootPath + File.separator + backgroundPath).exists()) {
                     CollectionUtils.setXperiaZ02Background(this.context, backgroundPath);
@@ -200,7 +200,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                 }
                 showProgressDialog();
                 runnable = new WaterRippleZ02ApplyTask(this, item, 1);
-            } else if (obj.equals("xperiaz03")) {
+            } else if (type.equals("xperiaz03")) {
                 String backgroundPath = item.backgroundPath;
                 if (new File(KKStoreTabHostActivity.rootPath + File.separator + backgroundPath).exists()) {
                     CollectionUtils.setXperiaZ03Background(this.context, backgroundPath);
@@ -209,11 +209,11 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                 }
                 showProgressDialog();
                 runnable = new BezierZ03ApplyTask(this, item, 1);
-            } else if (obj.equals("gradient")) {
+            } else if (type.equals("gradient")) {
                 // Gradient needs no files, so it is applied without any download.
                 CollectionUtils.setLiveWallpaper(this.context, GradientWallpaperService.class);
                 return;
-            } else if (obj.equals("hypnotic_clock")) {
+            } else if (type.equals("hypnotic_clock")) {
                 String backgroundPath = item.backgroundPath;
                 if (FileUtil.fileExists(backgroundPath)) {
                     CollectionUtils.setHypnoClockBackground(this.context, backgroundPath);
@@ -222,7 +222,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                 }
                 showProgressDialog();
                 runnable = new WallpaperApplyTask(this, item, 0);
-            } else if (obj.equals("particle")) {
+            } else if (type.equals("particle")) {
                 String particlePath = item.backgroundPath;
                 if (new File(KKStoreTabHostActivity.rootPath + File.separator + particlePath).exists()) {
                     CollectionUtils.setParticleName(this.context, item.title);
@@ -232,7 +232,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                 }
                 showProgressDialog();
                 runnable = new TaskRunnable(7, this, item);
-            } else if (obj.equals("bezier_clock")) {
+            } else if (type.equals("bezier_clock")) {
                 String bezierPath = item.backgroundPath;
                 if (FileUtil.fileExists(bezierPath)) {
                     CollectionUtils.setBezierClockName(this.context, item.title);
@@ -242,7 +242,7 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
                 }
                 showProgressDialog();
                 runnable = new BezierZ03ApplyTask(this, item, 0);
-            } else if (obj.equals("type_video_wallpaper")) {
+            } else if (type.equals("type_video_wallpaper")) {
                 // imageUrl is passed on as the video source and previewUrl as its preview.
                 String videoPath = item.imageUrl;
                 String previewPath = item.previewUrl;
@@ -278,20 +278,20 @@ public final class WallpaperAdapter extends RecyclerView.Adapter implements View
     public final RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View v = LayoutInflater.from(parent.getContext()).inflate(R.layout.livewallpaper_list_item, parent, false);
         WallpaperViewHolder viewHolder = new WallpaperViewHolder(v);
-        ImageView imageView2 = (ImageView) v.findViewById(R.id.iv_preview);
-        viewHolder.preview = imageView2;
+        ImageView preview = (ImageView) v.findViewById(R.id.iv_preview);
+        viewHolder.preview = preview;
         viewHolder.viewsContainer = (LinearLayout) v.findViewById(R.id.ll_views);
         viewHolder.viewsText = (TextView) v.findViewById(R.id.tv_views);
         viewHolder.nameText = (TextView) v.findViewById(R.id.wallpaper_name);
         viewHolder.primeIcon = (ImageView) v.findViewById(R.id.prime_icon);
         // Every preview gets thumbWidth x thumbHeight, so both must be set before the first holder
         // is created.
-        ViewGroup.LayoutParams layoutParams = imageView2.getLayoutParams();
+        ViewGroup.LayoutParams layoutParams = preview.getLayoutParams();
         layoutParams.width = this.thumbWidth;
         layoutParams.height = this.thumbHeight;
-        imageView2.setLayoutParams(layoutParams);
+        preview.setLayoutParams(layoutParams);
         // The adapter itself handles preview taps, as implemented in onClick.
-        imageView2.setOnClickListener(this);
+        preview.setOnClickListener(this);
         return viewHolder;
     }
 }
