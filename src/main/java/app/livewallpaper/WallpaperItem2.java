@@ -24,16 +24,16 @@ public final class WallpaperItem2 {
      * The first argument is stored as type, and the key field stays null until it is assigned
      * separately.
      */
-    public WallpaperItem2(String key, String title) {
+    public WallpaperItem2(String type, String title) {
         this.title = title;
-        this.type = key;
+        this.type = type;
         // For example, type "space" with title "Blue" gives
         // <root>/.ThemePlay/wallpaper/thumb/spaceBlue.png, .../LiveWallpaper/Blue.zip and
         // .../LiveWallpaper/Blue.
-        this.thumbPath = KKStoreTabHostActivity.rootPath + File.separator + ".ThemePlay/wallpaper/thumb" + File.separator + key + title + ".png";
+        this.thumbPath = KKStoreTabHostActivity.rootPath + File.separator + ".ThemePlay/wallpaper/thumb" + File.separator + type + title + ".png";
         this.wallpaperPath = KKStoreTabHostActivity.rootPath + File.separator + ".ThemePlay/wallpaper/LiveWallpaper" + File.separator + title + ".zip";
         this.folderPath = KKStoreTabHostActivity.rootPath + File.separator + ".ThemePlay/wallpaper/LiveWallpaper" + File.separator + title;
-        switch (key) {
+        switch (type) {
             case "xperiaz01":
             case "xperiaz02":
             case "xperiaz03":
