@@ -4,6 +4,7 @@ import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
 import android.media.MediaPlayer;
+import android.os.BatteryManager;
 import android.preference.PreferenceManager;
 import android.text.TextUtils;
 
@@ -72,9 +73,9 @@ public final class ActionReceiver extends BroadcastReceiver {
                             // Waits 200 ms before reading the path. An interrupt leaves path null,
                             // so the new player stays unconfigured.
                             Thread.sleep(200L);
-                            // Mode 4 is Context.MODE_MULTI_PROCESS, so the value is reread rather
+                            // With Context.MODE_MULTI_PROCESS the value is reread rather
                             // than served from a stale copy.
-                            path = owner.appContext.getSharedPreferences("video_path_name", 4).getString("video_path", null);
+                            path = owner.appContext.getSharedPreferences("video_path_name", Context.MODE_MULTI_PROCESS).getString("video_path", null);
                         } catch (InterruptedException e) {
                             e.printStackTrace();
                         }
@@ -160,7 +161,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                             // Keeps the largest item time, starting from 0, so an empty list is
                             // never stored. It is saved under "time" with a synchronous commit.
                             long latest = 0L;
-                            for (FeedbackItem item : (ArrayList<FeedbackItem>) activity.feedbackList) {
+                            for (FeedbackItem item : activity.feedbackList) {
                                 long time = item.time;
                                 if (latest < time) {
                                     latest = time;
@@ -199,7 +200,7 @@ public final class ActionReceiver extends BroadcastReceiver {
                     // A missing level counts as 100. A missing status defaults to 2 (charging),
                     // and only status 2 counts as charging, so full (5) does not.
                     int level = intent.getIntExtra("level", 100);
-                    boolean charging = intent.getIntExtra("status", 2) == 2;
+                    boolean charging = intent.getIntExtra("status", BatteryManager.BATTERY_STATUS_CHARGING) == BatteryManager.BATTERY_STATUS_CHARGING;
                     ((BatteryClockWeather4x2) target).updateBattery(level, charging);
                 }
                 return;
