@@ -1,5 +1,6 @@
 package app.gardelia.preview;
 
+import android.app.WallpaperManager;
 import android.content.ComponentName;
 import android.content.Context;
 import android.content.Intent;
@@ -82,10 +83,10 @@ public final class ActionTask implements Runnable {
         }
         case 2: {
             MPlayerView view = (MPlayerView) target;
-            SurfaceTexture param = (SurfaceTexture) arg;
+            SurfaceTexture texture = (SurfaceTexture) arg;
             // The EGL surface wraps this texture. eglMakeCurrent must succeed before the renderer
             // is built, because GL calls in init() need a current context on this thread.
-            Surface surface = new Surface(param);
+            Surface surface = new Surface(texture);
             view.eglCore = new w_2(surface);
             w_2 egl = ((MPlayerView) target).eglCore;
             EGLDisplay display = (EGLDisplay) egl.a;
@@ -140,8 +141,8 @@ public final class ActionTask implements Runnable {
                 TaskRunner.run(new gy(themeAC, 4, point, localBitmap));
                 // This call runs only on API 24 or later. Saving and the change notice below run
                 // on every level.
-                if (Build.VERSION.SDK_INT >= 24) {
-                    WallpaperUtils.setWallpaper(themeAC, localBitmap, point, 2);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.N) {
+                    WallpaperUtils.setWallpaper(themeAC, localBitmap, point, WallpaperManager.FLAG_LOCK);
                 }
                 WallpaperUtils.saveWallpaper(themeAC, path, point);
                 WallpaperUtils.notifyWallpaperChanged(themeAC);
@@ -168,12 +169,12 @@ public final class ActionTask implements Runnable {
             return;
         }
         default: {
-            SharedPreferences.Editor editor1 = (SharedPreferences.Editor) target;
+            SharedPreferences.Editor editor = (SharedPreferences.Editor) target;
             Objects.toString(arg);
             try {
                 // commit() writes synchronously on the thread running this task. A failure is
                 // swallowed.
-                editor1.commit();
+                editor.commit();
             } catch (final Exception e1) {
             }
             return;
@@ -185,19 +186,19 @@ public final class ActionTask implements Runnable {
      * The tag argument is not stored. Type 6 always takes the default branch, which commits the
      * editor.
      */
-    public ActionTask(SharedPreferences.Editor editor, Object obj, String tag) {
+    public ActionTask(SharedPreferences.Editor editor, Object arg, String tag) {
         taskType = 6;
-        arg = obj;
+        this.arg = arg;
         target = editor;
     }
 
     /**
-     * Argument order differs from the (type, target, arg) constructor: o becomes arg and o2
-     * becomes target. flag is not stored.
+     * Argument order differs from the (type, target, arg) constructor: arg comes first and
+     * target third. flag is not stored.
      */
-    public ActionTask(Object o, int type, Object o2, boolean flag) {
+    public ActionTask(Object arg, int type, Object target, boolean flag) {
         taskType = type;
-        arg = o;
-        target = o2;
+        this.arg = arg;
+        this.target = target;
     }
 }
