@@ -202,8 +202,8 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
         case 4: {
             String action = intent.getAction();
             // Install and uninstall of a theme are handled the same way.
-            boolean a = TextUtils.equals(action, "com.launcher.themeaction_uninstalled_theme");
-            if (a || TextUtils.equals(action, "com.launcher.themeaction_installed_theme")) {
+            boolean uninstalled = TextUtils.equals(action, "com.launcher.themeaction_uninstalled_theme");
+            if (uninstalled || TextUtils.equals(action, "com.launcher.themeaction_installed_theme")) {
                 WallpaperEachCategoryActivity wallpaperEachCategoryActivity = (WallpaperEachCategoryActivity) target;
                 // Loading starts only when nothing is loaded or in progress: no dialog, no data
                 // and an empty list.
