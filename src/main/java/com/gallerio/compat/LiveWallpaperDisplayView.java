@@ -77,7 +77,7 @@ public class LiveWallpaperDisplayView extends FrameLayout implements SharedPrefe
         // just gets a black background.
         if (getContext() instanceof Launcher) {
             String wallpaperName = DeviceUtils.getLiveWallpaperName(context);
-            int wallpaperType = DeviceUtils.getPrefs(context).getInt("pref_live_wallpaper_type", 0);
+            int wallpaperType = DeviceUtils.getPrefs(context).getInt("pref_live_wallpaper_type", TYPE_DEFAULT);
             showLiveWallpaper(wallpaperType, wallpaperName);
         } else {
             setBackgroundColor(Color.BLACK);
