@@ -55,7 +55,7 @@ import java.time.Duration;
 import java.util.ArrayList;
 import java.util.List;
 
-/** The live-effect editor and settings, the motion editor, the wallpaper preview, the models (A9.01 to A9.09, A9.17). */
+/** The live-effect editor and settings, the motion editor, the wallpaper preview, the models. */
 @RunWith(RobolectricTestRunner.class)
 public class LiveEffectEditorTest {
 
@@ -85,7 +85,7 @@ public class LiveEffectEditorTest {
         shadowOf(Looper.getMainLooper()).idle();
     }
 
-    @Test // A9.01
+    @Test
     public void pickedPhotoAndGifJoinTheEffect() throws Exception {
         MediaRows.install();
         Uri photo = MediaRows.add(MediaStore.Images.Media.EXTERNAL_CONTENT_URI, 1, "DCIM/beach.jpg");
@@ -101,7 +101,7 @@ public class LiveEffectEditorTest {
         assertEquals("GIF 7", slots.get(1).label.getText());
     }
 
-    @Test // A9.02, A9.03
+    @Test
     public void sheetOpensChooserWhoseEffectFillsTheSlot() throws Exception {
         EditActivity editor = Robolectric.buildActivity(EditActivity.class).setup().get();
         editor.findViewById(R.id.edit_settings).performClick();
@@ -121,7 +121,7 @@ public class LiveEffectEditorTest {
         assertEquals("Warm breath", slot.adapter.selectedName);
     }
 
-    @Test // A9.04
+    @Test
     public void rgbColourIsKept() {
         RGBLightSettingActivity rgb = Robolectric.buildActivity(RGBLightSettingActivity.class).setup().get();
         tap(rgb, R.id.color_0).getListView().performItemClick(null, 3, 3);
@@ -133,7 +133,7 @@ public class LiveEffectEditorTest {
         assertEquals(Color.YELLOW, chip(Robolectric.buildActivity(RGBLightSettingActivity.class).setup().get(), R.id.color_0));
     }
 
-    @Test // A9.05
+    @Test
     public void breathLightAppliesColoursAndSpeed() {
         BreathLightSettingActivity breath = Robolectric.buildActivity(BreathLightSettingActivity.class).setup().get();
         HostApps.find(breath.getWindow().getDecorView(), "Warm breath").performClick();
@@ -147,7 +147,7 @@ public class LiveEffectEditorTest {
         assertTrue(item.colors[1] == Color.BLUE && item.speed == 8);
     }
 
-    @Test // A9.06
+    @Test
     public void pictureEffectKeepsIndexSizeAndPhotos() throws Exception {
         PictureEffectSettingActivity picture = Robolectric.buildActivity(PictureEffectSettingActivity.class,
                 new Intent().putExtra("extra_effect_index", "3")).setup().get();
@@ -166,7 +166,7 @@ public class LiveEffectEditorTest {
         assertEquals(96, PreferenceManager.getDefaultSharedPreferences(picture).getInt("pref_picture_effect_size", 0));
     }
 
-    @Test // A9.07
+    @Test
     public void motionPanelsSlide() {
         PicMotionActivity motion = Robolectric.buildActivity(PicMotionActivity.class).setup().get();
         View preview = motion.views.previewContainer;
@@ -177,7 +177,7 @@ public class LiveEffectEditorTest {
         }
     }
 
-    @Test // A9.08
+    @Test
     public void previewDownloadsOrTellsTheError() throws Exception {
         HttpServer server = HostApps.serveResources();
         PreferenceManager.getDefaultSharedPreferences(RuntimeEnvironment.getApplication()).edit().putString(
@@ -205,7 +205,7 @@ public class LiveEffectEditorTest {
         assertTrue(PreferenceManager.getDefaultSharedPreferences(preview).getString("pref_mine_wallpaper_data", "").contains("Aurora"));
     }
 
-    @Test // A9.09
+    @Test
     public void listBackAndSearchCloseLeave() {
         WallpaperListActivity list = Robolectric.buildActivity(WallpaperListActivity.class).setup().get();
         HostApps.find(list.getWindow().getDecorView(), "Back").performClick();
@@ -226,7 +226,7 @@ public class LiveEffectEditorTest {
         assertArrayEquals(parcel.marshall(), again.marshall());
     }
 
-    @Test // A9.17
+    @Test
     public void modelsSurviveParcels() {
         BreathLightItem breath = (BreathLightItem) LiveEffectItem.catalogue().get(2);
         breath.enabled = true;

@@ -40,7 +40,7 @@ import java.io.File;
 import java.util.ArrayList;
 import java.util.function.BooleanSupplier;
 
-/** Picking a video, trimming it, its player, and the video and image selectors (A9.10 to A9.14). */
+/** Picking a video, trimming it, its player, and the video and image selectors. */
 @RunWith(RobolectricTestRunner.class)
 public class VideoClipTest {
     private static final Uri VIDEO = Uri.parse("content://media/external/video/media/5");
@@ -75,7 +75,7 @@ public class VideoClipTest {
         }
     }
 
-    @Test // A9.10
+    @Test
     public void pickOpensSelectorThenTrim() {
         MainActivity main = Robolectric.buildActivity(MainActivity.class).setup().get();
         main.findViewById(R.id.video_pick).performClick();
@@ -91,7 +91,7 @@ public class VideoClipTest {
         assertEquals("/c/clip.mp4", ((TextView) main.findViewById(R.id.video_clip_path)).getText().toString());
     }
 
-    @Test // A9.11
+    @Test
     public void trimTakesThreeToThirtySeconds() throws Exception {
         video(VIDEO, true);
         VideoClipActivity tooLong = clip(VIDEO, 10000, 45000);
@@ -111,7 +111,7 @@ public class VideoClipTest {
         assertEquals(broken.getString(R.string.video_clip_failed), ShadowToast.getTextOfLatestToast());
     }
 
-    @Test // A9.12
+    @Test
     public void playerRendersUntilSurfaceGoes() throws Exception {
         video(VIDEO, true);
         VideoClipActivity clip = Robolectric.buildActivity(VideoClipActivity.class, new Intent().setData(VIDEO)).setup().get();
@@ -126,7 +126,7 @@ public class VideoClipTest {
         assertTrue(!player.isRunning);
     }
 
-    @Test // A9.13
+    @Test
     public void videoSelectorListsMediaStore() throws Exception {
         MediaRows.install();
         Uri party = MediaRows.add(MediaStore.Video.Media.EXTERNAL_CONTENT_URI, 2, "party.mp4");
@@ -139,7 +139,7 @@ public class VideoClipTest {
         assertEquals(party, shadowOf(selector).getResultIntent().getData());
     }
 
-    @Test // A9.14
+    @Test
     public void imageSelectorByFolderAndConfirm() throws Exception {
         MediaRows.install();
         long id = 0;

@@ -82,7 +82,7 @@ public class ParallaxGalleryTest {
         return names;
     }
 
-    @Test // A7.07
+    @Test
     public void theTabsSwitchBetweenTheParallaxAndTheUsersWallpapers() throws Exception {
         assertEquals(List.of("Aurora", "Nebula", "Forest"), names(gallery.parallaxFragment));
         assertEquals(List.of("Forest", "Colorful Wallpaper"), names(gallery.mineFragment));
@@ -93,7 +93,7 @@ public class ParallaxGalleryTest {
         assertEquals(0, gallery.viewPager.getCurrentItem());
     }
 
-    @Test // A7.07
+    @Test
     public void theUsersTabFollowsTheirStoredWallpapers() throws Exception {
         DeviceUtils.getPrefs(gallery).edit().putString("pref_mine_wallpaper_data",
                 "[{\"name\":\"Nebula\"},{\"name\":\"Black Wallpaper\"}]").commit();
@@ -109,7 +109,7 @@ public class ParallaxGalleryTest {
         HostApps.settle();
     }
 
-    @Test // A7.08
+    @Test
     public void theSortPutsTheLatestOrTheMostLikedFirst() throws Exception {
         sortBy("latest");
         assertEquals(List.of("Nebula", "Forest", "Aurora"), names(gallery.parallaxFragment));
@@ -156,7 +156,7 @@ public class ParallaxGalleryTest {
         }
     }
 
-    @Test // A7.09
+    @Test
     public void aMeshFolderIsPickedAfterTheStoragePermissionWhichReloads() throws Exception {
         new File(ImageSources.getFilesRoot(gallery), "guide_wallpaper_cfg").delete();
         tap("pick_mesh");
@@ -177,7 +177,7 @@ public class ParallaxGalleryTest {
         assertEquals("Mesh", PreferenceManager.getDefaultSharedPreferences(gallery).getString("test_3d_mesh_name", null));
     }
 
-    @Test // A7.10
+    @Test
     public void theRateBroadcastShowsTheRateDialogWhichLaterCloses() throws Exception {
         HostApps.send(new Intent("action_show_rate_dialog").setPackage(gallery.getPackageName()));
         AlertDialog dialog = (AlertDialog) ShadowDialog.getLatestDialog();
@@ -187,7 +187,7 @@ public class ParallaxGalleryTest {
         assertFalse(dialog.isShowing());
     }
 
-    @Test // A11.04
+    @Test
     public void theToolbarKeepsBelowTheStatusBarAndItsUpButtonGoesBack() throws Exception {
         ViewCompat.dispatchApplyWindowInsets(gallery.findViewById(R.id.toolbar), new WindowInsetsCompat.Builder()
                 .setStableInsets(Insets.of(0, 48, 0, 0)).build());
