@@ -8,6 +8,7 @@ import android.content.Intent;
 import android.os.AsyncTask;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.a13.ad.billing.UpgradePrimeDialogActivity;
 import com.a13.launcher.util.OsUtil;
@@ -69,7 +70,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         com.bumptech.glide.f_2.F(activity.context, activity.setKey);
                         com.bumptech.glide.f_2.E(activity.context, activity.fileName);
                         activity.wallpaperHelper.setToWallpaper(activity.context);
-                        com.bumptech.glide.f_2.y(activity.context, R.string.first_set, 1).show();
+                        com.bumptech.glide.f_2.y(activity.context, R.string.first_set, Toast.LENGTH_LONG).show();
                         activity.finish();
                         return;
                     }
@@ -81,7 +82,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         com.bumptech.glide.f_2.F(activity.context, activity.setKey);
                         com.bumptech.glide.f_2.E(activity.context, activity.fileName);
                         activity.wallpaperHelper.setToWallpaper(activity.context);
-                        com.bumptech.glide.f_2.y(activity.context, R.string.first_set, 1).show();
+                        com.bumptech.glide.f_2.y(activity.context, R.string.first_set, Toast.LENGTH_LONG).show();
                         activity.finish();
                         return;
                     }
@@ -132,7 +133,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         } catch (Exception e1) {
                         }
                     }
-                    com.bumptech.glide.f_2.y(activity.context, R.string.second_set, 1).show();
+                    com.bumptech.glide.f_2.y(activity.context, R.string.second_set, Toast.LENGTH_LONG).show();
                     activity.finish();
                 } else {
                     // Disabling the button blocks a second click from starting another task while
@@ -200,7 +201,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     ThemeDownloadActivity themeDownloadActivity = (ThemeDownloadActivity) downCallback;
                     // With no network, the click only shows the error, whatever the button state.
                     if (!NetworkUtil.isNetworkAvailable(themeDownloadActivity.getApplicationContext())) {
-                        com.bumptech.glide.f_2.y(themeDownloadActivity, R.string.network_error, 0).show();
+                        com.bumptech.glide.f_2.y(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // State 0 starts a download and state 2 retries. Other states are ignored.
@@ -243,7 +244,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 task.executeOnExecutor(AsyncTask.THREAD_POOL_EXECUTOR);
                             }
                         } else {
-                            com.bumptech.glide.f_2.y(themeDownloadActivity, R.string.network_error, 0).show();
+                            com.bumptech.glide.f_2.y(themeDownloadActivity, R.string.network_error, Toast.LENGTH_SHORT).show();
                         }
                     } else if (state == 2) {
                         themeDownloadActivity.retry();

@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.launcher.android13.R;
@@ -211,7 +212,7 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
                     // When e.O() returns false, only the message from f_2.z is shown and no dialog
                     // is created.
                     if (!com.bumptech.glide.e.O()) {
-                        com.bumptech.glide.f_2.z(wallpaperEachCategoryActivity, 0, "Network is not available, please check").show();
+                        com.bumptech.glide.f_2.z(wallpaperEachCategoryActivity, Toast.LENGTH_SHORT, "Network is not available, please check").show();
                     } else {
                         Dialog dialog = new ProgressDialog(wallpaperEachCategoryActivity);
                         wallpaperEachCategoryActivity.progressDialog = dialog;

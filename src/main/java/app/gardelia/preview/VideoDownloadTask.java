@@ -6,6 +6,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 import android.os.AsyncTask;
+import android.widget.Toast;
 
 import com.launcher.android13.R;
 import com.launcher.theme.store.livewallpaper.gardelia.DownloadProgressButton;
@@ -195,16 +196,16 @@ public final class VideoDownloadTask extends AsyncTask<String, Integer, Integer>
         // "download_video" broadcast.
         switch (result) {
             case 1:
-                com.bumptech.glide.f_2.y(context, R.string.download_success, 1).show();
+                com.bumptech.glide.f_2.y(context, R.string.download_success, Toast.LENGTH_LONG).show();
                 Intent broadIntent = new Intent("download_video");
                 broadIntent.setPackage(context.getPackageName());
                 context.sendBroadcast(broadIntent);
                 break;
             case -1:
-                com.bumptech.glide.f_2.y(context, R.string.error, 1).show();
+                com.bumptech.glide.f_2.y(context, R.string.error, Toast.LENGTH_LONG).show();
                 break;
             case 0:
-                com.bumptech.glide.f_2.y(context, R.string.download_existed, 1).show();
+                com.bumptech.glide.f_2.y(context, R.string.download_existed, Toast.LENGTH_LONG).show();
                 break;
         }
         super.onPostExecute(result);
