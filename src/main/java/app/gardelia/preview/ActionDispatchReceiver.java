@@ -237,7 +237,6 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
             return;
         }
         default: {
-            intent.getAction();
             // Values must match "Auto", "Dark" or "Light" exactly, including case. Any other
             // value, or none, leaves the color flags unchanged, but onWallpaperChange still runs.
             String str = intent.getStringExtra("extra_color");

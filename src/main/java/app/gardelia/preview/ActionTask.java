@@ -29,7 +29,6 @@ import com.launcher.theme.store.livewallpaper.gardelia.GardeLiaService;
 import com.spx.egl.MPlayerView;
 
 import gles.GlFilter;
-import j$.util.Objects;
 import loader.LoadState;
 import player.VideoPlayer;
 import render.Resolution;
@@ -135,7 +134,6 @@ public final class ActionTask implements Runnable {
             } catch (OutOfMemoryError | Exception ignored) {
             }
             if (bitmap != null) {
-                themeAC.getResources();
                 PointF point = WallpaperUtils.getScreenSize((WindowManager) themeAC.getSystemService("window"));
                 Bitmap localBitmap = WallpaperUtils.scaleBitmap(bitmap, point);
                 TaskRunner.run(new gy(themeAC, 4, point, localBitmap));
@@ -170,7 +168,6 @@ public final class ActionTask implements Runnable {
         }
         default: {
             SharedPreferences.Editor editor = (SharedPreferences.Editor) target;
-            Objects.toString(arg);
             try {
                 // commit() writes synchronously on the thread running this task. A failure is
                 // swallowed.

@@ -37,8 +37,6 @@ import parallax.ParallaxRenderer;
 
 import java.io.File;
 import java.util.ArrayList;
-import java.util.HashMap;
-import java.util.Objects;
 
 import adapter.ParallaxItemAdapter;
 
@@ -68,7 +66,6 @@ public class LiveWallpaperDisplayView extends FrameLayout implements SharedPrefe
 
     public LiveWallpaperDisplayView(@NonNull Context context, @Nullable AttributeSet attrs, int defStyleAttr) {
         super(context, attrs, defStyleAttr);
-        new HashMap<>();
         View.inflate(context, R.layout.live_wallpaper_display_layout, this);
         surfaceView = findViewById(R.id.surface_view);
 
@@ -176,7 +173,6 @@ public class LiveWallpaperDisplayView extends FrameLayout implements SharedPrefe
     public final void onSharedPreferenceChanged(SharedPreferences sharedPreferences, String key) {
         if (TextUtils.equals(key, "pref_live_wallpaper_name")) {
             String name = sharedPreferences.getString(key, "");
-            Objects.toString(getContext());
             int type = sharedPreferences.getInt(
                     "pref_live_wallpaper_type", TYPE_DEFAULT);
             // Before the view is ready, the change is only stored; a later change overwrites it.
