@@ -7,6 +7,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.text.TextUtils;
 import android.view.View;
+import android.widget.Toast;
 
 import com.android.wallpaper.picker.CustomizationPickerActivity;
 import com.launcher.android13.R;
@@ -21,7 +22,6 @@ import com.liveeffectlib.edit.EffectListAdapter;
 import com.liveeffectlib.edit.LiveEffectContainerView;
 import com.weather.widget.LiuDigtalClock;
 
-import java.util.ArrayList;
 import java.util.Iterator;
 
 import callbacks.ItemCallback;
@@ -89,13 +89,13 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
             return;
         }
         case 1: {
-            n monitor = (n) target;
+            UiModeMonitor monitor = (UiModeMonitor) target;
             // The mode is read once and compared to each activity's cached e_3. Only activities
             // whose value differs are updated and get c(true), so a repeated broadcast with the
             // same mode changes nothing.
-            int mode = monitor.e();
-            for (int i = 0; i < ((ArrayList) monitor.d).size(); i++) {
-                CustomizationPickerActivity cpa = ((PickerObserver) ((ArrayList) monitor.d).get(i)).activity;
+            int mode = monitor.getNightMode();
+            for (int i = 0; i < monitor.observers.size(); i++) {
+                CustomizationPickerActivity cpa = ((PickerObserver) monitor.observers.get(i)).activity;
                 if (mode != cpa.e_3) {
                     cpa.e_3 = mode;
                     cpa.a.c(true);
@@ -203,8 +203,8 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
         case 4: {
             String action = intent.getAction();
             // Install and uninstall of a theme are handled the same way.
-            boolean a = TextUtils.equals(action, "com.launcher.themeaction_uninstalled_theme");
-            if (a || TextUtils.equals(action, "com.launcher.themeaction_installed_theme")) {
+            boolean uninstalled = TextUtils.equals(action, "com.launcher.themeaction_uninstalled_theme");
+            if (uninstalled || TextUtils.equals(action, "com.launcher.themeaction_installed_theme")) {
                 WallpaperEachCategoryActivity wallpaperEachCategoryActivity = (WallpaperEachCategoryActivity) target;
                 // Loading starts only when nothing is loaded or in progress: no dialog, no data
                 // and an empty list.
@@ -212,7 +212,7 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
                     // When e.O() returns false, only the message from f_2.z is shown and no dialog
                     // is created.
                     if (!com.bumptech.glide.e.O()) {
-                        com.bumptech.glide.f_2.z(wallpaperEachCategoryActivity, 0, "Network is not available, please check").show();
+                        com.bumptech.glide.f_2.z(wallpaperEachCategoryActivity, Toast.LENGTH_SHORT, "Network is not available, please check").show();
                     } else {
                         Dialog dialog = new ProgressDialog(wallpaperEachCategoryActivity);
                         wallpaperEachCategoryActivity.progressDialog = dialog;
@@ -237,7 +237,6 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
             return;
         }
         default: {
-            intent.getAction();
             // Values must match "Auto", "Dark" or "Light" exactly, including case. Any other
             // value, or none, leaves the color flags unchanged, but onWallpaperChange still runs.
             String str = intent.getStringExtra("extra_color");
