@@ -46,7 +46,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 
-/** The generic roles, each run as its owner would from a screen of the app (A11.01 to A11.06). */
+/** The generic roles, each run as its owner would from a screen of the app. */
 @RunWith(RobolectricTestRunner.class)
 public class GenericRolesTest {
 
@@ -58,7 +58,7 @@ public class GenericRolesTest {
         thread.join();
     }
 
-    @Test // A11.01
+    @Test
     public void activitiesStartOffTheUiPathAndFailuresAreIgnored() throws Exception {
         Intent prime = new Intent(screen, PrimeActivity.class);
         offTheUiThread(new TaskRunnable(6, prime, screen));
@@ -69,14 +69,14 @@ public class GenericRolesTest {
         new ActionTask(4, null, screen).run();
     }
 
-    @Test // A11.02
+    @Test
     public void preferencesCommitOffTheUiThread() throws Exception {
         SharedPreferences prefs = screen.getSharedPreferences("roles", 0);
         offTheUiThread(new ActionTask(6, prefs.edit().putBoolean("done", true), "done"));
         assertTrue(prefs.getBoolean("done", false));
     }
 
-    @Test // A11.03
+    @Test
     public void dialogsClose() {
         AlertDialog dialog = new AlertDialog.Builder(screen).setMessage("one").show();
         new ActionClickListener(dialog, 5).onClick(null);
@@ -86,7 +86,7 @@ public class GenericRolesTest {
         assertFalse(held.isShowing());
     }
 
-    @Test // A11.05
+    @Test
     public void smallAnimatorsRunToTheirEnd() {
         ProgressDrawable progress = new ProgressDrawable();
         View bar = new View(screen);
@@ -122,7 +122,7 @@ public class GenericRolesTest {
         assertEquals(1f, panel.getAlpha(), 0f);
     }
 
-    @Test // A11.06
+    @Test
     public void stopFlagAndConfigSyncDone() {
         StopSignal stop = new StopSignal();
         new BackgroundTask(stop, 11).run();
