@@ -21,8 +21,8 @@ import com.liveeffectlib.LiveEffectItem;
 public final class TypedParcelCreator implements Parcelable.Creator {
     public final int type;
 
-    public TypedParcelCreator(int i) {
-        this.type = i;
+    public TypedParcelCreator(int type) {
+        this.type = type;
     }
 
     @Override

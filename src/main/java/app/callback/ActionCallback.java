@@ -396,9 +396,9 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
         this.source = (zzai) taggedCallback.callbackImpl;
     }
 
-    public ActionCallback(Object obj, int kind) {
+    public ActionCallback(Object source, int kind) {
         this.kind = kind;
-        this.source = obj;
+        this.source = source;
     }
 
     /**

@@ -14,9 +14,9 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
     public final int kind;
     public final Object target;
 
-    public AnimatorUpdater(Object obj, int kind) {
+    public AnimatorUpdater(Object target, int kind) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

@@ -453,8 +453,8 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 	/**
 	 * General form: any role with an explicit target.
 	 */
-	public CallbackHub(Object obj, int classId) {
+	public CallbackHub(Object coordinator, int classId) {
 		this.classId = classId;
-		this.coordinator = obj;
+		this.coordinator = coordinator;
 	}
 }

@@ -59,9 +59,9 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
   public final int classId;
   public final Object coordinator;
 
-  public ClickDispatcher(Object obj, int i) {
-    this.classId = i;
-    this.coordinator = obj;
+  public ClickDispatcher(Object coordinator, int classId) {
+    this.classId = classId;
+    this.coordinator = coordinator;
   }
 
   @Override

@@ -30,8 +30,8 @@ public final class GridOptionLoader {
      * Variant 1 starts with an empty, non-null cache, so loads without reload return it without
      * querying. Any other value starts with null.
      */
-    public GridOptionLoader(Context context, int i) {
-        switch (i) {
+    public GridOptionLoader(Context context, int variant) {
+        switch (variant) {
             case 1:
                 this.cachedOptions = new ArrayList();
                 this.optionsProvider = new GridProviderClient(context);

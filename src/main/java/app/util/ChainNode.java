@@ -12,20 +12,20 @@ public final class ChainNode {
      * Reuses the most recently pooled node, resetting all fields, and allocates outside the pool
      * lock only when the pool is empty.
      */
-    public static ChainNode obtain(ChainOwner chainOwner, Object obj) {
+    public static ChainNode obtain(ChainOwner chainOwner, Object value) {
         synchronized (pool) {
             int size = pool.size();
             if (size > 0) {
                 ChainNode chainNode = (ChainNode) pool.remove(size - 1);
-                chainNode.value = obj;
+                chainNode.value = value;
                 chainNode.owner = chainOwner;
                 chainNode.next = null;
                 return chainNode;
             }
         }
-        ChainNode chainNode2 = new ChainNode();
-        chainNode2.value = obj;
-        chainNode2.owner = chainOwner;
-        return chainNode2;
+        ChainNode chainNode = new ChainNode();
+        chainNode.value = value;
+        chainNode.owner = chainOwner;
+        return chainNode;
     }
 }

@@ -89,8 +89,8 @@ public final class DefaultHelper implements LogHandler, ImageTypeHandler, com.bu
      */
     public final int mode;
 
-    public DefaultHelper(int i2) {
-        this.mode = i2;
+    public DefaultHelper(int mode) {
+        this.mode = mode;
     }
 
     /**

@@ -8,9 +8,9 @@ public final class Failure {
     public final Object first;
     public final Object second;
 
-    public Failure(Throwable th, Object obj, Object obj2) {
-        this.error = th;
-        this.first = obj;
-        this.second = obj2;
+    public Failure(Throwable error, Object first, Object second) {
+        this.error = error;
+        this.first = first;
+        this.second = second;
     }
 }

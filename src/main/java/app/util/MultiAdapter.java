@@ -74,11 +74,11 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
     public final int type;
     public Object target;
 
-    public MultiAdapter(int i2) {
-        this.type = i2;
+    public MultiAdapter(int type) {
+        this.type = type;
         // Type 5 builds the hue lookup table used by getRotation; every other type starts with an
         // empty map.
-        switch (i2) {
+        switch (type) {
             case 5:
                 // Hue thresholds paired with the rotation used from that hue on
                 this.target = RangeTable.of(new Range[]{new Range(0, 18), new Range(41, 15), new Range(61, 10), new Range(101, 12), new Range(131, 15), new Range(181, 18), new Range(251, 15), new Range(301, 12), new Range(360, 12)});
@@ -92,13 +92,13 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
     /**
      * Leaves target null; only methods that never read target work with this form.
      */
-    public MultiAdapter(int i2, boolean z) {
-        this.type = i2;
+    public MultiAdapter(int type, boolean unused) {
+        this.type = type;
     }
 
-    public MultiAdapter(Object obj, int i2) {
-        this.type = i2;
-        this.target = obj;
+    public MultiAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**

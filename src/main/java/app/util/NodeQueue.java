@@ -50,9 +50,9 @@ public final class NodeQueue implements e0_2, CategoryListener, ResultCallback {
     /**
      * The argument order is reversed: the first argument becomes tail.
      */
-    public NodeQueue(Object obj, Object obj2) {
-        this.head = obj2;
-        this.tail = obj;
+    public NodeQueue(Object tail, Object head) {
+        this.head = head;
+        this.tail = tail;
     }
 
     public NodeQueue(ArrayList arrayList, EventSink eventSink) {

@@ -67,9 +67,9 @@ public final class ViewActionListener implements View.OnClickListener {
     public final int mode;
     public final Object target;
 
-    public ViewActionListener(Object obj, int mode) {
+    public ViewActionListener(Object target, int mode) {
         this.mode = mode;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override
