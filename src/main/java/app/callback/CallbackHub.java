@@ -132,17 +132,17 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 	}
 
 	@Override
-	public void onColorChanged(int i) {
+	public void onColorChanged(int color) {
 		// coordinator must be a ColorSlot whose activity is an RGBLightSettingActivity, and index
 		// must lie within its colors array.
 		ColorSlot colorSlot = (ColorSlot) this.coordinator;
-		((ImageView) colorSlot.colorView).setImageDrawable(new ColorDrawable(i));
+		((ImageView) colorSlot.colorView).setImageDrawable(new ColorDrawable(color));
 		RGBLightSettingActivity rGBLightSettingActivity = (RGBLightSettingActivity) colorSlot.activity;
-		rGBLightSettingActivity.colors[colorSlot.index] = i;
+		rGBLightSettingActivity.colors[colorSlot.index] = color;
 		// the last color follows the first one
 		if (colorSlot.index == 0) {
 			int[] iArr = rGBLightSettingActivity.colors;
-			iArr[iArr.length - 1] = i;
+			iArr[iArr.length - 1] = color;
 		}
 		// The preview is refreshed after both writes, so the renderer sees the mirrored last slot.
 		// With four colors, editing index 0 sets slots 0 and 3.
@@ -181,9 +181,9 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 	}
 
 	@Override
-	public Channel open(int i, boolean z) {
+	public Channel open(int id, boolean create) {
 		// Every opened channel is wrapped with this hub in role 9.
-		Channel opened = ((ChannelFactory) this.coordinator).open(i, z);
+		Channel opened = ((ChannelFactory) this.coordinator).open(id, create);
 		return new ChannelWrapper(
 				this, 9, opened, false);
 	}

@@ -195,8 +195,8 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
     }
 
     @Override
-    public void onWeatherFinish(int weatherResid) {
-        ((PreviewActivity) callbackImpl).progressButton.setProgress("", weatherResid);
+    public void onWeatherFinish(int progress) {
+        ((PreviewActivity) callbackImpl).progressButton.setProgress("", progress);
     }
 
     /**
@@ -217,10 +217,10 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
 
     @Override
     public void back(String pkg) {
-        AppInstallObserver sAAllAppsObserver =(AppInstallObserver)callbackImpl;
+        AppInstallObserver observer =(AppInstallObserver)callbackImpl;
         // Every listener is cast to AllAppsContainerView, so any other listener type throws
         // ClassCastException.
-        for (AppInstallListener allAppsView : (ArrayList<AppInstallListener>) sAAllAppsObserver.listeners) {
+        for (AppInstallListener allAppsView : (ArrayList<AppInstallListener>) observer.listeners) {
             ((AllAppsContainerView) allAppsView).onAppInstallChange();
         }
     }
@@ -234,10 +234,8 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
     }
 
     @Override
-    public CallEventListener create(NetworkCall imagePicker) {
-        CallEventListener adSource;
-        adSource = (CallEventListener)callbackImpl;
-        return adSource;
+    public CallEventListener create(NetworkCall call) {
+        return (CallEventListener)callbackImpl;
     }
 
     @Override
@@ -392,11 +390,11 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
     }
 
     @Override
-    public void launchFreeStyle(int i, FreeStyleItemBean freeStyleItemBean) {
+    public void launchFreeStyle(int index, FreeStyleItemBean freeStyleItemBean) {
 
         FreeStyleSettingActivity freeStyleSettingActivityPlugin = (FreeStyleSettingActivity) callbackImpl;
         // The work runs on the UI thread, and this instance is handed to the posted task.
-        freeStyleSettingActivityPlugin.runOnUiThread(new c_2(i, this, 2, freeStyleItemBean));
+        freeStyleSettingActivityPlugin.runOnUiThread(new c_2(index, this, 2, freeStyleItemBean));
     }
 
     /**
@@ -428,9 +426,9 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
     }
 
     @Override
-    public void onActivityResult(int i, int i2, Intent intent) {
+    public void onActivityResult(int requestCode, int resultCode, Intent intent) {
         AudienceNetworkActivity audienceNetworkActivity = (AudienceNetworkActivity) this.callbackImpl;
-        AudienceNetworkActivity.access$1101(audienceNetworkActivity, i, i2, intent);
+        AudienceNetworkActivity.access$1101(audienceNetworkActivity, requestCode, resultCode, intent);
     }
 
     @Override

@@ -8,7 +8,7 @@ import android.graphics.Rect;
  * Decodes parts of a large image.
  */
 public interface RegionDecoder {
-    Bitmap decodeRegion2(Rect rect, BitmapFactory.Options options);
+    Bitmap decodeRegion(Rect rect, BitmapFactory.Options options);
 
     int getWidth();
 

@@ -115,7 +115,7 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
     }
 
     @Override
-    public final Bitmap decodeRegion2(Rect rect, BitmapFactory.Options options) {
+    public final Bitmap decodeRegion(Rect rect, BitmapFactory.Options options) {
         return ((BitmapRegionDecoder) this.target).decodeRegion(rect, options);
     }
 
@@ -282,14 +282,14 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
     }
 
     @Override
-    public final int read(byte[] bArr, int i2) {
+    public final int read(byte[] buffer, int count) {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
-        int min = Math.min(i2, byteBuffer.remaining());
-        // -1 signals end of data; bytes are always written from offset 0 of bArr.
+        int min = Math.min(count, byteBuffer.remaining());
+        // -1 signals end of data; bytes are always written from offset 0 of buffer.
         if (min == 0) {
             return -1;
         }
-        byteBuffer.get(bArr, 0, min);
+        byteBuffer.get(buffer, 0, min);
         return min;
     }
 
@@ -381,9 +381,9 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
      * Clamped to what remains, so at the end it returns 0.
      */
     @Override
-    public final long skip(long j) {
+    public final long skip(long count) {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
-        int min = (int) Math.min(byteBuffer.remaining(), j);
+        int min = (int) Math.min(byteBuffer.remaining(), count);
         ((Buffer) byteBuffer).position(byteBuffer.position() + min);
         return min;
     }

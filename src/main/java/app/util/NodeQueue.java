@@ -63,8 +63,8 @@ public final class NodeQueue implements e0_2, CategoryListener, ResultCallback {
     public NodeQueue() {
     }
 
-    public static AnimatedResource decodeAnimatedWebp(ImageDecoder.Source source, int i2, int i3, EncodeOptions decodeFormat) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecodeSettings(i2, i3, decodeFormat));
+    public static AnimatedResource decodeAnimatedWebp(ImageDecoder.Source source, int width, int height, EncodeOptions decodeFormat) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecodeSettings(width, height, decodeFormat));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
             return new AnimatedResource((AnimatedImageDrawable) decodeDrawable);
         }
