@@ -51,7 +51,7 @@ public final class OptionToggleListener implements View.OnClickListener {
                 Object[] args = new Object[1];
                 args[0] = com.bumptech.glide.e.t(adapter.host.context);
                 CharSequence message = res.getString(R.string.icon_dec_max_msg, args);
-                int duration = 0;
+                int duration = Toast.LENGTH_SHORT;
 
                 Toast toast = BitmapUtils.makeToast(context, duration, message);
                 toast.show();

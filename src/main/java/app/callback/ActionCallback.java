@@ -1,5 +1,6 @@
 package app.callback;
 
+import android.app.Activity;
 import android.content.Intent;
 import android.database.Cursor;
 import android.net.Uri;
@@ -267,7 +268,7 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
     }
 
     /**
-     * -1 is Activity.RESULT_OK; the position and the chosen item go back to the caller.
+     * The position and the chosen item go back to the caller.
      */
     @Override
     public void onStyleSelected(int position, FreeStyleItemBean freeStyleItemBean) {
@@ -276,7 +277,7 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
         intent.putExtra("item_name", freeStyleItemBean);
 
         FreeStyleSelectStyleActivity freeStyleSelectStyleActivity = (FreeStyleSelectStyleActivity) this.source;
-        freeStyleSelectStyleActivity.setResult(-1, intent);
+        freeStyleSelectStyleActivity.setResult(Activity.RESULT_OK, intent);
         freeStyleSelectStyleActivity.finish();
     }
 

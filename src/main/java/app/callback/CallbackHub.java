@@ -331,7 +331,7 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 		if (DeviceUtils.prefs == null) {
 			DeviceUtils.prefs =
 					((ParallaxWallpaperActivity) this.coordinator).getSharedPreferences(
-							"p_preferences_name", 0);
+							"p_preferences_name", Context.MODE_PRIVATE);
 		}
 		DeviceUtils.putString(DeviceUtils.prefs, "mine_prime_wallpapers", sb2);
 		ArrayList arrayList4 = ParallaxWallpaperActivity.parallaxWallpapers;
@@ -395,7 +395,7 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 		if (DeviceUtils.prefs == null) {
 			DeviceUtils.prefs =
 					((ParallaxWallpaperActivity) this.coordinator).getSharedPreferences(
-							"p_preferences_name", 0);
+							"p_preferences_name", Context.MODE_PRIVATE);
 		}
 		DeviceUtils.putString(DeviceUtils.prefs, "mine_prime_wallpapers", sb2);
 		ArrayList arrayList4 = ParallaxWallpaperActivity.parallaxWallpapers;

@@ -69,9 +69,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
     switch (classId) {
       case 0:
         Fragment fragment = (ThemeSelectFragment) this.coordinator;
-        // Duration 0 is Toast.LENGTH_SHORT.
         Toast.makeText(fragment.getActivity(),
-                       fragment.getResources().getString(R.string.quick_set_theme_toast), 0).show();
+                       fragment.getResources().getString(R.string.quick_set_theme_toast), Toast.LENGTH_SHORT).show();
         return;
       case 10:
         int actionCount = BottomActionBar.sActionCount;
@@ -172,8 +171,8 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         SparseIntArray viewTypes = GallerySettingsActivity.VIEW_TYPES;
         GallerySettingsActivity gallerySettingsActivity = (GallerySettingsActivity) this.coordinator;
         gallerySettingsActivity.getClass();
-        // Asks for a folder with request code 2. The hint toast uses duration 1,
-        // Toast.LENGTH_LONG, and shows while the flag is unset or true.
+        // Asks for a folder with request code 2. The hint toast shows while the flag is unset or
+        // true.
         Intent action =
                 new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
         try {
@@ -181,20 +180,20 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
           SharedPreferences sharedPreferences =
                   gallerySettingsActivity.getSharedPreferences(
                           "GallerySettingsActivity",
-                          0);
+                          Context.MODE_PRIVATE);
           if (sharedPreferences.getBoolean(
                   "show_internal_storage_message", true)) {
             Toast toast =
                     Toast.makeText(gallerySettingsActivity,
                                    R.string.gallery_internal_storage_message,
-                                   1);
+                                   Toast.LENGTH_LONG);
             toast.show();
           }
         } catch (ActivityNotFoundException unused) {
           // No app can pick a folder: show an error and switch to the empty state.
           Snackbar snackbar =
                   Snackbar.make(gallerySettingsActivity.rootView, R.string.gallery_add_folder_error,
-                            0);
+                            Snackbar.LENGTH_LONG);
           snackbar.show();
           gallerySettingsActivity.updateEmptyState(true);
         }
@@ -217,12 +216,12 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
         ClockFaceHost host = clockFaceFragment.host;
         ClockOption option = clockFaceFragment.selectedOption;
         host.apply(option);
-        // -1 is Activity.RESULT_OK. The result is set before the option is checked, so it is
-        // already set when the exception below is thrown.
+        // The result is set before the option is checked, so it is already set when the
+        // exception below is thrown.
         Intent intent3 = new Intent();
         intent3.putExtra("clock_face_name", option.name);
         Activity activity = host.activity;
-        activity.setResult(-1, intent3);
+        activity.setResult(Activity.RESULT_OK, intent3);
         OptionPicker optionPicker = clockFaceFragment.optionPicker;
         ClockOption selected = clockFaceFragment.selectedOption;
         // Only options known to the picker are toggled. Any other option throws
@@ -237,7 +236,7 @@ public final class ClickDispatcher implements android.view.View.OnClickListener 
           optionPicker.adapter.notifyDataSetChanged();
           Context context = clockFaceFragment.getContext();
           Toast toast2 =
-                  Toast.makeText(context, R.string.applied_clock_msg, 0);
+                  Toast.makeText(context, R.string.applied_clock_msg, Toast.LENGTH_SHORT);
           toast2.show();
           // The activity finishes right after the toast is shown.
           activity.finish();

@@ -2,6 +2,7 @@ package app.torvivex;
 
 import android.os.Handler;
 import android.os.Looper;
+import android.view.View;
 import android.widget.Toast;
 
 import com.launcher.android13.R;
@@ -57,15 +58,14 @@ public final class IconSelectTask implements Runnable {
                         target.adapter.items.clear();
                         target.adapter.items.addAll((ArrayList)this.data);
                     }
-                    // 8 is View.GONE.
-                    target.loadingView.setVisibility(8);
+                    target.loadingView.setVisibility(View.GONE);
                     // In mode 1 the flag means results were found. Otherwise the user gets a toast
                     // and the screen closes.
                     if (this.reloadAdapter) {
                         target.adapter.notifyDataSetChanged();
                     }
                     else {
-                        Toast.makeText(target, R.string.sorry_can_not_find_icon_pack, 0).show();
+                        Toast.makeText(target, R.string.sorry_can_not_find_icon_pack, Toast.LENGTH_SHORT).show();
                         target.finish();
                     }
                 }

@@ -237,7 +237,7 @@ public final class DefaultHelper implements LogHandler, ImageTypeHandler, com.bu
             GifWriter.write(gifFrame.state.frameLoader.frameDecoder.rawData.asReadOnlyBuffer(), file);
             return true;
         } catch (IOException e2) {
-            if (Log.isLoggable("GifEncoder", 5)) {
+            if (Log.isLoggable("GifEncoder", Log.WARN)) {
                 return false;
             }
             return false;

@@ -330,7 +330,7 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
                 return;
             case 11:
                 break;
-            // Restores every bottom action to enabled, then hides the bar (8 is View.GONE) and
+            // Restores every bottom action to enabled, then hides the bar and
             // records it as hidden in the saved state.
             default: {
                 GridFragment gridFragment = (GridFragment) this.target;
@@ -339,7 +339,7 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
                 for (BottomAction action : BottomAction.values()) {
                     ((View) bottomActionBar.actionMap.get(action)).setEnabled(true);
                 }
-                gridFragment.bottomActionBar.setVisibility(8);
+                gridFragment.bottomActionBar.setVisibility(View.GONE);
                 GridViewState viewState = gridFragment.viewState;
                 Boolean visible = Boolean.FALSE;
                 viewState.state.set("bottom_action_bar_visible", visible);
@@ -361,16 +361,15 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
             }
             default: {
                 Fragment fragment = (GridFragment) this.target;
-                Toast.makeText(fragment.getContext(), R.string.applied_grid_msg, 0).show();
+                Toast.makeText(fragment.getContext(), R.string.applied_grid_msg, Toast.LENGTH_SHORT).show();
                 fragment.getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 fragment.getActivity().finish();
                 Context context = fragment.getContext();
                 // Return to the home screen
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so home starts
-                // in a fresh task after this activity finishes.
-                intent.setFlags(268468224);
+                // Home starts in a fresh task after this activity finishes.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 return;
             }

@@ -1,6 +1,7 @@
 package app.launcher.util
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -380,7 +381,7 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
                 // initial pinning therefore happens at most once per "wallpaper" preferences file,
                 // even if this method runs again.
                 val pinnedCount = com.bumptech.glide.e.Q(context)
-                val sharedPreferences = context.getSharedPreferences("wallpaper", 0)
+                val sharedPreferences = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE)
                 val firstTime = sharedPreferences.getBoolean("first_set_color_section", true)
                 if (firstTime) {
                     sharedPreferences.edit().putBoolean("first_set_color_section", false).commit()

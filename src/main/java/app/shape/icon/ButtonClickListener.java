@@ -2,6 +2,7 @@ package app.shape.icon;
 
 import android.app.Activity;
 import android.content.ComponentName;
+import android.content.Context;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.net.Uri;
@@ -57,15 +58,14 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                 choseAppsActivity.getClass();
                 Intent intent = new Intent();
                 intent.putParcelableArrayListExtra("intent_key_apps", choseAppsActivity.selectedApps);
-                // -1 is RESULT_OK. The caller reads the chosen apps from the "intent_key_apps"
-                // extra.
-                choseAppsActivity.setResult(-1, intent);
+                // The caller reads the chosen apps from the "intent_key_apps" extra.
+                choseAppsActivity.setResult(Activity.RESULT_OK, intent);
                 choseAppsActivity.finish();
                 return;
             case 2:
                 SelectAppsActivity selectAppsActivity = (SelectAppsActivity) target;
-                // 0 is RESULT_CANCELED, so the caller receives no selection.
-                selectAppsActivity.setResult(0);
+                // The caller receives no selection.
+                selectAppsActivity.setResult(Activity.RESULT_CANCELED);
                 selectAppsActivity.finish();
                 return;
             case 3:
@@ -141,7 +141,7 @@ public final class ButtonClickListener implements android.view.View.OnClickListe
                     ViewUtils.startActivitySafely(appRecommendActivity, intent2);
                 }
                 String clickedPackage = appRecommendActivity.appInfo.packageName;
-                SharedPreferences sharedPreferences = appRecommendActivity.getSharedPreferences("mix_ad_pref", 0);
+                SharedPreferences sharedPreferences = appRecommendActivity.getSharedPreferences("mix_ad_pref", Context.MODE_PRIVATE);
                 // The set returned by getStringSet must not be modified, so it is copied first.
                 // Adding a package that is already recorded changes nothing.
                 Set<String> stringSet = new HashSet<>(sharedPreferences.getStringSet("pref_last_click_pkg", new HashSet()));

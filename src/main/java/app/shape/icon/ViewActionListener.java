@@ -1,10 +1,13 @@
 package app.shape.icon;
 
 import android.animation.ObjectAnimator;
+import android.app.Activity;
 import android.content.Context;
 import android.content.Intent;
+import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.net.Uri;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -80,12 +83,12 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 1:
                 NativeRootView nativeRootView = (NativeRootView) this.target;
-                nativeRootView.setVisibility(8);
+                nativeRootView.setVisibility(View.GONE);
                 nativeRootView.onClose();
                 return;
             case 2:
                 com.launcher.select.activities.ChoseAppsActivity choseAppsActivity = (com.launcher.select.activities.ChoseAppsActivity) this.target;
-                choseAppsActivity.setResult(0);
+                choseAppsActivity.setResult(Activity.RESULT_CANCELED);
                 choseAppsActivity.finish();
                 return;
             case 3:
@@ -103,12 +106,12 @@ public final class ViewActionListener implements View.OnClickListener {
                     // result set. For example, with minSelectCount 3 and two apps checked, nothing
                     // is returned.
                     if (arrayList.size() < selectAppsActivity.minSelectCount) {
-                        Toast.makeText(selectAppsActivity, "Please select at least " + selectAppsActivity.minSelectCount + " apps", 0).show();
+                        Toast.makeText(selectAppsActivity, "Please select at least " + selectAppsActivity.minSelectCount + " apps", Toast.LENGTH_SHORT).show();
                         return;
                     }
                     // The result holds the component of each selected entry, in list order.
                     intent.putExtra("extra_selected", arrayList);
-                    selectAppsActivity.setResult(-1, intent);
+                    selectAppsActivity.setResult(Activity.RESULT_OK, intent);
                     selectAppsActivity.finish();
                     return;
                 }
@@ -147,7 +150,7 @@ public final class ViewActionListener implements View.OnClickListener {
                     if (imageSelectorActivity.folderShown) {
                         imageSelectorActivity.hideFolders();
                     } else {
-                        imageSelectorActivity.folderCover.setVisibility(0);
+                        imageSelectorActivity.folderCover.setVisibility(View.VISIBLE);
                         View folderList = imageSelectorActivity.folderList;
                         // Slides the list up from one list-height below its resting place to 0
                         // over 300 ms.
@@ -277,12 +280,11 @@ public final class ViewActionListener implements View.OnClickListener {
                 // Focusable, so the popup takes key input. With the transparent background set
                 // below, touches outside it dismiss it.
                 final PopupWindow popupWindow = new PopupWindow(inflate, popupWidth, popupHeight, true);
-                popupWindow.setBackgroundDrawable(new ColorDrawable(0));
+                popupWindow.setBackgroundDrawable(new ColorDrawable(Color.TRANSPARENT));
                 popupWindow.setAnimationStyle(R.style.animTranslate);
                 popupWindow.setOutsideTouchable(true);
                 popupWindow.setTouchable(true);
-                // 17 is Gravity.CENTER, which centres the popup over rootView.
-                popupWindow.showAtLocation(newThemeTabActivity.rootView, 17, 0, 0);
+                popupWindow.showAtLocation(newThemeTabActivity.rootView, Gravity.CENTER, 0, 0);
                 // Filter data loads on a new thread after the popup is already showing.
                 new Thread(new FilterLoadTask(newThemeTabActivity, true)).start();
                 textView2.setOnClickListener(new FilterApplyListener(newThemeTabActivity, flowLayout, flowLayout2, flowLayout3, flowLayout4, popupWindow));
@@ -291,28 +293,27 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 12:
                 final WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) this.target;
-                // Visibility 8 is View.GONE and 0 is View.VISIBLE.
                 if (wallpaperPickerActivity.u) {
-                    wallpaperPickerActivity.l.setVisibility(8);
-                    wallpaperPickerActivity.z.setVisibility(8);
-                    wallpaperPickerActivity.A.setVisibility(8);
-                    wallpaperPickerActivity.x.setVisibility(8);
+                    wallpaperPickerActivity.l.setVisibility(View.GONE);
+                    wallpaperPickerActivity.z.setVisibility(View.GONE);
+                    wallpaperPickerActivity.A.setVisibility(View.GONE);
+                    wallpaperPickerActivity.x.setVisibility(View.GONE);
                     wallpaperPickerActivity.m.scrollTo(0, 0);
-                    wallpaperPickerActivity.v.setVisibility(0);
-                    wallpaperPickerActivity.w.setVisibility(0);
-                    wallpaperPickerActivity.B.setVisibility(8);
+                    wallpaperPickerActivity.v.setVisibility(View.VISIBLE);
+                    wallpaperPickerActivity.w.setVisibility(View.VISIBLE);
+                    wallpaperPickerActivity.B.setVisibility(View.GONE);
                     wallpaperPickerActivity.u = false;
                     return;
                 }
-                wallpaperPickerActivity.v.setVisibility(8);
-                wallpaperPickerActivity.w.setVisibility(8);
-                wallpaperPickerActivity.y.setVisibility(8);
+                wallpaperPickerActivity.v.setVisibility(View.GONE);
+                wallpaperPickerActivity.w.setVisibility(View.GONE);
+                wallpaperPickerActivity.y.setVisibility(View.GONE);
                 ViewGroup viewGroup = wallpaperPickerActivity.E;
                 viewGroup.addView(wallpaperPickerActivity.u(viewGroup, new WallpaperSource(), false), 0);
-                wallpaperPickerActivity.l.setVisibility(0);
-                wallpaperPickerActivity.z.setVisibility(0);
-                wallpaperPickerActivity.A.setVisibility(0);
-                wallpaperPickerActivity.B.setVisibility(0);
+                wallpaperPickerActivity.l.setVisibility(View.VISIBLE);
+                wallpaperPickerActivity.z.setVisibility(View.VISIBLE);
+                wallpaperPickerActivity.A.setVisibility(View.VISIBLE);
+                wallpaperPickerActivity.B.setVisibility(View.VISIBLE);
                 wallpaperPickerActivity.u = true;
                 return;
             case 13:
