@@ -308,7 +308,6 @@ public final class ActionCallback implements AdComponentViewParentApi, ImagePick
 
     @Override
     public void onError(Throwable th) {
-        int currentKind = this.kind;
     }
 
     @Override

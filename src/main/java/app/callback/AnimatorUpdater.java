@@ -37,13 +37,13 @@ public final class AnimatorUpdater implements ValueAnimator.AnimatorUpdateListen
                 drawable.invalidateSelf();
                 return;
             case 1:
-                float floatValue2 = ((Float) valueAnimator.getAnimatedValue()).floatValue();
+                float progress = ((Float) valueAnimator.getAnimatedValue()).floatValue();
                 ClearAdCircle clearAdCircle = (ClearAdCircle) this.target;
-                clearAdCircle.progress = floatValue2;
+                clearAdCircle.progress = progress;
                 clearAdCircle.invalidate();
                 clearAdCircle.getClass();
                 // The circle's animator is cancelled once progress reaches exactly 0.
-                if (floatValue2 != 0.0f) {
+                if (progress != 0.0f) {
                     return;
                 }
                 clearAdCircle.animator.cancel();

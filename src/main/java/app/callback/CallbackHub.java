@@ -278,7 +278,7 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 			case 16:
 				List list = (List) obj;
 				EditActivity editActivity =
-						(EditActivity) ((BaseEditActivity) this.coordinator);
+						(EditActivity) this.coordinator;
 				editActivity.getClass();
 				EditState editState = (EditState) BaseEditActivity.STATE_HOLDER.get(editActivity);
 				// Each picked photo goes to the editor's pick callback.
@@ -359,7 +359,6 @@ public final class CallbackHub implements com.bumptech.glide.b, DataRewinder, Va
 
 	@Override
 	public void onError(Throwable th) {
-		int classId = this.classId;
 	}
 
 	@Override

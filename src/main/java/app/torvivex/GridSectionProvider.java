@@ -30,9 +30,9 @@ public final class GridSectionProvider implements SectionController {
     public final SectionView createView(Context context) {
         GridSectionView sectionView = (GridSectionView) LayoutInflater.from(context).inflate(R.layout.grid_section_view, null);
         TextView textView = (TextView) sectionView.findViewById(R.id.grid_section_description);
-        final View key = sectionView.findViewById(R.id.grid_section_tile);
+        final View tile = sectionView.findViewById(R.id.grid_section_tile);
 
-        com.android.billingclient.api.b callback = new com.android.billingclient.api.b(this, 4, textView, key);
+        com.android.billingclient.api.b callback = new com.android.billingclient.api.b(this, 4, textView, tile);
         // false lets the loader return its cached list. The view is filled in once the callback
         // runs on the main thread.
         OptionsRepository.executor.submit(new IconSelectTask(repository, false, callback));

@@ -191,14 +191,13 @@ public final class DefaultHelper implements LogHandler, ImageTypeHandler, com.bu
                 return hueInput.offset;
             default:
                 // Hue shifted by -50 degrees, wrapped into [0, 360)
-                double d2 = hueInput.hue - 50.0d;
-                if (d2 < 0.0d) {
-                    double d3 = 360;
-                    return (d2 % d3) + d3;
-                } else if (d2 < 360.0d) {
-                    return d2;
+                double rotation = hueInput.hue - 50.0d;
+                if (rotation < 0.0d) {
+                    return (rotation % 360) + 360;
+                } else if (rotation < 360.0d) {
+                    return rotation;
                 } else {
-                    return d2 % 360;
+                    return rotation % 360;
                 }
         }
     }
@@ -345,8 +344,7 @@ public final class DefaultHelper implements LogHandler, ImageTypeHandler, com.bu
                 colorShapeSection.dataSource = pendingViewModel;
                 colorShapeSection.viewModel = lazyDataViewModel;
                 colorShapeSection.lifecycleOwner = lifecycleOwner;
-                int integer = fragmentActivity.getResources().getInteger(R.integer.color_shape_display_rows);
-                colorShapeSection.rows = integer;
+                colorShapeSection.rows = fragmentActivity.getResources().getInteger(R.integer.color_shape_display_rows);
                 colorShapeSection.callback = new CallbackDispatcher(colorShapeSection, 11);
                 arrayList.add(colorShapeSection);
                 ColorShapeStore instance3 = ColorShapeStore.getInstance(fragmentActivity);

@@ -283,7 +283,7 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
         }
     }
 
-    fun OnButtonTouch(entry: Entry) {
+    fun add(entry: Entry) {
         // The list is created on first use, which is why toString for type 23 has to handle a null
         // target.
         if (target as ArrayList<Entry>? == null) {
@@ -534,10 +534,10 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
         if (target as ArrayList<Entry>? == null) {
             target = ArrayList<Entry>((other.target as ArrayList<Entry>).size)
         }
-        // Each entry goes through OnButtonTouch, so the merged list stays ordered by rank. A null
+        // Each entry goes through add, so the merged list stays ordered by rank. A null
         // other list returns without creating this one.
         for (entry in other.target as ArrayList<Entry>) {
-            OnButtonTouch(entry)
+            add(entry)
         }
     }
 
