@@ -130,17 +130,17 @@ public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewin
 	}
 
 	@Override
-	public void onColorChanged(int i) {
+	public void onColorChanged(int color) {
 		// coordinator must be a ColorSlot whose activity is an RGBLightSettingActivity, and index
 		// must lie within its colors array.
 		ColorSlot colorSlot = (ColorSlot) this.coordinator;
-		((ImageView) colorSlot.colorView).setImageDrawable(new ColorDrawable(i));
+		((ImageView) colorSlot.colorView).setImageDrawable(new ColorDrawable(color));
 		RGBLightSettingActivity rGBLightSettingActivity = (RGBLightSettingActivity) colorSlot.activity;
-		rGBLightSettingActivity.colors[colorSlot.index] = i;
+		rGBLightSettingActivity.colors[colorSlot.index] = color;
 		// the last color follows the first one
 		if (colorSlot.index == 0) {
 			int[] iArr = rGBLightSettingActivity.colors;
-			iArr[iArr.length - 1] = i;
+			iArr[iArr.length - 1] = color;
 		}
 		// The preview is refreshed after both writes, so the renderer sees the mirrored last slot.
 		// With four colors, editing index 0 sets slots 0 and 3.
@@ -179,9 +179,9 @@ public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewin
 	}
 
 	@Override
-	public Channel open(int i, boolean z) {
+	public Channel open(int id, boolean create) {
 		// Every opened channel is wrapped with this hub in role 9.
-		Channel opened = ((ChannelFactory) this.coordinator).open(i, z);
+		Channel opened = ((ChannelFactory) this.coordinator).open(id, create);
 		return new ChannelWrapper(
 				this, 9, opened, false);
 	}
@@ -276,7 +276,7 @@ public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewin
 			case 16:
 				List list = (List) obj;
 				EditActivity editActivity =
-						(EditActivity) ((BaseEditActivity) this.coordinator);
+						(EditActivity) this.coordinator;
 				editActivity.getClass();
 				EditState editState = (EditState) BaseEditActivity.STATE_HOLDER.get(editActivity);
 				// Each picked photo goes to the editor's pick callback.
@@ -329,7 +329,7 @@ public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewin
 		if (DeviceUtils.prefs == null) {
 			DeviceUtils.prefs =
 					((ParallaxWallpaperActivity) this.coordinator).getSharedPreferences(
-							"p_preferences_name", 0);
+							"p_preferences_name", Context.MODE_PRIVATE);
 		}
 		DeviceUtils.putString(DeviceUtils.prefs, "mine_prime_wallpapers", sb2);
 		ArrayList arrayList4 = ParallaxWallpaperActivity.parallaxWallpapers;
@@ -357,7 +357,6 @@ public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewin
 
 	@Override
 	public void onError(Throwable th) {
-		int classId = this.classId;
 	}
 
 	@Override
@@ -393,7 +392,7 @@ public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewin
 		if (DeviceUtils.prefs == null) {
 			DeviceUtils.prefs =
 					((ParallaxWallpaperActivity) this.coordinator).getSharedPreferences(
-							"p_preferences_name", 0);
+							"p_preferences_name", Context.MODE_PRIVATE);
 		}
 		DeviceUtils.putString(DeviceUtils.prefs, "mine_prime_wallpapers", sb2);
 		ArrayList arrayList4 = ParallaxWallpaperActivity.parallaxWallpapers;
@@ -451,8 +450,8 @@ public final class CallbackHub implements Glide.RequestOptionsFactory, DataRewin
 	/**
 	 * General form: any role with an explicit target.
 	 */
-	public CallbackHub(Object obj, int classId) {
+	public CallbackHub(Object coordinator, int classId) {
 		this.classId = classId;
-		this.coordinator = obj;
+		this.coordinator = coordinator;
 	}
 }

@@ -74,11 +74,11 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
     public final int type;
     public Object target;
 
-    public MultiAdapter(int i2) {
-        this.type = i2;
+    public MultiAdapter(int type) {
+        this.type = type;
         // Type 5 builds the hue lookup table used by getRotation; every other type starts with an
         // empty map.
-        switch (i2) {
+        switch (type) {
             case 5:
                 // Hue thresholds paired with the rotation used from that hue on
                 this.target = RangeTable.of(new Range[]{new Range(0, 18), new Range(41, 15), new Range(61, 10), new Range(101, 12), new Range(131, 15), new Range(181, 18), new Range(251, 15), new Range(301, 12), new Range(360, 12)});
@@ -92,13 +92,13 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
     /**
      * Leaves target null; only methods that never read target work with this form.
      */
-    public MultiAdapter(int i2, boolean z) {
-        this.type = i2;
+    public MultiAdapter(int type, boolean unused) {
+        this.type = type;
     }
 
-    public MultiAdapter(Object obj, int i2) {
-        this.type = i2;
-        this.target = obj;
+    public MultiAdapter(Object target, int type) {
+        this.type = type;
+        this.target = target;
     }
 
     /**
@@ -115,7 +115,7 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
     }
 
     @Override
-    public final Bitmap decodeRegion2(Rect rect, BitmapFactory.Options options) {
+    public final Bitmap decodeRegion(Rect rect, BitmapFactory.Options options) {
         return ((BitmapRegionDecoder) this.target).decodeRegion(rect, options);
     }
 
@@ -282,14 +282,14 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
     }
 
     @Override
-    public final int read(byte[] bArr, int i2) {
+    public final int read(byte[] buffer, int count) {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
-        int min = Math.min(i2, byteBuffer.remaining());
-        // -1 signals end of data; bytes are always written from offset 0 of bArr.
+        int min = Math.min(count, byteBuffer.remaining());
+        // -1 signals end of data; bytes are always written from offset 0 of buffer.
         if (min == 0) {
             return -1;
         }
-        byteBuffer.get(bArr, 0, min);
+        byteBuffer.get(buffer, 0, min);
         return min;
     }
 
@@ -330,7 +330,7 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
                 return;
             case 11:
                 break;
-            // Restores every bottom action to enabled, then hides the bar (8 is View.GONE) and
+            // Restores every bottom action to enabled, then hides the bar and
             // records it as hidden in the saved state.
             default: {
                 GridFragment gridFragment = (GridFragment) this.target;
@@ -339,7 +339,7 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
                 for (BottomAction action : BottomAction.values()) {
                     ((View) bottomActionBar.actionMap.get(action)).setEnabled(true);
                 }
-                gridFragment.bottomActionBar.setVisibility(8);
+                gridFragment.bottomActionBar.setVisibility(View.GONE);
                 GridViewState viewState = gridFragment.viewState;
                 Boolean visible = Boolean.FALSE;
                 viewState.state.set("bottom_action_bar_visible", visible);
@@ -361,16 +361,15 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
             }
             default: {
                 Fragment fragment = (GridFragment) this.target;
-                Toast.makeText(fragment.getContext(), R.string.applied_grid_msg, 0).show();
+                Toast.makeText(fragment.getContext(), R.string.applied_grid_msg, Toast.LENGTH_SHORT).show();
                 fragment.getActivity().overridePendingTransition(R.anim.fade_in, R.anim.fade_out);
                 fragment.getActivity().finish();
                 Context context = fragment.getContext();
                 // Return to the home screen
                 Intent intent = new Intent("android.intent.action.MAIN");
                 intent.addCategory("android.intent.category.HOME");
-                // 268468224 is FLAG_ACTIVITY_NEW_TASK | FLAG_ACTIVITY_CLEAR_TASK, so home starts
-                // in a fresh task after this activity finishes.
-                intent.setFlags(268468224);
+                // Home starts in a fresh task after this activity finishes.
+                intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 context.startActivity(intent);
                 return;
             }
@@ -381,9 +380,9 @@ public final class MultiAdapter implements ActionListener, ActivityResultCallbac
      * Clamped to what remains, so at the end it returns 0.
      */
     @Override
-    public final long skip(long j) {
+    public final long skip(long count) {
         ByteBuffer byteBuffer = (ByteBuffer) this.target;
-        int min = (int) Math.min(byteBuffer.remaining(), j);
+        int min = (int) Math.min(byteBuffer.remaining(), count);
         ((Buffer) byteBuffer).position(byteBuffer.position() + min);
         return min;
     }

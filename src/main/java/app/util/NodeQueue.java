@@ -50,9 +50,9 @@ public final class NodeQueue implements e0_2, CategoryListener, ResultCallback {
     /**
      * The argument order is reversed: the first argument becomes tail.
      */
-    public NodeQueue(Object obj, Object obj2) {
-        this.head = obj2;
-        this.tail = obj;
+    public NodeQueue(Object tail, Object head) {
+        this.head = head;
+        this.tail = tail;
     }
 
     public NodeQueue(ArrayList arrayList, EventSink eventSink) {
@@ -63,8 +63,8 @@ public final class NodeQueue implements e0_2, CategoryListener, ResultCallback {
     public NodeQueue() {
     }
 
-    public static AnimatedResource decodeAnimatedWebp(ImageDecoder.Source source, int i2, int i3, EncodeOptions decodeFormat) throws IOException {
-        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecodeSettings(i2, i3, decodeFormat));
+    public static AnimatedResource decodeAnimatedWebp(ImageDecoder.Source source, int width, int height, EncodeOptions decodeFormat) throws IOException {
+        Drawable decodeDrawable = ImageDecoder.decodeDrawable(source, new DecodeSettings(width, height, decodeFormat));
         if (decodeDrawable instanceof AnimatedImageDrawable) {
             return new AnimatedResource((AnimatedImageDrawable) decodeDrawable);
         }

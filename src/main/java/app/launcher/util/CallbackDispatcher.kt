@@ -1,6 +1,7 @@
 package app.launcher.util
 
 import android.app.Activity
+import android.content.Context
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
 import android.net.Uri
@@ -282,7 +283,7 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
         }
     }
 
-    fun OnButtonTouch(entry: Entry) {
+    fun add(entry: Entry) {
         // The list is created on first use, which is why toString for type 23 has to handle a null
         // target.
         if (target as ArrayList<Entry>? == null) {
@@ -380,7 +381,7 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
                 // initial pinning therefore happens at most once per "wallpaper" preferences file,
                 // even if this method runs again.
                 val pinnedCount = com.bumptech.glide.e.Q(context)
-                val sharedPreferences = context.getSharedPreferences("wallpaper", 0)
+                val sharedPreferences = context.getSharedPreferences("wallpaper", Context.MODE_PRIVATE)
                 val firstTime = sharedPreferences.getBoolean("first_set_color_section", true)
                 if (firstTime) {
                     sharedPreferences.edit().putBoolean("first_set_color_section", false).commit()
@@ -533,10 +534,10 @@ class CallbackDispatcher : OnColorSelectedListener, OptionsFetchedListener, OnCh
         if (target as ArrayList<Entry>? == null) {
             target = ArrayList<Entry>((other.target as ArrayList<Entry>).size)
         }
-        // Each entry goes through OnButtonTouch, so the merged list stays ordered by rank. A null
+        // Each entry goes through add, so the merged list stays ordered by rank. A null
         // other list returns without creating this one.
         for (entry in other.target as ArrayList<Entry>) {
-            OnButtonTouch(entry)
+            add(entry)
         }
     }
 
