@@ -8,7 +8,7 @@ import android.widget.ImageView;
 import androidx.cardview.widget.CardView;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.android.wallpaper.module.g;
+import com.android.wallpaper.module.ScreenSizeCalculator;
 
 import com.launcher.android13.R;
 
@@ -36,7 +36,7 @@ public final class WallpaperCardAdapter extends RecyclerView.Adapter {
         CardView itemView = (CardView) holder.itemView;
 
         //壁纸的宽高比。
-        float ratio = g.b().m(this.owner.context);
+        float ratio = ScreenSizeCalculator.getInstance().getScreenAspectRatio(this.owner.context);
         // Usable width is the list width minus three paddings.
         float ratio1 = this.owner.cardList.getMeasuredWidth() - owner.context.getResources().getDimension(R.dimen.wallpaper_picker_entry_drawable_padding) * 3.0F;
 

@@ -9,7 +9,7 @@ import android.graphics.drawable.Drawable;
 import android.graphics.drawable.TransitionDrawable;
 import android.widget.ImageView;
 
-public final class PreviewBitmapCallback implements com.android.wallpaper.module.b {
+public final class PreviewBitmapCallback implements com.android.wallpaper.module.BitmapCropCallback {
 
     public final ImageView view;
     public final boolean crossFade;
@@ -26,7 +26,7 @@ public final class PreviewBitmapCallback implements com.android.wallpaper.module
         this.placeholder = placeholder;
     }
 
-    @Override public final void a(Bitmap bitmap) {
+    @Override public final void onBitmapCropped(Bitmap bitmap) {
         ImageView view = this.view;
         // The scale type is forced to center crop on every delivery, replacing any earlier
         // setting.

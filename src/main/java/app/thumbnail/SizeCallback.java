@@ -47,14 +47,14 @@ public final class SizeCallback implements PointCallback {
             Display display = activity.getWindowManager().getDefaultDisplay();
             // The visible crop is derived from the image size and the default display.
             Rect visibleCropRect = ActivityLauncher.computeVisibleRect(size,
-                    com.android.wallpaper.module.g.b().n(display));
+                    com.android.wallpaper.module.ScreenSizeCalculator.getInstance().getScreenSize(display));
             // The loader may adjust the crop before it is used for the request.
             loader.applyRect(activity, visibleCropRect);
 
-            com.android.wallpaper.module.c_2 module =
-                    ((com.android.wallpaper.module.a_2) ImageSources.getInstance()).f();
+            com.android.wallpaper.module.BitmapCropper cropper =
+                    ((com.android.wallpaper.module.BitmapCropperProvider) ImageSources.getInstance()).getBitmapCropper();
             boolean blur = ActivityLauncher.shouldBlur(activity);
-            ((com.android.wallpaper.module.f_2) module).a(loader, 1f, visibleCropRect,
+            cropper.cropAndScaleBitmap(loader, 1f, visibleCropRect,
                     blur, new PreviewBitmapCallback(view, crossFade, listener,
                             activity, ((ColorDrawable) placeholder)));
         }

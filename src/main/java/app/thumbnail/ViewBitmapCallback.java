@@ -26,7 +26,7 @@ public final class ViewBitmapCallback implements BitmapCallback {
     public final void onBitmapLoaded(Bitmap bitmap) {
         // The result callback is built with the resources of the context given at construction.
         Resources r = this.context.getResources();
-        com.android.wallpaper.module.g resultCallback = new com.android.wallpaper.module.g(4, this, r);
+        com.android.wallpaper.module.ScreenSizeCalculator resultCallback = new com.android.wallpaper.module.ScreenSizeCalculator(4, this, r);
 
         ThumbnailLoader loader = this.loader;
         // The view is measured when the bitmap arrives, not when the load was requested.

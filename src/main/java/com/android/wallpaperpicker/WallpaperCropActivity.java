@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.billing.TaskRunnable;
 import app.thumbnail.ThumbnailLoader;
 
-import com.android.wallpaper.module.g;
+import com.android.wallpaper.module.ScreenSizeCalculator;
 
 import crop.CropTask;
 
@@ -55,7 +55,7 @@ public class WallpaperCropActivity extends AppCompatActivity {
     /** Sets the middle of the image, in the screen's shape, as the wallpaper. */
     public void cropAndSet() {
         CropTask task = g_2 = new CropTask();
-        Point screen = g.b().n(getWindowManager().getDefaultDisplay());
+        Point screen = ScreenSizeCalculator.getInstance().getScreenSize(getWindowManager().getDefaultDisplay());
         Bitmap source = image;
         ThumbnailLoader.executor.execute(() -> {
             float scale = Math.min((float) source.getWidth() / screen.x, (float) source.getHeight() / screen.y);

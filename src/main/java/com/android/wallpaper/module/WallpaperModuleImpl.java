@@ -9,11 +9,11 @@ import prefs.WallpaperPreferences;
 /**
  * The wallpaper module that WallpapersApplication installs; the picker reaches its parts through it.
  */
-public class WallpaperModuleImpl extends BaseInjector implements WallpaperInjector, a_2, PreferencesFactory {
-    private final f_2 bitmapCropper = new f_2();
+public class WallpaperModuleImpl extends BaseInjector implements WallpaperInjector, BitmapCropperProvider, PreferencesFactory {
+    private final DefaultBitmapCropper bitmapCropper = new DefaultBitmapCropper();
 
     @Override
-    public c_2 f() {
+    public BitmapCropper getBitmapCropper() {
         return bitmapCropper;
     }
 

@@ -14,6 +14,6 @@ public final class WallpaperModuleProvider {
 
     /** A card's height over its width: that of the screen. */
     public float getScaleFactor(Context context) {
-        return g.b().m(context);
+        return ScreenSizeCalculator.getInstance().getScreenAspectRatio(context);
     }
 }

@@ -149,7 +149,7 @@ public class CustomizationPickerTest {
         assertTrue(section.homeWallpaper instanceof CurrentWallpaperInfoVN);
         // The built-in wallpaper, cropped to the screen's shape.
         Bitmap home = shown(section.homePreviewer.previewImage);
-        Point screen = com.android.wallpaper.module.g.b().n(picker.getWindowManager().getDefaultDisplay());
+        Point screen = com.android.wallpaper.module.ScreenSizeCalculator.getInstance().getScreenSize(picker.getWindowManager().getDefaultDisplay());
         assertEquals((float) screen.x / screen.y, (float) home.getWidth() / home.getHeight(), 0.02f);
         assertTrue(home.getHeight() < WallpaperManager.getInstance(picker).getBuiltInDrawable().getIntrinsicHeight());
         ViewGroup workspace = section.homeCard.findViewById(R.id.theme_preview_workspace);

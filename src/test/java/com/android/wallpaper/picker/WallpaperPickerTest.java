@@ -298,7 +298,7 @@ public class WallpaperPickerTest {
         Bitmap home = shadowOf(WallpaperManager.getInstance(app)).getBitmap(WallpaperManager.FLAG_SYSTEM);
         assertEquals(Color.GREEN, home.getPixel(0, 0));
         assertEquals(Color.GREEN, home.getPixel(home.getWidth() - 1, home.getHeight() - 1));
-        Point screen = com.android.wallpaper.module.g.b().n(activity.getWindowManager().getDefaultDisplay());
+        Point screen = com.android.wallpaper.module.ScreenSizeCalculator.getInstance().getScreenSize(activity.getWindowManager().getDefaultDisplay());
         assertEquals((float) screen.x / screen.y, (float) home.getWidth() / home.getHeight(), 0.02f);
     }
 }

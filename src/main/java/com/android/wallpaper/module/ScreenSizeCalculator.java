@@ -12,38 +12,38 @@ import app.thumbnail.BitmapCallback;
 import app.thumbnail.ViewBitmapCallback;
 
 /**
- * The picker's screen size (b() gives the shared instance) and, built with kind 4 around a
+ * The picker's screen size (getInstance() gives the shared instance) and, built with kind 4 around a
  * ViewBitmapCallback, the callback that shows a scaled bitmap in that callback's view.
  */
-public final class g implements BitmapCallback {
-    private static g instance;
+public final class ScreenSizeCalculator implements BitmapCallback {
+    private static ScreenSizeCalculator instance;
 
     public final int kind;
     public final Object target;
     public final Resources resources;
     private Point screenSize;
 
-    public g(int kind, Object target, Resources resources) {
+    public ScreenSizeCalculator(int kind, Object target, Resources resources) {
         this.kind = kind;
         this.target = target;
         this.resources = resources;
     }
 
-    public static synchronized g b() {
+    public static synchronized ScreenSizeCalculator getInstance() {
         if (instance == null) {
-            instance = new g(0, null, null);
+            instance = new ScreenSizeCalculator(0, null, null);
         }
         return instance;
     }
 
     /** The screen's height over its width, e.g. 2400 / 1080 = 2.22. */
-    public float m(Context context) {
-        Point size = n(((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
+    public float getScreenAspectRatio(Context context) {
+        Point size = getScreenSize(((WindowManager) context.getSystemService(Context.WINDOW_SERVICE)).getDefaultDisplay());
         return (float) size.y / size.x;
     }
 
     /** The display's full size in portrait, read once. */
-    public synchronized Point n(Display display) {
+    public synchronized Point getScreenSize(Display display) {
         if (screenSize == null) {
             Point real = new Point();
             display.getRealSize(real);
