@@ -126,7 +126,7 @@ public class IndividualPickerFragment extends WallpaperListFragment {
             WallpaperInfo wallpaper = wallpapers.get(position);
             java.util.List titles = wallpaper.getTitles(requireContext());
             ((TextView) holder.itemView.findViewById(R.id.title)).setText(titles.isEmpty() ? "" : (String) titles.get(0));
-            wallpaper.j(requireContext()).loadImage(requireActivity(), (ImageView) holder.itemView.findViewById(R.id.image), Color.LTGRAY);
+            wallpaper.getThumbnail(requireContext()).loadImage(requireActivity(), (ImageView) holder.itemView.findViewById(R.id.image), Color.LTGRAY);
             holder.itemView.setOnClickListener(v -> wallpaper.launchPicker(requireActivity(), (IntentFactory) requireActivity(), 1));
         }
     }

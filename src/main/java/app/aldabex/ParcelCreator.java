@@ -117,7 +117,7 @@ public final class ParcelCreator implements Parcelable.Creator {
                     int score = parcel.readInt();
                     wrap.colorScores.put(colorId, score);
                 }
-                wrap.e = parcel.readInt();
+                wrap.colorHints = parcel.readInt();
                 wrap.name = parcel.readString();
                 wrap.colorScores.size();
                 return wrap;

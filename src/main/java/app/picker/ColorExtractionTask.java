@@ -1,5 +1,6 @@
 package app.picker;
 
+import android.app.WallpaperColors;
 import android.content.Context;
 import android.graphics.Bitmap;
 import android.graphics.Color;
@@ -36,7 +37,7 @@ public final class ColorExtractionTask implements Callable {
 
             //如果没有缓存,则提取颜色
             else {
-                Bitmap bitmap = wallpaperInfo.j(context).loadBitmap(context);
+                Bitmap bitmap = wallpaperInfo.getThumbnail(context).loadBitmap(context);
                 // The fallback below is returned but not stored, so a later call tries loading the
                 // bitmap again.
                 if (bitmap == null) {
@@ -46,9 +47,9 @@ public final class ColorExtractionTask implements Callable {
                     float[] hsv = new float[3];
                     ColorHelper.toHsv(ColorHelper.toArgb(color), hsv);
                     // A brightness under 0.3 on the HSV value scale is treated as dark and sets
-                    // the 2 flag.
+                    // the dark-theme hint.
                     if (hsv[2] < 0.3F) {
-                        colorWrap.e = 2 | colorWrap.e;
+                        colorWrap.colorHints = WallpaperColors.HINT_SUPPORTS_DARK_THEME | colorWrap.colorHints;
                     }
 
                     state = new ColorState(colorWrap, 0);

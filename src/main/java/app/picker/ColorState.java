@@ -15,7 +15,7 @@ public final class ColorState {
         this.colors = colors;
         // The flag comes from the colors and replaces the 0 default. A null colors argument throws
         // here.
-        this.colorFlag = colors.e();
+        this.colorFlag = colors.getColorHints();
     }
 
     public ColorState(WallpaperColorWrap colors, Integer colorFlag) {

@@ -35,7 +35,7 @@ public final class ThumbnailLoadCallback implements LoadListener {
         if (drawable != null) {
 
             //获取当前显示的壁纸的颜色
-            WallpaperColorWrap colorWrap = WallpaperColorWrap.c(drawable);
+            WallpaperColorWrap colorWrap = WallpaperColorWrap.fromDrawable(drawable);
 
             Object cached = owner.colorViewModel.getWallpaperColors().getValue();
             // Equal colors cause no update, so observers aren't notified again for a wallpaper

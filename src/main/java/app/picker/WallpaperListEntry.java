@@ -70,7 +70,7 @@ public class WallpaperListEntry extends WallpaperCategory {
             // An empty list leaves the thumbnail null. Once it is set, it is never recomputed,
             // even if index changes later.
             if (cachedThumbnail == null && wallpapers.size() > 0) {
-                cachedThumbnail = ((WallpaperInfo) wallpapers.get(index)).j(context);
+                cachedThumbnail = ((WallpaperInfo) wallpapers.get(index)).getThumbnail(context);
             }
         }
         return cachedThumbnail;

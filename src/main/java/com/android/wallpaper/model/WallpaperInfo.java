@@ -72,7 +72,7 @@ public abstract class WallpaperInfo implements Parcelable {
     public abstract ThumbnailLoader getLightPreview(Context context);
 
     /** The thumbnail for tiles and colour extraction: the light preview unless a subclass has a smaller one. */
-    public ThumbnailLoader j(Context context) {
+    public ThumbnailLoader getThumbnail(Context context) {
         return getLightPreview(context);
     }
 

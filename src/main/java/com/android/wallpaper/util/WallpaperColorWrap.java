@@ -20,8 +20,8 @@ import device.DeviceUtils;
 
 /**
  * A wallpaper's colours, as the platform's WallpaperColors holds them and which it wraps when they
- * came from there: the main colours, every colour with its share of the image, and hints (e):
- * 1 when dark text reads well on it, 2 when it suits a dark theme.
+ * came from there: the main colours, every colour with its share of the image, and hints: 1 when
+ * dark text reads well on it, 2 when it suits a dark theme.
  */
 public class WallpaperColorWrap implements Parcelable {
     public static final Parcelable.Creator<WallpaperColorWrap> CREATOR = new TypedParcelCreator(7);
@@ -32,7 +32,7 @@ public class WallpaperColorWrap implements Parcelable {
 
     public ArrayList<Color> colors = new ArrayList<>();
     public HashMap<Integer, Integer> colorScores = new HashMap<>();
-    public int e;
+    public int colorHints;
     public String name;
     public WallpaperColors wallpaperColors;
 
@@ -46,7 +46,7 @@ public class WallpaperColorWrap implements Parcelable {
                 colors.add(Color.valueOf(color));
             }
         }
-        e = hints;
+        colorHints = hints;
     }
 
     /** Reads what writeToParcel wrote; the platform colours themselves are not parcelled. */
@@ -58,7 +58,7 @@ public class WallpaperColorWrap implements Parcelable {
         for (int i = parcel.readInt(); i > 0; i--) {
             colorScores.put(parcel.readInt(), parcel.readInt());
         }
-        e = parcel.readInt();
+        colorHints = parcel.readInt();
         name = parcel.readString();
     }
 
@@ -67,7 +67,7 @@ public class WallpaperColorWrap implements Parcelable {
         wrap.wallpaperColors = platformColors;
         wrap.colors.addAll(platformColors.getMainColors());
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.S) {
-            wrap.e = platformColors.getColorHints();
+            wrap.colorHints = platformColors.getColorHints();
         }
         return wrap;
     }
@@ -80,7 +80,7 @@ public class WallpaperColorWrap implements Parcelable {
         return new WallpaperColorWrap(Bitmap.createScaledBitmap(bitmap, 1, 1, true).getPixel(0, 0), -123456, -123456, 0);
     }
 
-    public static WallpaperColorWrap c(Drawable drawable) {
+    public static WallpaperColorWrap fromDrawable(Drawable drawable) {
         if (DeviceUtils.supportsWallpaperColors()) {
             return fromWallpaperColors(WallpaperColors.fromDrawable(drawable));
         }
@@ -91,19 +91,19 @@ public class WallpaperColorWrap implements Parcelable {
         return fromBitmap(bitmap);
     }
 
-    public int e() {
-        return e;
+    public int getColorHints() {
+        return colorHints;
     }
 
     @Override
     public boolean equals(Object other) {
         return other instanceof WallpaperColorWrap && colors.equals(((WallpaperColorWrap) other).colors)
-                && e == ((WallpaperColorWrap) other).e;
+                && colorHints == ((WallpaperColorWrap) other).colorHints;
     }
 
     @Override
     public int hashCode() {
-        return Objects.hash(colors, e);
+        return Objects.hash(colors, colorHints);
     }
 
     @Override
@@ -123,7 +123,7 @@ public class WallpaperColorWrap implements Parcelable {
             parcel.writeInt(score.getKey());
             parcel.writeInt(score.getValue());
         }
-        parcel.writeInt(e);
+        parcel.writeInt(colorHints);
         parcel.writeString(name);
     }
 }

@@ -1,5 +1,6 @@
 package com.android.wallpaper.widget;
 
+import android.app.WallpaperColors;
 import android.content.Context;
 import android.content.Intent;
 import android.content.IntentFilter;
@@ -76,8 +77,8 @@ public class LockScreenPreviewer implements DefaultLifecycleObserver, TickListen
         clock.setText(DateFormat.format(time + "\nEEE, MMM d", System.currentTimeMillis()));
     }
 
-    /** Dark text on a wallpaper that suits it (hint 1), white otherwise. */
+    /** Dark text on a wallpaper that suits it, white otherwise. */
     public void updateColors(WallpaperColorWrap colors) {
-        clock.setTextColor(colors != null && (colors.e & 1) != 0 ? Color.BLACK : Color.WHITE);
+        clock.setTextColor(colors != null && (colors.colorHints & WallpaperColors.HINT_SUPPORTS_DARK_TEXT) != 0 ? Color.BLACK : Color.WHITE);
     }
 }

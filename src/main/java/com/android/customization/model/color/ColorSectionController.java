@@ -87,7 +87,7 @@ public class ColorSectionController extends g0_2 implements SectionController, T
         // The options follow the colours of the home wallpaper's thumbnail.
         ((BaseInjector) ImageSources.getInstance()).getWallpaperFetcher(context.getApplicationContext()).fetch(
                 (home, lock) -> {
-                    ThumbnailLoader thumbnail = home.j(context);
+                    ThumbnailLoader thumbnail = home.getThumbnail(context);
                     thumbnail.loadAsync(THUMB_SIZE, THUMB_SIZE, new CallbackAdapter(0, thumbnail, new MultiPurposeCallback(this, 0)));
                 }, true);
         // Later colours of the home wallpaper (a new one, or a recommended one shown), which the
