@@ -77,7 +77,7 @@ public class SettingsFragment extends Fragment {
     public void onViewCreated(View view, Bundle savedInstanceState) {
         // Coming back from a category, the page still holds its categories.
         if (items.isEmpty()) {
-            ((CustomizationPickerActivity) requireActivity()).a.refresh(false);
+            ((CustomizationPickerActivity) requireActivity()).categoryHost.refresh(false);
         }
     }
 }

@@ -90,15 +90,15 @@ public final class ActionDispatchReceiver extends BroadcastReceiver {
         }
         case 1: {
             n monitor = (n) target;
-            // The mode is read once and compared to each activity's cached e_3. Only activities
+            // The mode is read once and compared to each activity's cached uiMode. Only activities
             // whose value differs are updated and get c(true), so a repeated broadcast with the
             // same mode changes nothing.
             int mode = monitor.e();
             for (int i = 0; i < ((ArrayList) monitor.d).size(); i++) {
                 CustomizationPickerActivity cpa = ((PickerObserver) ((ArrayList) monitor.d).get(i)).activity;
-                if (mode != cpa.e_3) {
-                    cpa.e_3 = mode;
-                    cpa.a.c(true);
+                if (mode != cpa.uiMode) {
+                    cpa.uiMode = mode;
+                    cpa.categoryHost.c(true);
                 }
             }
             return;

@@ -50,13 +50,13 @@ import themesection.ThemeSection;
 /**
  * The customization picker: the sections the section factory gives (wallpaper, recommendations,
  * theme parts), one under the other below a collapsing bar, and the pages they open over them. It
- * keeps the UI mode it was drawn in (e_3) and its wallpaper categories (a), fetched again when that
- * mode changes.
+ * keeps the UI mode it was drawn in and its wallpaper categories, fetched again when that mode
+ * changes.
  */
 public class CustomizationPickerActivity extends AppCompatActivity
         implements CategoryProvider, ModelHost, ViewFactory, IntentFactory {
-    public LauncherHost a;
-    public int e_3;
+    public LauncherHost categoryHost;
+    public int uiMode;
     public ArrayList sections = new ArrayList();
     public AppActionHandler savedWallpapers;
     public PackageStatusNotifier packages;
@@ -65,13 +65,13 @@ public class CustomizationPickerActivity extends AppCompatActivity
     @Override
     protected void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
-        e_3 = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
-        a = new LauncherHost(this);
+        uiMode = getResources().getConfiguration().uiMode & Configuration.UI_MODE_NIGHT_MASK;
+        categoryHost = new LauncherHost(this);
         savedWallpapers = new AppActionHandler(this);
         // Wallpaper apps coming and going, and a change of the UI mode, fetch the categories again.
         packages = new PackageStatusNotifier(this);
-        packages.addListener(new MultiPurposeCallback(a, 10), WallpaperService.SERVICE_INTERFACE);
-        packages.addListener(new WidgetPhotoCallback(a, 0), Intent.ACTION_SET_WALLPAPER);
+        packages.addListener(new MultiPurposeCallback(categoryHost, 10), WallpaperService.SERVICE_INTERFACE);
+        packages.addListener(new WidgetPhotoCallback(categoryHost, 0), Intent.ACTION_SET_WALLPAPER);
         n uiMode = new n(getApplicationContext());
         uiMode.d.add(new PickerObserver(this));
         uiModeReceiver = new ActionDispatchReceiver(uiMode, 1);

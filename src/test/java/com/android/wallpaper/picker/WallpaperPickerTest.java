@@ -204,7 +204,7 @@ public class WallpaperPickerTest {
         installPaint(false);
         RuntimeEnvironment.setQualifiers("+night");
         HostApps.send(new Intent(Intent.ACTION_CONFIGURATION_CHANGED));
-        assertEquals(Configuration.UI_MODE_NIGHT_YES, picker.e_3);
+        assertEquals(Configuration.UI_MODE_NIGHT_YES, picker.uiMode);
         assertTrue(titles(categories).contains("Paint"));
     }
 
