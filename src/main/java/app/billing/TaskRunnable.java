@@ -154,8 +154,8 @@ public final class TaskRunnable implements Runnable {
                 WallpaperCropActivity wallpaperCropActivity = (WallpaperCropActivity) owner;
                 // The view is shown only if arg is still the current crop task, so a superseded
                 // task finishing late changes nothing.
-                if (wallpaperCropActivity.g_2 == (CropTask) arg) {
-                    wallpaperCropActivity.b_3.setVisibility(0);
+                if (wallpaperCropActivity.cropTask == (CropTask) arg) {
+                    wallpaperCropActivity.doneView.setVisibility(0);
                 }
                 return;
             }

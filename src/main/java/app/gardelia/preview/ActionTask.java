@@ -161,9 +161,9 @@ public final class ActionTask implements Runnable {
         case 5: {
             LoadState state = (LoadState) arg;
             int status = state.status;
-            // Only status 2 triggers y(true); any other status is ignored.
+            // Only status 2 triggers enableSetWallpaper(true); any other status is ignored.
             if (status == 2) {
-                ((WallpaperPickerActivity) target).y(true);
+                ((WallpaperPickerActivity) target).enableSetWallpaper(true);
             }
             return;
         }

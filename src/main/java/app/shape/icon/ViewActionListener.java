@@ -292,28 +292,28 @@ public final class ViewActionListener implements View.OnClickListener {
             case 12:
                 final WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) this.target;
                 // Visibility 8 is View.GONE and 0 is View.VISIBLE.
-                if (wallpaperPickerActivity.u) {
-                    wallpaperPickerActivity.l.setVisibility(8);
-                    wallpaperPickerActivity.z.setVisibility(8);
-                    wallpaperPickerActivity.A.setVisibility(8);
-                    wallpaperPickerActivity.x.setVisibility(8);
-                    wallpaperPickerActivity.m.scrollTo(0, 0);
-                    wallpaperPickerActivity.v.setVisibility(0);
-                    wallpaperPickerActivity.w.setVisibility(0);
-                    wallpaperPickerActivity.B.setVisibility(8);
-                    wallpaperPickerActivity.u = false;
+                if (wallpaperPickerActivity.sourcesShown) {
+                    wallpaperPickerActivity.sourcesPanel.setVisibility(8);
+                    wallpaperPickerActivity.sourcesHeader.setVisibility(8);
+                    wallpaperPickerActivity.sourcesList.setVisibility(8);
+                    wallpaperPickerActivity.sourcesLoading.setVisibility(8);
+                    wallpaperPickerActivity.wallpaperStrip.scrollTo(0, 0);
+                    wallpaperPickerActivity.pickImageView.setVisibility(0);
+                    wallpaperPickerActivity.setWallpaperView.setVisibility(0);
+                    wallpaperPickerActivity.sourcesFooter.setVisibility(8);
+                    wallpaperPickerActivity.sourcesShown = false;
                     return;
                 }
-                wallpaperPickerActivity.v.setVisibility(8);
-                wallpaperPickerActivity.w.setVisibility(8);
-                wallpaperPickerActivity.y.setVisibility(8);
-                ViewGroup viewGroup = wallpaperPickerActivity.E;
-                viewGroup.addView(wallpaperPickerActivity.u(viewGroup, new WallpaperSource(), false), 0);
-                wallpaperPickerActivity.l.setVisibility(0);
-                wallpaperPickerActivity.z.setVisibility(0);
-                wallpaperPickerActivity.A.setVisibility(0);
-                wallpaperPickerActivity.B.setVisibility(0);
-                wallpaperPickerActivity.u = true;
+                wallpaperPickerActivity.pickImageView.setVisibility(8);
+                wallpaperPickerActivity.setWallpaperView.setVisibility(8);
+                wallpaperPickerActivity.wallpaperSetView.setVisibility(8);
+                ViewGroup viewGroup = wallpaperPickerActivity.wallpaperTiles;
+                viewGroup.addView(wallpaperPickerActivity.createTile(viewGroup, new WallpaperSource(), false), 0);
+                wallpaperPickerActivity.sourcesPanel.setVisibility(0);
+                wallpaperPickerActivity.sourcesHeader.setVisibility(0);
+                wallpaperPickerActivity.sourcesList.setVisibility(0);
+                wallpaperPickerActivity.sourcesFooter.setVisibility(0);
+                wallpaperPickerActivity.sourcesShown = true;
                 return;
             case 13:
                 final WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) this.target;

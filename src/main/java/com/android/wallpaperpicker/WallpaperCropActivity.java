@@ -22,12 +22,12 @@ import java.io.InputStream;
 import loader.LoadState;
 
 /**
- * Crops a picked image to set it as wallpaper: g_2 is the crop task running, and b_3 the view
- * shown once it is done. The image shows in cropView once loaded.
+ * Crops a picked image to set it as wallpaper: cropTask is the crop task running, and doneView the
+ * view shown once it is done. The image shows in cropView once loaded.
  */
 public class WallpaperCropActivity extends AppCompatActivity {
-    public CropTask g_2;
-    public View b_3;
+    public CropTask cropTask;
+    public View doneView;
     public ImageView cropView;
     public Bitmap image;
 
@@ -54,7 +54,7 @@ public class WallpaperCropActivity extends AppCompatActivity {
 
     /** Sets the middle of the image, in the screen's shape, as the wallpaper. */
     public void cropAndSet() {
-        CropTask task = g_2 = new CropTask();
+        CropTask task = cropTask = new CropTask();
         Point screen = ScreenSizeCalculator.getInstance().getScreenSize(getWindowManager().getDefaultDisplay());
         Bitmap source = image;
         ThumbnailLoader.executor.execute(() -> {

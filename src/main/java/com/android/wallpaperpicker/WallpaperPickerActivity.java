@@ -22,23 +22,23 @@ import wallpaper.WallpaperSource;
 
 /**
  * The wallpaper picker: the crop view of the selected wallpaper, a strip of wallpaper tiles and an
- * extra source panel that More sources opens and closes. Its views come from its layout; u says
- * whether the panel is open.
+ * extra source panel that More sources opens and closes. Its views come from its layout;
+ * sourcesShown says whether the panel is open.
  */
 public class WallpaperPickerActivity extends WallpaperCropActivity {
     public static int sRequestCode;
 
-    public boolean u;
-    public View l;
-    public View v;
-    public View w;
-    public View x;
-    public View y;
-    public View z;
-    public View A;
-    public View B;
-    public HorizontalScrollView m;
-    public ViewGroup E;
+    public boolean sourcesShown;
+    public View sourcesPanel;
+    public View pickImageView;
+    public View setWallpaperView;
+    public View sourcesLoading;
+    public View wallpaperSetView;
+    public View sourcesHeader;
+    public View sourcesList;
+    public View sourcesFooter;
+    public HorizontalScrollView wallpaperStrip;
+    public ViewGroup wallpaperTiles;
     public View setWallpaperButton;
 
     @Override
@@ -46,23 +46,23 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.wallpaper_picker);
         cropView = findViewById(R.id.crop_view);
-        b_3 = findViewById(R.id.wallpaper_set);
+        doneView = findViewById(R.id.wallpaper_set);
         setWallpaperButton = findViewById(R.id.set_wallpaper);
         setWallpaperButton.setOnClickListener(view -> cropAndSet());
         ActivityResultLauncher<String> pick = registerForActivityResult(new ActivityResultContracts.GetContent(), new CallbackHub(this, 0));
         findViewById(R.id.pick_image).setOnClickListener(view -> pick.launch("image/*"));
-        y(false);
+        enableSetWallpaper(false);
         // The views that the source panel's switch (kind 12) shows and hides.
-        v = findViewById(R.id.pick_image);
-        w = setWallpaperButton;
-        y = b_3;
-        l = findViewById(R.id.sources_panel);
-        z = findViewById(R.id.sources_header);
-        A = findViewById(R.id.sources_list);
-        x = findViewById(R.id.sources_loading);
-        B = findViewById(R.id.sources_footer);
-        m = findViewById(R.id.wallpaper_strip);
-        E = findViewById(R.id.wallpaper_tiles);
+        pickImageView = findViewById(R.id.pick_image);
+        setWallpaperView = setWallpaperButton;
+        wallpaperSetView = doneView;
+        sourcesPanel = findViewById(R.id.sources_panel);
+        sourcesHeader = findViewById(R.id.sources_header);
+        sourcesList = findViewById(R.id.sources_list);
+        sourcesLoading = findViewById(R.id.sources_loading);
+        sourcesFooter = findViewById(R.id.sources_footer);
+        wallpaperStrip = findViewById(R.id.wallpaper_strip);
+        wallpaperTiles = findViewById(R.id.wallpaper_tiles);
         findViewById(R.id.more_sources).setOnClickListener(new ViewActionListener(this, 12));
     }
 
@@ -77,12 +77,12 @@ public class WallpaperPickerActivity extends WallpaperCropActivity {
     }
 
     /** Lets the user set the wallpaper once the selected one has loaded. */
-    public void y(boolean enabled) {
+    public void enableSetWallpaper(boolean enabled) {
         setWallpaperButton.setEnabled(enabled);
     }
 
     /** A tile that shows a wallpaper source. */
-    public View u(ViewGroup parent, WallpaperSource source, boolean selected) {
+    public View createTile(ViewGroup parent, WallpaperSource source, boolean selected) {
         ImageView tile = new ImageView(this);
         tile.setTag(source);
         return tile;
