@@ -18,8 +18,8 @@ import androidx.profileinstaller.c_2;
 import com.a13.launcher.allapps.AllAppsContainerView;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.r_2;
-import com.android.customization.model.color.g0_2;
-import com.android.customization.model.color.w_2;
+import com.android.customization.model.color.ColorSectionBase;
+import com.android.customization.model.color.PreviewRefreshTask;
 import com.android.wallpaper.module.a0_2;
 import com.bumptech.glide.manager.n;
 import com.bumptech.glide.manager.z;
@@ -512,12 +512,12 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
         switch (tag) {
             case 4:
                 {
-                    com.android.customization.model.color.x_2 colorCallback =
-                            (com.android.customization.model.color.x_2) callbackImpl;
-                    if (((g0_2) colorCallback.b).E != null) {
+                    com.android.customization.model.color.ColorSectionCallback colorCallback =
+                            (com.android.customization.model.color.ColorSectionCallback) callbackImpl;
+                    if (((ColorSectionBase) colorCallback.section).dataSource != null) {
                         boolean isWallpaperShowing = ((PreviewPreferences) ImageSources.getInjector().getPreferences(
-                                ((g0_2) colorCallback.b).z.getContext())).isWallpaperShowing();
-                        ((g0_2) colorCallback.b).n.post(new w_2(0, this, isWallpaperShowing));
+                                ((ColorSectionBase) colorCallback.section).sectionView.getContext())).isWallpaperShowing();
+                        ((ColorSectionBase) colorCallback.section).optionsView.post(new PreviewRefreshTask(0, this, isWallpaperShowing));
                     }
                     break;
                 }
@@ -527,7 +527,7 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
                     if (section.dataSource != null) {
                         boolean isWallpaperShowing = ((PreviewPreferences) ImageSources.getInjector().getPreferences(
                                 section.sectionView.getContext())).isWallpaperShowing();
-                        section.sectionView.post(new w_2(1, this, isWallpaperShowing));
+                        section.sectionView.post(new PreviewRefreshTask(1, this, isWallpaperShowing));
                     }
                     break;
                 }
@@ -537,7 +537,7 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
                     if (themeSection.dataSource != null) {
                         boolean isWallpaperShowing = ((PreviewPreferences) ImageSources.getInjector().getPreferences(
                                 themeSection.sectionView.getContext())).isWallpaperShowing();
-                        themeSection.sectionView.post(new w_2(2, this, isWallpaperShowing));
+                        themeSection.sectionView.post(new PreviewRefreshTask(2, this, isWallpaperShowing));
                     }
                     break;
                 }

@@ -185,7 +185,7 @@ public class PickerOptionsTest {
                 colors.pinnedOptions.stream().map(option -> option.title).collect(Collectors.toList()));
         assertFalse(picker.getSharedPreferences("wallpaper", 0).getBoolean("first_set_color_section", true));
 
-        colors.E.getPendingData().setValue(null);
+        colors.dataSource.getPendingData().setValue(null);
         tap("Rose");
         JSONObject applied = new JSONArray(LauncherPrefs.getString(picker, "color_cfg", "[]")).getJSONObject(0);
         assertEquals("D93025", applied.getString("android.theme.customization.system_palette"));
@@ -193,7 +193,7 @@ public class PickerOptionsTest {
         assertEquals("3", applied.getString("android.theme.customization.color_index"));
         assertTrue(HostApps.find(picker.getWindow().getDecorView(), "Rose").isActivated());
         // The preview is told to redraw.
-        assertNotNull(colors.E.getPendingData().getValue());
+        assertNotNull(colors.dataSource.getPendingData().getValue());
     }
 
     @Test // A6.12

@@ -40,10 +40,10 @@ import sources.ImageSources;
 
 /**
  * The picker's colour section: its options grouped as seeds, bundles and custom ones (by tag when
- * groupByTag is set), the pinned ones, and the ones to apply. E is its data source, z its view and
- * n the container its options show in.
+ * groupByTag is set), the pinned ones, and the ones to apply. Its views are sectionView and
+ * optionsView, the container its options show in.
  */
-public class ColorSectionController extends g0_2 implements SectionController, ThemeColorCallback {
+public class ColorSectionController extends ColorSectionBase implements SectionController, ThemeColorCallback {
     public final FragmentActivity activity;
     public final Context context;
     public final ColorViewModel colorViewModel;
@@ -68,7 +68,7 @@ public class ColorSectionController extends g0_2 implements SectionController, T
         this.activity = activity;
         this.context = activity;
         this.colorViewModel = colorViewModel;
-        this.E = dataSource;
+        this.dataSource = dataSource;
         this.lifecycleOwner = lifecycleOwner;
         this.savedState = savedState;
     }
@@ -76,8 +76,8 @@ public class ColorSectionController extends g0_2 implements SectionController, T
     @Override
     public SectionView createView(Context context) {
         OptionSectionView view = new OptionSectionView(context, R.string.color_section_title);
-        z = view;
-        n = view;
+        sectionView = view;
+        optionsView = view;
         container = view.optionsContainer;
         TextView custom = new TextView(context);
         custom.setText(R.string.color_custom_title);
@@ -162,7 +162,7 @@ public class ColorSectionController extends g0_2 implements SectionController, T
         new DispatchRunnable(this, 2, (ApplyListener) () -> {
             colorManager.colorOptions.clear();
             colorManager.colorOptions.add(option);
-            new TaggedCallback(new x_2(this), 4).onSuccess();
+            new TaggedCallback(new ColorSectionCallback(this), 4).onSuccess();
             container.post(new androidx.appcompat.widget.b(new CallbackDispatcher(this, 3), 6));
         }, (ApplyListener) () -> Log.w("ColorSectionController", "Could not apply " + option.title)).run();
     }

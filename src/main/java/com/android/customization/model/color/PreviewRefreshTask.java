@@ -8,15 +8,14 @@ import themesection.ThemeSection;
 
 /**
  * After an option is applied, tells the section's preview to redraw, with or without the
- * wallpaper. Kind 0 is the colour section, 1 the icon decorator section, 2 the theme section (the
- * app's type under a shortened name).
+ * wallpaper. Kind 0 is the colour section, 1 the icon decorator section, 2 the theme section.
  */
-public final class w_2 implements Runnable {
+public final class PreviewRefreshTask implements Runnable {
     public final int kind;
     public final TaggedCallback callback;
     public final boolean wallpaperShowing;
 
-    public w_2(int kind, TaggedCallback callback, boolean wallpaperShowing) {
+    public PreviewRefreshTask(int kind, TaggedCallback callback, boolean wallpaperShowing) {
         this.kind = kind;
         this.callback = callback;
         this.wallpaperShowing = wallpaperShowing;
@@ -27,7 +26,7 @@ public final class w_2 implements Runnable {
         PendingViewModel model;
         switch (kind) {
             case 0:
-                model = ((g0_2) ((x_2) callback.callbackImpl).b).E;
+                model = ((ColorSectionBase) ((ColorSectionCallback) callback.callbackImpl).section).dataSource;
                 break;
             case 1:
                 model = ((IconDecoratorSection) callback.callbackImpl).dataSource;
