@@ -60,8 +60,8 @@ public final class ParcelCreator implements Parcelable.Creator {
                 // The constructor consumes its own fields first. The two strings that follow must
                 // come after them in the parcel.
                 LegacyPartnerWallpaperInfo info = new LegacyPartnerWallpaperInfo(parcel);
-                info.d = parcel.readString();
-                info.e = parcel.readString();
+                info.packageName = parcel.readString();
+                info.resName = parcel.readString();
                 return info;
             }
             case 6: {

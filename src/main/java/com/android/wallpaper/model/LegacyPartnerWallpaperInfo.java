@@ -15,15 +15,15 @@ import app.thumbnail.ThumbnailLoader;
 import picker.IntentFactory;
 
 /**
- * An on-device wallpaper of a partner package in the old form: the package (d) and the name of
- * its wallpaper drawable (e).
+ * An on-device wallpaper of a partner package in the old form: the package and the name of its
+ * wallpaper drawable.
  */
 public class LegacyPartnerWallpaperInfo extends WallpaperInfo {
 
     public static final Parcelable.Creator<LegacyPartnerWallpaperInfo> CREATOR = new ParcelCreator(5);
 
-    public String d;
-    public String e;
+    public String packageName;
+    public String resName;
     private ThumbnailLoader preview;
 
     public LegacyPartnerWallpaperInfo(Parcel parcel) {
@@ -38,7 +38,7 @@ public class LegacyPartnerWallpaperInfo extends WallpaperInfo {
     @Override
     public ThumbnailLoader getLightPreview(Context context) {
         if (preview == null) {
-            preview = SystemStaticWallpaperInfo.packagePreview(context, d, e);
+            preview = SystemStaticWallpaperInfo.packagePreview(context, packageName, resName);
         }
         return preview;
     }
@@ -61,7 +61,7 @@ public class LegacyPartnerWallpaperInfo extends WallpaperInfo {
     @Override
     public void writeToParcel(Parcel parcel, int flags) {
         super.writeToParcel(parcel, flags);
-        parcel.writeString(d);
-        parcel.writeString(e);
+        parcel.writeString(packageName);
+        parcel.writeString(resName);
     }
 }

@@ -278,11 +278,11 @@ public class CustomizationPickerTest {
         assertEquals(Uri.parse("http://b"), network.uri);
 
         LegacyPartnerWallpaperInfo legacy = new LegacyPartnerWallpaperInfo(emptyInfo());
-        legacy.d = "com.partner";
-        legacy.e = "wallpaper_1";
+        legacy.packageName = "com.partner";
+        legacy.resName = "wallpaper_1";
         legacy = roundTrip(legacy, LegacyPartnerWallpaperInfo.CREATOR);
-        assertEquals("com.partner", legacy.d);
-        assertEquals("wallpaper_1", legacy.e);
+        assertEquals("com.partner", legacy.packageName);
+        assertEquals("wallpaper_1", legacy.resName);
 
         Parcel parcel = emptyInfo();
         parcel.setDataPosition(parcel.dataSize());
