@@ -5,7 +5,7 @@ import android.graphics.Canvas;
 import android.graphics.Color;
 import android.graphics.Paint;
 
-import com.android.wallpaper.module.b0_2;
+import com.android.wallpaper.module.IconOptions;
 
 import java.util.Collections;
 import java.util.HashSet;
@@ -80,7 +80,7 @@ public final class IconProcessor {
     }
 
     /** icon in shape: cut out when it is processed already, else styled and drawn into it. */
-    public Bitmap createIcon(Bitmap icon, AdaptiveIconShape shape, b0_2 options, int flags) {
+    public Bitmap createIcon(Bitmap icon, AdaptiveIconShape shape, IconOptions options, int flags) {
         if (processedIcons.containsKey(icon)) {
             Bitmap out = Bitmap.createBitmap(icon.getWidth(), icon.getHeight(), renderConfig);
             Canvas canvas = new Canvas(out);

@@ -8,7 +8,7 @@ import android.graphics.Canvas;
 import android.graphics.Paint;
 import android.graphics.RectF;
 
-import com.android.wallpaper.module.b0_2;
+import com.android.wallpaper.module.IconOptions;
 
 /**
  * Draws icons into a shape at the launcher's icon size.
@@ -24,7 +24,7 @@ public final class IconRenderer {
      * The icon drawn with style inside shape; null when flags is -1 (an app whose icon is kept as
      * it is).
      */
-    public static Bitmap render(AdaptiveIconShape shape, Bitmap icon, Bitmap.Config config, IconStyle style, int flags, b0_2 options) {
+    public static Bitmap render(AdaptiveIconShape shape, Bitmap icon, Bitmap.Config config, IconStyle style, int flags, IconOptions options) {
         if (flags == -1) {
             return null;
         }

@@ -20,7 +20,7 @@ import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.r_2;
 import com.android.customization.model.color.ColorSectionBase;
 import com.android.customization.model.color.PreviewRefreshTask;
-import com.android.wallpaper.module.a0_2;
+import com.android.wallpaper.module.IndexInputListener;
 import com.bumptech.glide.manager.n;
 import com.bumptech.glide.manager.z;
 import com.facebook.ads.AudienceNetworkActivity;
@@ -113,7 +113,7 @@ import store.WallpaperStore;
  * expects, so calling a method on an instance built for another role throws ClassCastException.
  */
 public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n, AudienceNetworkActivityApi, EffectListener,
-        SelectionListener, ImageCallback, a0_2, CategoryListener, LoadListener, CallEventListenerFactory, DownloadCallback,
+        SelectionListener, ImageCallback, IndexInputListener, CategoryListener, LoadListener, CallEventListenerFactory, DownloadCallback,
         WallpaperListListener, ItemCallback, ProgressListener {
 
     public static volatile TaggedCallback instance;

@@ -7,7 +7,7 @@ import android.graphics.Bitmap;
 import android.graphics.drawable.Drawable;
 import android.text.TextUtils;
 
-import com.android.wallpaper.module.b0_2;
+import com.android.wallpaper.module.IconOptions;
 import com.extra.iconshape.activity.IconShapeSettingActivity;
 
 import java.util.List;
@@ -78,7 +78,7 @@ public final class IconLoadTask implements Runnable {
                         if (ShapePrefs.isShapeEnabled(activity2.getApplicationContext())) {
                             IconProcessor iconProcessor = activity2.iconProcessor;
                             Context applicationContext = activity2.getApplicationContext();
-                            b0_2 iconOptions = new b0_2();
+                            IconOptions iconOptions = new IconOptions();
                             iconProcessor.getClass();
                             icon = iconProcessor.createIcon(bitmap, ShapePrefs.getShape(applicationContext), iconOptions, 0);
                             iconEntry2.icon = icon;
@@ -90,7 +90,7 @@ public final class IconLoadTask implements Runnable {
                                 IconProcessor iconProcessor2 = activity2.iconProcessor;
                                 activity2.getApplicationContext();
                                 AdaptiveIconShape adaptiveIconShape = AdaptiveIconShape.SQUIRCLE;
-                                b0_2 iconOptions2 = new b0_2();
+                                IconOptions iconOptions2 = new IconOptions();
                                 iconProcessor2.getClass();
                                 IconStyle[] iconStyles = new IconStyle[1];
                                 IconProcessor.extractStyles(icon, iconStyles);

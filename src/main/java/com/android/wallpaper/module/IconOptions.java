@@ -3,5 +3,5 @@ package com.android.wallpaper.module;
 /**
  * The options of one shaped-icon build; the default build has none set.
  */
-public final class b0_2 {
+public final class IconOptions {
 }

@@ -1,8 +1,8 @@
 package com.android.wallpaper.module;
 
 /**
- * Takes a number typed by the user (the app's type under a shortened name); true when it is used.
+ * Takes a number typed by the user; true when it is used.
  */
-public interface a0_2 {
+public interface IndexInputListener {
     boolean setIndexFromString(String index);
 }
