@@ -2,6 +2,7 @@ package com.android.wallpaper.picker;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
+import android.graphics.Color;
 import android.util.AttributeSet;
 import android.widget.LinearLayout;
 
@@ -30,9 +31,8 @@ public abstract class SectionView extends LinearLayout {
             // Rounded white card background for the section
             MaterialShapeDrawable drawable = new MaterialShapeDrawable();
             drawable.setCornerSize(getResources().getDimension(R.dimen.theme_section_round_card));
-            // -1 is 0xFFFFFFFF, opaque white. When the flag is false, the layout's own background
-            // is left unchanged.
-            drawable.setFillColor(ColorStateList.valueOf(-1));
+            // When the flag is false, the layout's own background is left unchanged.
+            drawable.setFillColor(ColorStateList.valueOf(Color.WHITE));
             setBackground(drawable);
         }
     }

@@ -18,7 +18,7 @@ public class WallpaperRecommendSectionView extends SectionView {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        RecyclerView recyclerView = (RecyclerView) findViewById(R.id.internal_wallpaper_rv);
+        RecyclerView recyclerView = findViewById(R.id.internal_wallpaper_rv);
     }
 
     @Override
@@ -26,8 +26,7 @@ public class WallpaperRecommendSectionView extends SectionView {
         float scale = WallpaperModuleProvider.getInstance().getScaleFactor(getContext());
         // Height of one of four items in a row, scaled, plus paddings and margins
         float dimension = getResources().getDimension(R.dimen.section_top_padding) + (getResources().getDimension(R.dimen.section_bottom_padding) + ((int) ((((int) ((View.MeasureSpec.getSize(widthMeasureSpec) - getResources().getDimension(R.dimen.wallpaper_section_horizontal_padding)) - (getResources().getDimension(R.dimen.wallpaper_picker_entry_drawable_padding) * 3.0f))) / 4) * scale))) + 12.0f;
-        // 1073741824 is MeasureSpec.EXACTLY. The incoming height spec is ignored, and the height
-        // is always derived from the width.
-        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) (getResources().getDimension(R.dimen.wallpaper_picker_entry_margin_vertical) + dimension), 1073741824));
+        // The incoming height spec is ignored, and the height is always derived from the width.
+        super.onMeasure(widthMeasureSpec, View.MeasureSpec.makeMeasureSpec((int) (getResources().getDimension(R.dimen.wallpaper_picker_entry_margin_vertical) + dimension), View.MeasureSpec.EXACTLY));
     }
 }

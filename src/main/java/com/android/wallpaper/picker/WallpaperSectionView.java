@@ -25,30 +25,30 @@ public final class WallpaperSectionView extends SectionView {
     }
 
     public final void sizeCard(CardView cardView) {
-        // 8 is View.GONE. Gone cards keep their layout params.
-        if (cardView.getVisibility() == 8) {
+        // Gone cards keep their layout params.
+        if (cardView.getVisibility() == View.GONE) {
             return;
         }
         float scale = WallpaperModuleProvider.getInstance().getScaleFactor(getContext());
-        int parentHeight = (int) (((ViewGroup) cardView.getParent()).getMeasuredWidth() * widthRatio);
+        int cardWidth = (int) (((ViewGroup) cardView.getParent()).getMeasuredWidth() * widthRatio);
         // This uses a fixed 0.5 rather than widthRatio. At the default ratio it equals
-        // parentHeight3, so no re-measure happens. Example: parent 600, scale 1.2 gives width 300
+        // cardHeight, so no re-measure happens. Example: parent 600, scale 1.2 gives width 300
         // and height 360 for both.
-        int parentHeight2 = (int) ((((int) (((ViewGroup) cardView.getParent()).getMeasuredWidth() * 0.5f)) * scale) + 0.0f);
-        int parentHeight3 = (int) ((parentHeight * scale) + 0.0f);
+        int defaultHeight = (int) ((((int) (((ViewGroup) cardView.getParent()).getMeasuredWidth() * 0.5f)) * scale) + 0.0f);
+        int cardHeight = (int) ((cardWidth * scale) + 0.0f);
         ViewGroup.MarginLayoutParams marginLayoutParams = (ViewGroup.MarginLayoutParams) cardView.getLayoutParams();
         // Keep an explicit size that was already set
         if (marginLayoutParams.width > 10 && marginLayoutParams.height > 10) {
             // An early return here also skips the corner radius below.
             return;
         }
-        marginLayoutParams.height = parentHeight3;
-        marginLayoutParams.width = parentHeight;
+        marginLayoutParams.height = cardHeight;
+        marginLayoutParams.width = cardWidth;
         // Only when the ratio differs: the parent is re-measured to the 0.5 height and the card to
         // its new size, both exactly.
-        if (parentHeight3 != parentHeight2) {
-            ((ViewGroup) cardView.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) cardView.getParent()).getMeasuredWidth(), 1073741824), View.MeasureSpec.makeMeasureSpec(parentHeight2, 1073741824));
-            cardView.measure(View.MeasureSpec.makeMeasureSpec(parentHeight, 1073741824), View.MeasureSpec.makeMeasureSpec(parentHeight3, 1073741824));
+        if (cardHeight != defaultHeight) {
+            ((ViewGroup) cardView.getParent()).measure(View.MeasureSpec.makeMeasureSpec(((ViewGroup) cardView.getParent()).getMeasuredWidth(), View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(defaultHeight, View.MeasureSpec.EXACTLY));
+            cardView.measure(View.MeasureSpec.makeMeasureSpec(cardWidth, View.MeasureSpec.EXACTLY), View.MeasureSpec.makeMeasureSpec(cardHeight, View.MeasureSpec.EXACTLY));
         }
         cardView.setRadius(getResources().getDimension(R.dimen.wallpaper_picker_entry_card_corner_radius));
     }
@@ -56,10 +56,10 @@ public final class WallpaperSectionView extends SectionView {
     @Override
     public final void onFinishInflate() {
         super.onFinishInflate();
-        this.homePreview = (CardView) findViewById(R.id.home_preview);
-        this.lockPreview = (CardView) findViewById(R.id.lock_preview);
+        this.homePreview = findViewById(R.id.home_preview);
+        this.lockPreview = findViewById(R.id.lock_preview);
         // home_preview and lock_preview must exist in the layout, or the calls below throw.
-        this.wallpaperWrap = (FrameLayout) this.homePreview.findViewById(R.id.wallpaper_wrap_view);
+        this.wallpaperWrap = this.homePreview.findViewById(R.id.wallpaper_wrap_view);
         this.homePreview.setCardElevation(0.0f);
         this.lockPreview.setCardElevation(0.0f);
     }
