@@ -119,7 +119,7 @@ public class CustomizationPickerTest {
         return bitmap;
     }
 
-    @Test // A5.01, A5.02, A6.01
+    @Test
     public void theTrampolineOpensThePickerWithItsSections() throws Exception {
         assertTrue(injection.ImageSources.moduleProvider instanceof WallpaperModuleImpl);
         TrampolinePickerActivity trampoline = Robolectric.buildActivity(TrampolinePickerActivity.class,
@@ -142,7 +142,7 @@ public class CustomizationPickerTest {
                 "DarkModeSectionView"), Arrays.asList(shown).subList(0, 4));
     }
 
-    @Test // A5.03, A5.06, A5.25, A5.29
+    @Test
     public void theHomeCardShowsTheBuiltInWallpaperUnderTheLaunchersIcons() throws Exception {
         openPicker(new Intent());
 
@@ -166,7 +166,7 @@ public class CustomizationPickerTest {
         assertEquals(narrow, section.homeCard.getWidth());
     }
 
-    @Test // A5.07, A5.14, A5.29
+    @Test
     public void aSetWallpaperIsShownAndItsColoursGoToTheTheme() throws Exception {
         Bitmap set = solid(Color.rgb(200, 40, 40), 300, 600);
         WallpaperManager.getInstance(RuntimeEnvironment.getApplication()).setBitmap(set);
@@ -179,7 +179,7 @@ public class CustomizationPickerTest {
         assertEquals(Color.rgb(200, 40, 40), shown(section.homePreviewer.previewImage).getPixel(1, 1));
     }
 
-    @Test // A5.03, A5.06
+    @Test
     public void aWallpaperSetMeanwhileShowsWhenThePickerResumes() throws Exception {
         openPicker(new Intent());
         waitFor(() -> shown(section.homePreviewer.previewImage) != null);
@@ -189,7 +189,7 @@ public class CustomizationPickerTest {
         waitFor(() -> homeShows(Color.rgb(30, 160, 60)));
     }
 
-    @Test // A5.04, A5.05
+    @Test
     public void theWallpaperButtonAndACardTapOpenTheirPages() throws Exception {
         openPicker(new Intent());
 
@@ -201,7 +201,7 @@ public class CustomizationPickerTest {
         assertTrue(picker.getSupportFragmentManager().findFragmentById(android.R.id.content) instanceof SettingsFragment);
     }
 
-    @Test // A5.08
+    @Test
     public void aRecommendedCardShowsItsWallpaperAndReThemes() throws Exception {
         HttpServer server = HostApps.serveResources();
         try {
@@ -224,7 +224,7 @@ public class CustomizationPickerTest {
         }
     }
 
-    @Test // A5.06, A5.08, A5.14, A5.15
+    @Test
     public void aLiveWallpaperIsTheFirstRecommendedOneElseShowsItsThumbnailThroughGlide() throws Exception {
         ResolveInfo service = new ResolveInfo();
         service.serviceInfo = new ServiceInfo();
@@ -256,7 +256,7 @@ public class CustomizationPickerTest {
         waitFor(() -> homeShows(thumbnail.getPixel(1, 1)));
     }
 
-    @Test // A5.31
+    @Test
     public void wallpaperModelsReadBackWhatTheyWrote() {
         CurrentWallpaperInfoVN current = new CurrentWallpaperInfoVN(Arrays.asList("By me"), "http://a", 3, 4, "c", 2);
         current = roundTrip(current, CurrentWallpaperInfoVN.CREATOR);

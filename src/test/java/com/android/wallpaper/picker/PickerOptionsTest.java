@@ -111,7 +111,7 @@ public class PickerOptionsTest {
         return view;
     }
 
-    @Test // A6.02, A6.03
+    @Test
     public void aChosenGridIsAppliedAndTheHomeScreenShowsIt() throws Exception {
         openPicker();
         assertEquals("4 x 5", ((TextView) picker.findViewById(R.id.grid_section_description)).getText().toString());
@@ -134,7 +134,7 @@ public class PickerOptionsTest {
         assertEquals(5, ((Workspace) launcher.findViewById(R.id.workspace)).getColumnCount());
     }
 
-    @Test // A6.04, A6.05
+    @Test
     public void aDecoratorIsRestoredChosenAndAdjusted() throws Exception {
         HttpServer server = HostApps.serveResources();
         try {
@@ -172,7 +172,7 @@ public class PickerOptionsTest {
         }
     }
 
-    @Test // A6.08, A6.09, A6.12
+    @Test
     public void aPinnedColourIsAppliedThroughTheProvider() throws Exception {
         Bitmap red = Bitmap.createBitmap(60, 120, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.rgb(200, 40, 40));
@@ -196,7 +196,7 @@ public class PickerOptionsTest {
         assertNotNull(colors.dataSource.getPendingData().getValue());
     }
 
-    @Test // A6.12
+    @Test
     public void theColoursFollowANewWallpaper() throws Exception {
         openPicker();
         ColorSectionController colors = (ColorSectionController) picker.sections.stream()
@@ -217,7 +217,7 @@ public class PickerOptionsTest {
                 colors.pinnedOptions.stream().map(option -> option.title).collect(Collectors.toList()));
     }
 
-    @Test // A6.11
+    @Test
     public void aCustomColourIsPickedOnTheHueAndSaturationBars() throws Exception {
         openPicker();
         tap("Custom");
@@ -240,7 +240,7 @@ public class PickerOptionsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 300 * along, 20, 0));
     }
 
-    @Test // A6.14
+    @Test
     public void theDarkModeSwitchTurnsTheLauncherDark() throws Exception {
         // Activities that earlier tests left alive would be recreated with the new mode.
         ((java.util.Collection<?>) ReflectionHelpers.getStaticField(AppCompatDelegate.class, "sActivityDelegates")).clear();
@@ -253,7 +253,7 @@ public class PickerOptionsTest {
         assertEquals(AppCompatDelegate.MODE_NIGHT_NO, AppCompatDelegate.getDefaultNightMode());
     }
 
-    @Test // A6.23
+    @Test
     public void optionModelsSurviveARecreatedPage() throws Exception {
         openPicker();
         tap("App grid");

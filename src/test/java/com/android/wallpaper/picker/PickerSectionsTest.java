@@ -64,7 +64,7 @@ public class PickerSectionsTest {
         return view;
     }
 
-    @Test // A6.16, A6.13
+    @Test
     public void theClockTileOpensTheFacesAndAppliesOne() throws Exception {
         LauncherPrefs.putString(org.robolectric.RuntimeEnvironment.getApplication(), "clock_face_name", "Analog");
         openPicker();
@@ -85,7 +85,7 @@ public class PickerSectionsTest {
         assertNotNull(preview.getPendingData().getValue());
     }
 
-    @Test // A6.18, A6.19
+    @Test
     public void theIconPackBuildShowsTabsOfItsIconPacks() throws Exception {
         RuntimeEnvironment.setQualifiers("+mcc999");
         openPicker();
@@ -98,7 +98,7 @@ public class PickerSectionsTest {
         assertEquals("Squircle", ((IconPackItem) gradient.get(1)).bean.getIcon_shape());
     }
 
-    @Test // A6.15, A6.22
+    @Test
     public void theThemedIconsSwitchIsAppliedAndThePreviewRedraws() throws Exception {
         openPicker();
         PendingViewModel preview = new ViewModelProvider(picker).get(PendingViewModel.class);

@@ -55,7 +55,7 @@ public class PickerShapesTest {
         return view;
     }
 
-    @Test // A6.20, A6.06
+    @Test
     public void anIconBackIsSavedAndItsSlidersAdjustIt() throws Exception {
         ColorShapeSection section = (ColorShapeSection) picker.sections.stream()
                 .filter(ColorShapeSection.class::isInstance).findFirst().get();
@@ -83,7 +83,7 @@ public class PickerShapesTest {
         assertTrue(HostApps.find(picker.getWindow().getDecorView(), "Round back").isActivated());
     }
 
-    @Test // A6.21
+    @Test
     public void aChosenIconShapeReachesTheLauncherAndItsPreview() throws Exception {
         assertTrue(tap("Squircle").isActivated());
         assertEquals("Squircle", LauncherPrefs.getString(picker, "pref_override_icon_shape", null));

@@ -123,7 +123,7 @@ public class WallpaperPickerTest {
         return paint;
     }
 
-    @Test // A5.09, A5.11, A5.13, A5.16, A5.18, A5.26, A5.30
+    @Test
     public void anOnDeviceWallpaperIsSetOnTheHomeScreenAndThePickerComesBack() throws Exception {
         SettingsFragment categories = openCategories();
         assertEquals("On-device wallpaper", titles(categories).get(0));
@@ -155,7 +155,7 @@ public class WallpaperPickerTest {
         assertTrue(page() instanceof IndividualPickerFragment);
     }
 
-    @Test // A5.11
+    @Test
     public void theLiveWallpaperListFollowsItsApps() throws Exception {
         openCategories();
         tap(picker, "Live wallpapers");
@@ -170,7 +170,7 @@ public class WallpaperPickerTest {
         assertEquals(before - 1, list.wallpapers.size());
     }
 
-    @Test // A5.12
+    @Test
     public void anAppTileOpensThatAppsWallpapers() throws Exception {
         ComponentName paint = installPaint(false);
         openCategories();
@@ -180,7 +180,7 @@ public class WallpaperPickerTest {
         assertEquals(paint, started.getComponent());
     }
 
-    @Test // A5.10
+    @Test
     public void theCategoriesFollowWallpaperAppsComingAndGoing() throws Exception {
         SettingsFragment categories = openCategories();
         int before = categories.items.size();
@@ -198,7 +198,7 @@ public class WallpaperPickerTest {
         assertEquals(before, categories.items.size());
     }
 
-    @Test // A5.23
+    @Test
     public void aUiModeChangeFetchesTheCategoriesAgain() throws Exception {
         SettingsFragment categories = openCategories();
         installPaint(false);
@@ -208,7 +208,7 @@ public class WallpaperPickerTest {
         assertTrue(titles(categories).contains("Paint"));
     }
 
-    @Test // A5.28
+    @Test
     public void theDefaultWallpaperCanBeRestored() throws Exception {
         Bitmap red = Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888);
         red.eraseColor(Color.RED);
@@ -221,7 +221,7 @@ public class WallpaperPickerTest {
         assertTrue(builtIn.getPixel(1, 1) != Color.RED);
     }
 
-    @Test // A10.28
+    @Test
     public void appInfoOpensTheSystemPageOfThisApp() throws Exception {
         openCategories();
         tap(picker, "App info");
@@ -230,7 +230,7 @@ public class WallpaperPickerTest {
         assertEquals("package:com.launcher.android13", details.getDataString());
     }
 
-    @Test // A5.27
+    @Test
     public void theSavedWallpaperDatabaseMovesOutOfTheCache() throws Exception {
         File cached = new File(app.getCacheDir(), "saved_wallpaper_images.db");
         Files.write(cached.toPath(), new byte[]{1});
@@ -239,7 +239,7 @@ public class WallpaperPickerTest {
         assertTrue(app.getDatabasePath("saved_wallpaper_images.db").exists());
     }
 
-    @Test // A5.24
+    @Test
     public void theRotatingWallpaperIsSetAfterBoot() throws Exception {
         Bitmap blue = Bitmap.createBitmap(20, 40, Bitmap.Config.ARGB_8888);
         blue.eraseColor(Color.BLUE);
@@ -258,7 +258,7 @@ public class WallpaperPickerTest {
         assertFalse(moved.exists());
     }
 
-    @Test // A5.22
+    @Test
     public void moreSourcesOpensAndClosesTheSourcePanel() throws Exception {
         WallpaperPickerActivity activity = Robolectric.buildActivity(WallpaperPickerActivity.class).setup().get();
         tap(activity, "More sources");
@@ -270,7 +270,7 @@ public class WallpaperPickerTest {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.pick_image).getVisibility());
     }
 
-    @Test // A5.22
+    @Test
     public void aGalleryPhotoIsCroppedToTheScreenAndSet() throws Exception {
         // Red, green and blue thirds: the screen's shape fits in the green middle.
         Bitmap photo = Bitmap.createBitmap(900, 300, Bitmap.Config.ARGB_8888);

@@ -82,7 +82,7 @@ public class WallpaperPreviewTest {
         return (LiveWallpaperEntry) categories.getCategory("live_wallpapers");
     }
 
-    @Test // A5.17
+    @Test
     public void theEyeHidesTheUiAndNextAndExploreWork() throws Exception {
         PreviewActivity preview = openImage();
         tap(preview, R.id.preview_action);
@@ -100,7 +100,7 @@ public class WallpaperPreviewTest {
         assertEquals(1, page(preview).pager.viewPager.getCurrentItem());
     }
 
-    @Test // A5.16, A5.17
+    @Test
     public void theBottomBarsButtonsAreAllOnTheScreen() throws Exception {
         PreviewActivity preview = openImage();
         View apply = preview.findViewById(R.id.action_apply);
@@ -108,7 +108,7 @@ public class WallpaperPreviewTest {
         assertTrue(apply.getRight() <= ((View) apply.getParent()).getWidth());
     }
 
-    @Test // A5.19
+    @Test
     public void theLockPreviewHidesWhileEditingAndItsClockTicks() throws Exception {
         PreviewActivity preview = openImage();
         PreviewHost page = page(preview);
@@ -122,14 +122,14 @@ public class WallpaperPreviewTest {
         assertNotEquals("stale", page.lockScreenPreviewer.clock.getText().toString());
     }
 
-    @Test // A5.21
+    @Test
     public void theBottomBarsBackClosesThePreview() throws Exception {
         PreviewActivity preview = openImage();
         tap(preview, R.id.action_back);
         assertTrue(preview.isFinishing());
     }
 
-    @Test // A5.18, A5.20
+    @Test
     public void aLiveWallpaperIsSetThroughTheSystemOrDeleted() throws Exception {
         LiveWallpaperEntry live = liveWallpapers();
         PreviewActivity preview = open((Parcelable) live.wallpapers.get(0));

@@ -35,7 +35,7 @@ public class CustomThemeTest {
         return builder;
     }
 
-    @Test // A6.17
+    @Test
     public void aThemeIsBuiltAndADuplicateOffersTheSavedOne() throws Exception {
         CustomThemeActivity first = build("Mine", true);
         assertTrue(first.isFinishing());
