@@ -11,7 +11,6 @@ import com.android.wallpaper.util.WallpaperColorWrap;
 import common.ColorHelper;
 
 import java.util.concurrent.Callable;
-import java.util.concurrent.ExecutorService;
 
 public final class ColorExtractionTask implements Callable {
     public final WallpaperInfo wallpaperInfo;
@@ -24,7 +23,6 @@ public final class ColorExtractionTask implements Callable {
 
     @Override
     public final Object call() {
-        ExecutorService executor = WallpaperInfo.EXECUTOR;
         // Locking on the wallpaper stops concurrent tasks for the same wallpaper from extracting
         // twice, and they share the stored state.
         synchronized (wallpaperInfo) {

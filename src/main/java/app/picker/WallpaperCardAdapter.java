@@ -25,9 +25,7 @@ public final class WallpaperCardAdapter extends RecyclerView.Adapter {
 
     @Override
     public final int getItemCount() {
-        ArrayList wallpapers = owner.wallpapers;
-        int ret = wallpapers.size();
-        return ret;
+        return owner.wallpapers.size();
     }
 
     @Override
@@ -38,7 +36,7 @@ public final class WallpaperCardAdapter extends RecyclerView.Adapter {
         //壁纸的宽高比。
         float ratio = ScreenSizeCalculator.getInstance().getScreenAspectRatio(this.owner.context);
         // Usable width is the list width minus three paddings.
-        float ratio1 = this.owner.cardList.getMeasuredWidth() - owner.context.getResources().getDimension(R.dimen.wallpaper_picker_entry_drawable_padding) * 3.0F;
+        float usableWidth = this.owner.cardList.getMeasuredWidth() - owner.context.getResources().getDimension(R.dimen.wallpaper_picker_entry_drawable_padding) * 3.0F;
 
         //根据壁纸个数动态调整布局。
         int divCount = 4;
@@ -47,7 +45,7 @@ public final class WallpaperCardAdapter extends RecyclerView.Adapter {
             divCount = 5;
         }
 
-        int width = ((int) ratio1) / divCount;
+        int width = ((int) usableWidth) / divCount;
         int height = (int) ((float) width * ratio);
 
         itemView.setLayoutParams(new ViewGroup.LayoutParams(width, height));

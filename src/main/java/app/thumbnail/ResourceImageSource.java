@@ -18,10 +18,10 @@ public class ResourceImageSource extends StreamThumbnailLoader {
     /**
      * The request options are created once per instance and reused by every loadImage call.
      */
-    public ResourceImageSource(Resources resources, int resourceName) {
+    public ResourceImageSource(Resources resources, int resId) {
         q2.g requestOptions = q2.g.G();
         this.resources = resources;
-        this.resId = resourceName;
+        this.resId = resId;
         this.options = requestOptions;
     }
 

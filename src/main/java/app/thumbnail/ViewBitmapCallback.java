@@ -31,10 +31,10 @@ public final class ViewBitmapCallback implements BitmapCallback {
         ThumbnailLoader loader = this.loader;
         // The view is measured when the bitmap arrives, not when the load was requested.
         Point size = ThumbnailLoader.measureView(this.view);
-        Runnable runnable2 = new ActionRunnable(loader, size, bitmap, resultCallback, 2);
+        Runnable task = new ActionRunnable(loader, size, bitmap, resultCallback, 2);
         // Work goes onto the shared single-thread executor, so it runs in order after earlier
         // queued tasks.
-        ThumbnailLoader.executor.execute(runnable2);
+        ThumbnailLoader.executor.execute(task);
     }
 
 }

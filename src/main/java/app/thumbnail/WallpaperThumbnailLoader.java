@@ -25,7 +25,7 @@ public final class WallpaperThumbnailLoader extends ThumbnailLoader {
      * One cached pool is shared by all instances. Threads are created on demand and reused when
      * idle.
      */
-    public static final ExecutorService executor2 = Executors.newCachedThreadPool();
+    public static final ExecutorService thumbnailExecutor = Executors.newCachedThreadPool();
 
     public final WallpaperInfo wallpaperInfo;
     public final Context appContext;
@@ -40,7 +40,7 @@ public final class WallpaperThumbnailLoader extends ThumbnailLoader {
     @Override
     public final void loadAsync(int width, int height, BitmapCallback callback) {
         Runnable task = new ThumbnailBitmapTask(this, callback, width, height);
-        executor2.execute(task);
+        thumbnailExecutor.execute(task);
     }
 
     // nothing to crop, reports no bitmap
