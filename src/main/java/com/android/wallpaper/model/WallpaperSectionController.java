@@ -420,24 +420,24 @@ public class WallpaperSectionController implements SectionController, LifecycleO
         // Threshold in pixels: 20 with the no-action-bar theme flag, otherwise the toolbar height
         // minus the fake bar's top padding and height, e.g. 300 - 24 - 56 = 220.
         int top = toolbarLayout.getHeight() - view.getPaddingTop() - view.getHeight();
-        int en = this.appContext.getResources()
+        int threshold = this.appContext.getResources()
                 .getBoolean(R.bool.theme_icon_color_no_actionbar) ? 20 : top;
         // verticalOffset is zero when fully expanded and goes negative as the bar collapses. Past
         // the threshold the card animates toward full parent width.
-        if (verticalOffset <= -en) {
+        if (verticalOffset <= -threshold) {
             if (this.homeCard == null) return;
 
             int width = this.homeCard.getMeasuredWidth();
             // A zero width means the card has not been measured yet.
             if (width == 0) return;
-            float a = WallpaperSectionView.widthRatio;
-            float b = ((ViewGroup) this.homeCard.getParent()).getMeasuredWidth();
+            float ratio = WallpaperSectionView.widthRatio;
+            float parentWidth = ((ViewGroup) this.homeCard.getParent()).getMeasuredWidth();
             // E.g. ratio 0.5, parent 1000 and card 750 give (750 - 500) / (0.5 * 1000) = 0.5.
-            float diff = width - (a * b);
-            float den = 1.0f - a;
+            float diff = width - (ratio * parentWidth);
+            float den = 1.0f - ratio;
 
             // Current position of the card width between the ratio width (0) and the full parent width (1).
-            float offset = diff / (den * b);
+            float offset = diff / (den * parentWidth);
 
             // The tolerance absorbs float rounding, so a card already at full width does not
             // restart the animation.
@@ -452,7 +452,7 @@ public class WallpaperSectionController implements SectionController, LifecycleO
             this.fadeInAnimator = animator;
             this.fadeInAnimator
                     .setDuration(200L)
-                    .addUpdateListener(new ExpandUpdateListener(this, a));
+                    .addUpdateListener(new ExpandUpdateListener(this, ratio));
             this.fadeInAnimator.addListener(new ExpandAnimatorListener(this, 1));
             this.fadeInAnimator.start();
         } else if (verticalOffset == 0) {
@@ -460,12 +460,12 @@ public class WallpaperSectionController implements SectionController, LifecycleO
 
             int width = this.homeCard.getMeasuredWidth();
             if (width == 0) return;
-            float a = WallpaperSectionView.widthRatio;
-            float b = ((ViewGroup) this.homeCard.getParent()).getMeasuredWidth();
-            float diff = width - (a * b);
-            float den = 1.0f - a;
+            float ratio = WallpaperSectionView.widthRatio;
+            float parentWidth = ((ViewGroup) this.homeCard.getParent()).getMeasuredWidth();
+            float diff = width - (ratio * parentWidth);
+            float den = 1.0f - ratio;
 
-            float offset = diff / (den * b);
+            float offset = diff / (den * parentWidth);
 
             // Exact zero check: a card already at the ratio width needs no collapse.
             if (offset == 0.0f) return;
@@ -475,7 +475,7 @@ public class WallpaperSectionController implements SectionController, LifecycleO
             ValueAnimator animator = ValueAnimator.ofFloat(offset, 0.0f);
 
             animator.setDuration(200L)
-                    .addUpdateListener(new CollapseUpdateListener(this, a));
+                    .addUpdateListener(new CollapseUpdateListener(this, ratio));
             animator.addListener(new CollapseAnimatorListener(this, 2));
             animator.start();
             this.fadeOutAnimator = animator;
