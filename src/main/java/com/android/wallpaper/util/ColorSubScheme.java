@@ -90,17 +90,17 @@ public final class ColorSubScheme {
     public String toString() {
         int seed = getSeed();
         int[] accent1 = getAccent1();
-        String join = CollectionJoiner.join(accent1, ColorSubScheme::separatorFirstText, 31);
-        String join2 = CollectionJoiner.join(getAccent2(), ColorSubScheme::separatorSecondText, 31);
-        String join3 = CollectionJoiner.join(getAccent3(), ColorSubScheme::separatorThirdText, 31);
-        String join4 = CollectionJoiner.join(getNeutral1(), ColorSubScheme::separatorFourthText, 31);
-        String join5 = CollectionJoiner.join(getNeutral2(), ColorSubScheme::separatorFifthText, 31);
+        String accent1Text = CollectionJoiner.join(accent1, ColorSubScheme::separatorFirstText, 31);
+        String accent2Text = CollectionJoiner.join(getAccent2(), ColorSubScheme::separatorSecondText, 31);
+        String accent3Text = CollectionJoiner.join(getAccent3(), ColorSubScheme::separatorThirdText, 31);
+        String neutral1Text = CollectionJoiner.join(getNeutral1(), ColorSubScheme::separatorFourthText, 31);
+        String neutral2Text = CollectionJoiner.join(getNeutral2(), ColorSubScheme::separatorFifthText, 31);
         ArrayList<ColorCustomOption.ColorCustomInfo> fgColors = getFgColors();
         ArrayList<ColorCustomOption.ColorCustomInfo> bgColors = getBgColors();
         // Builds a JSON-like text, e.g. {"seed":0,"accent1":[],...}.
-        StringBuilder builder = a_2.s(seed, "{\n                \"seed\":", ",\n                \"accent1\":[", join, "],\n                \"accent2\":[");
-        a_2.v(builder, join2, "],\n                \"accent3\":[", join3, "],\n                \"neutral1\":[");
-        a_2.v(builder, join4, "],\n                \"neutral2\":[", join5, "],\n                \"fgColors\":");
+        StringBuilder builder = a_2.s(seed, "{\n                \"seed\":", ",\n                \"accent1\":[", accent1Text, "],\n                \"accent2\":[");
+        a_2.v(builder, accent2Text, "],\n                \"accent3\":[", accent3Text, "],\n                \"neutral1\":[");
+        a_2.v(builder, neutral1Text, "],\n                \"neutral2\":[", neutral2Text, "],\n                \"fgColors\":");
         // Lists are appended via ArrayList.toString, as "[a, b]". The element text depends on
         // ColorCustomInfo.toString().
         builder.append(fgColors);
