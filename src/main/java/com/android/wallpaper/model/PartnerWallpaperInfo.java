@@ -46,7 +46,7 @@ public class PartnerWallpaperInfo extends WallpaperInfo {
             if (!this.resourcesLoaded) {
                 Injector imageSources = ImageSources.getInstance();
                 // Throws ClassCastException unless the shared instance is a BaseInjector.
-                Resources currentResources = (Resources) ((BaseInjector) imageSources).getPartnerProvider(context).resources;
+                Resources currentResources = ((BaseInjector) imageSources).getPartnerProvider(context).resources;
                 this.resources = currentResources;
                 this.resourcesLoaded = true;
             }
@@ -81,7 +81,7 @@ public class PartnerWallpaperInfo extends WallpaperInfo {
         if (this.lightPreview == null) {
             if (!this.resourcesLoaded) {
                 Injector imageSources = ImageSources.getInstance();
-                Resources currentResources = (Resources) ((BaseInjector) imageSources).getPartnerProvider(context).resources;
+                Resources currentResources = ((BaseInjector) imageSources).getPartnerProvider(context).resources;
                 this.resources = currentResources;
                 this.resourcesLoaded = true;
             }
