@@ -73,9 +73,9 @@ public final class ItemAdapter extends RecyclerView.Adapter implements View.OnCl
     public final void onClick(View view) {
         // The clicked position comes from the view's tag, and views without an Integer tag are
         // ignored.
-        Object obj = view.getTag();
-        if (obj instanceof Integer) {
-            int pos = (Integer) obj;
+        Object tag = view.getTag();
+        if (tag instanceof Integer) {
+            int pos = (Integer) tag;
             androidx.constraintlayout.core.motion.a_2.u(registry.entries.get(pos));
             // A category with wallpapers opens its list; any other launches what it stands for.
             WallpaperCategory category = (WallpaperCategory) registry.entries.get(pos);

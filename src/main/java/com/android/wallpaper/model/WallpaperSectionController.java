@@ -270,13 +270,13 @@ public class WallpaperSectionController implements SectionController, LifecycleO
             }
             this.lockScreenPreviewer = null;
         }
-        SheetController sheetController = this.homePreviewer;
-        if (sheetController != null) {
-            sheetController.release();
+        SheetController homeSheet = this.homePreviewer;
+        if (homeSheet != null) {
+            homeSheet.release();
         }
-        SheetController sheetController2 = this.lockPreviewer;
-        if (sheetController2 != null) {
-            sheetController2.release();
+        SheetController lockSheet = this.lockPreviewer;
+        if (lockSheet != null) {
+            lockSheet.release();
         }
         WorkspaceSurfaceCallback workspaceController = this.homeWorkspaceController;
         if (workspaceController != null) {
