@@ -18,9 +18,9 @@ import androidx.profileinstaller.c_2;
 import com.a13.launcher.allapps.AllAppsContainerView;
 import com.android.billingclient.api.ProxyBillingActivityV2;
 import com.android.billingclient.api.r_2;
-import com.android.customization.model.color.g0_2;
-import com.android.customization.model.color.w_2;
-import com.android.wallpaper.module.a0_2;
+import com.android.customization.model.color.ColorSectionBase;
+import com.android.customization.model.color.PreviewRefreshTask;
+import com.android.wallpaper.module.IndexInputListener;
 import com.bumptech.glide.manager.n;
 import com.bumptech.glide.manager.SupportRequestManagerFragment;
 import com.facebook.ads.AudienceNetworkActivity;
@@ -113,7 +113,7 @@ import store.WallpaperStore;
  * expects, so calling a method on an instance built for another role throws ClassCastException.
  */
 public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n, AudienceNetworkActivityApi, EffectListener,
-        SelectionListener, ImageCallback, a0_2, CategoryListener, LoadListener, CallEventListenerFactory, DownloadCallback,
+        SelectionListener, ImageCallback, IndexInputListener, CategoryListener, LoadListener, CallEventListenerFactory, DownloadCallback,
         WallpaperListListener, ItemCallback, ProgressListener {
 
     public static volatile TaggedCallback instance;
@@ -510,12 +510,12 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
         switch (tag) {
             case 4:
                 {
-                    com.android.customization.model.color.x_2 colorCallback =
-                            (com.android.customization.model.color.x_2) callbackImpl;
-                    if (((g0_2) colorCallback.b).E != null) {
+                    com.android.customization.model.color.ColorSectionCallback colorCallback =
+                            (com.android.customization.model.color.ColorSectionCallback) callbackImpl;
+                    if (((ColorSectionBase) colorCallback.section).dataSource != null) {
                         boolean isWallpaperShowing = ((PreviewPreferences) ImageSources.getInjector().getPreferences(
-                                ((g0_2) colorCallback.b).z.getContext())).isWallpaperShowing();
-                        ((g0_2) colorCallback.b).n.post(new w_2(0, this, isWallpaperShowing));
+                                ((ColorSectionBase) colorCallback.section).sectionView.getContext())).isWallpaperShowing();
+                        ((ColorSectionBase) colorCallback.section).optionsView.post(new PreviewRefreshTask(0, this, isWallpaperShowing));
                     }
                     break;
                 }
@@ -525,7 +525,7 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
                     if (section.dataSource != null) {
                         boolean isWallpaperShowing = ((PreviewPreferences) ImageSources.getInjector().getPreferences(
                                 section.sectionView.getContext())).isWallpaperShowing();
-                        section.sectionView.post(new w_2(1, this, isWallpaperShowing));
+                        section.sectionView.post(new PreviewRefreshTask(1, this, isWallpaperShowing));
                     }
                     break;
                 }
@@ -535,7 +535,7 @@ public class TaggedCallback implements ActivityResultCallback, ApplyCallback, n,
                     if (themeSection.dataSource != null) {
                         boolean isWallpaperShowing = ((PreviewPreferences) ImageSources.getInjector().getPreferences(
                                 themeSection.sectionView.getContext())).isWallpaperShowing();
-                        themeSection.sectionView.post(new w_2(2, this, isWallpaperShowing));
+                        themeSection.sectionView.post(new PreviewRefreshTask(2, this, isWallpaperShowing));
                     }
                     break;
                 }

@@ -26,15 +26,15 @@ public final class ViewBitmapCallback implements BitmapCallback {
     public final void onBitmapLoaded(Bitmap bitmap) {
         // The result callback is built with the resources of the context given at construction.
         Resources r = this.context.getResources();
-        com.android.wallpaper.module.g resultCallback = new com.android.wallpaper.module.g(4, this, r);
+        com.android.wallpaper.module.ScreenSizeCalculator resultCallback = new com.android.wallpaper.module.ScreenSizeCalculator(4, this, r);
 
         ThumbnailLoader loader = this.loader;
         // The view is measured when the bitmap arrives, not when the load was requested.
         Point size = ThumbnailLoader.measureView(this.view);
-        Runnable runnable2 = new ActionRunnable(loader, size, bitmap, resultCallback, 2);
+        Runnable task = new ActionRunnable(loader, size, bitmap, resultCallback, 2);
         // Work goes onto the shared single-thread executor, so it runs in order after earlier
         // queued tasks.
-        ThumbnailLoader.executor.execute(runnable2);
+        ThumbnailLoader.executor.execute(task);
     }
 
 }

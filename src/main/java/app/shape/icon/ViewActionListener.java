@@ -293,28 +293,28 @@ public final class ViewActionListener implements View.OnClickListener {
                 return;
             case 12:
                 final WallpaperPickerActivity wallpaperPickerActivity = (WallpaperPickerActivity) this.target;
-                if (wallpaperPickerActivity.u) {
-                    wallpaperPickerActivity.l.setVisibility(View.GONE);
-                    wallpaperPickerActivity.z.setVisibility(View.GONE);
-                    wallpaperPickerActivity.A.setVisibility(View.GONE);
-                    wallpaperPickerActivity.x.setVisibility(View.GONE);
-                    wallpaperPickerActivity.m.scrollTo(0, 0);
-                    wallpaperPickerActivity.v.setVisibility(View.VISIBLE);
-                    wallpaperPickerActivity.w.setVisibility(View.VISIBLE);
-                    wallpaperPickerActivity.B.setVisibility(View.GONE);
-                    wallpaperPickerActivity.u = false;
+                if (wallpaperPickerActivity.sourcesShown) {
+                    wallpaperPickerActivity.sourcesPanel.setVisibility(View.GONE);
+                    wallpaperPickerActivity.sourcesHeader.setVisibility(View.GONE);
+                    wallpaperPickerActivity.sourcesList.setVisibility(View.GONE);
+                    wallpaperPickerActivity.sourcesLoading.setVisibility(View.GONE);
+                    wallpaperPickerActivity.wallpaperStrip.scrollTo(0, 0);
+                    wallpaperPickerActivity.pickImageView.setVisibility(View.VISIBLE);
+                    wallpaperPickerActivity.setWallpaperView.setVisibility(View.VISIBLE);
+                    wallpaperPickerActivity.sourcesFooter.setVisibility(View.GONE);
+                    wallpaperPickerActivity.sourcesShown = false;
                     return;
                 }
-                wallpaperPickerActivity.v.setVisibility(View.GONE);
-                wallpaperPickerActivity.w.setVisibility(View.GONE);
-                wallpaperPickerActivity.y.setVisibility(View.GONE);
-                ViewGroup viewGroup = wallpaperPickerActivity.E;
-                viewGroup.addView(wallpaperPickerActivity.u(viewGroup, new WallpaperSource(), false), 0);
-                wallpaperPickerActivity.l.setVisibility(View.VISIBLE);
-                wallpaperPickerActivity.z.setVisibility(View.VISIBLE);
-                wallpaperPickerActivity.A.setVisibility(View.VISIBLE);
-                wallpaperPickerActivity.B.setVisibility(View.VISIBLE);
-                wallpaperPickerActivity.u = true;
+                wallpaperPickerActivity.pickImageView.setVisibility(View.GONE);
+                wallpaperPickerActivity.setWallpaperView.setVisibility(View.GONE);
+                wallpaperPickerActivity.wallpaperSetView.setVisibility(View.GONE);
+                ViewGroup viewGroup = wallpaperPickerActivity.wallpaperTiles;
+                viewGroup.addView(wallpaperPickerActivity.createTile(viewGroup, new WallpaperSource(), false), 0);
+                wallpaperPickerActivity.sourcesPanel.setVisibility(View.VISIBLE);
+                wallpaperPickerActivity.sourcesHeader.setVisibility(View.VISIBLE);
+                wallpaperPickerActivity.sourcesList.setVisibility(View.VISIBLE);
+                wallpaperPickerActivity.sourcesFooter.setVisibility(View.VISIBLE);
+                wallpaperPickerActivity.sourcesShown = true;
                 return;
             case 13:
                 final WidgetWeatherActivity widgetWeatherActivity = (WidgetWeatherActivity) this.target;

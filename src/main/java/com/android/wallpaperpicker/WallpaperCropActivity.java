@@ -13,7 +13,7 @@ import androidx.appcompat.app.AppCompatActivity;
 import app.billing.TaskRunnable;
 import app.thumbnail.ThumbnailLoader;
 
-import com.android.wallpaper.module.g;
+import com.android.wallpaper.module.ScreenSizeCalculator;
 
 import crop.CropTask;
 
@@ -22,12 +22,12 @@ import java.io.InputStream;
 import loader.LoadState;
 
 /**
- * Crops a picked image to set it as wallpaper: g_2 is the crop task running, and b_3 the view
- * shown once it is done. The image shows in cropView once loaded.
+ * Crops a picked image to set it as wallpaper: cropTask is the crop task running, and doneView the
+ * view shown once it is done. The image shows in cropView once loaded.
  */
 public class WallpaperCropActivity extends AppCompatActivity {
-    public CropTask g_2;
-    public View b_3;
+    public CropTask cropTask;
+    public View doneView;
     public ImageView cropView;
     public Bitmap image;
 
@@ -54,8 +54,8 @@ public class WallpaperCropActivity extends AppCompatActivity {
 
     /** Sets the middle of the image, in the screen's shape, as the wallpaper. */
     public void cropAndSet() {
-        CropTask task = g_2 = new CropTask();
-        Point screen = g.b().n(getWindowManager().getDefaultDisplay());
+        CropTask task = cropTask = new CropTask();
+        Point screen = ScreenSizeCalculator.getInstance().getScreenSize(getWindowManager().getDefaultDisplay());
         Bitmap source = image;
         ThumbnailLoader.executor.execute(() -> {
             float scale = Math.min((float) source.getWidth() / screen.x, (float) source.getHeight() / screen.y);
